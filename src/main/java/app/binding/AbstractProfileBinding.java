@@ -1,0 +1,41 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.chat.waiting.WaitingItemViewModel;
+
+/**
+ * Base for the waiting-item layout: a root plus title, subtitle and detail text views, fed by a
+ * WaitingItemViewModel.
+ */
+public abstract class AbstractProfileBinding extends ViewDataBinding
+{
+    public static final int layoutId;
+    public final TextView detailView;
+    public final ConstraintLayout rootLayout;
+    public final TextView subtitleView;
+    public final TextView titleView;
+    public WaitingItemViewModel viewModel;
+    
+    public AbstractProfileBinding(final Object o, final View view, final int n, final ConstraintLayout rootLayout, final TextView titleView, final TextView subtitleView, final TextView detailView) {
+        super(o, view, n);
+        this.rootLayout = rootLayout;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.detailView = detailView;
+    }
+    
+    /**
+     * Subclasses store the model and schedule a rebind.
+     */
+    public abstract void setViewModel(final WaitingItemViewModel viewModel);
+    
+    static {
+        // Always 0, assigned in the static block.
+        layoutId = 0;
+    }
+}

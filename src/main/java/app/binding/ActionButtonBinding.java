@@ -1,0 +1,141 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import background.IoScheduler;
+import callback.ClickHandler;
+import form.ChatRequestObserver;
+import form.FormDataModel;
+import form.FragmentViewModel;
+import foreground.MainThreadScheduler;
+
+import com.obvebex.livechat.R;
+
+/**
+ * Binds one button whose click submits the form behind the current data.
+ */
+public class ActionButtonBinding extends FragmentBindingBase implements ClickHandler.ClickCallback {
+
+    public final android.widget.Button button;
+    public final android.view.View.OnClickListener clickListener;
+
+    public ActionButtonBinding(DataBindingComponent vBind, View root) {
+        // There are 2 slots (root layout 0, button 1) and no id map.
+        this(vBind, root, ViewDataBinding.w(vBind, root, 2, null));
+    }
+    private ActionButtonBinding(DataBindingComponent vBind, View root, Object[] bindings) {
+        // There are no observed fields, so onFieldChange always returns false.
+        super(vBind, root, 0
+            );
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        this.button = (android.widget.Button) bindings[1];
+        this.button.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // onClick ignores the source id 1 given here.
+        clickListener = new ClickHandler(this, 1);
+        synchronized(this) {
+                // Flag 1 alone makes the first p() attach the click listener.
+                mDirtyFlags = 0x2L;
+        }
+        A();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setData((FragmentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setData(FragmentViewModel Data) {
+        this.data = Data;
+        synchronized(this) {
+            // p() never checks flag 0. onClick reads data at click time, so a new data needs no
+            // rebinding.
+            mDirtyFlags |= 0x1L;
+        }
+        n(1);
+        super.A();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void p() {
+        final long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.button.setOnClickListener(clickListener);
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): data
+        flag 1 (0x2L): null
+    flag mapping end*/
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg_0) {
+        // localize variables for thread safety
+        // data
+        FragmentViewModel data = this.data;
+        // data != null
+        boolean dataJavaLangObjectNull = false;
+
+        dataJavaLangObjectNull = (data) != (null);
+        // With null data, or with six or fewer fields missing, a click does nothing.
+        if (dataJavaLangObjectNull) {
+            FormDataModel.FormDataEntry entry = (FormDataModel.FormDataEntry) data.entry;
+            // the request needs at least six field values
+            if (entry.this$0.fields.size() > 5) {
+                FormDataModel form = entry.this$0;
+                FragmentViewModel viewModel = form.viewModel;
+                String formId = form.formId;
+                String formName = form.formName;
+                // Field indices feed submitForm in the order 0, 1, 3, 2, 5, 4. Reordering these
+                // lines changes which argument each value fills.
+                String value = form.fields.get(0).getValue();
+                String value1 = entry.this$0.fields.get(1).getValue();
+                String value2 = entry.this$0.fields.get(3).getValue();
+                String value3 = entry.this$0.fields.get(2).getValue();
+                String value4 = entry.this$0.fields.get(5).getValue();
+                String value5 = entry.this$0.fields.get(4).getValue();
+                // Loading is switched on before the request is made.
+                viewModel.setLoading(true);
+                // The request subscribes on IoScheduler and delivers on MainThreadScheduler. The
+                // first observer gets the result and the second the error. The subscription is
+                // kept in the view model's disposables.
+                viewModel.disposables.add(viewModel.api.submitForm(formId, formName, value, value1, value2, value3, value4, value5)
+                        .subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadScheduler.get())
+                        .subscribe(new ChatRequestObserver(viewModel, 0), new ChatRequestObserver(viewModel, 1)));
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.contact.ContactItemViewModel;
+
+/**
+ * Base for contact rows holding a ContactItemViewModel. Subclasses supply the avatar, container,
+ * status icon, name and detail views, and implement setItem.
+ */
+public abstract class AvatarItemBinding extends ViewDataBinding {
+
+    /**
+     * Always 0, set once in the static block.
+     */
+    public static final int DEFAULT_VALUE;
+    public ContactItemViewModel item;
+    public final android.widget.ImageView avatar;
+    public final android.widget.LinearLayout container;
+    public final android.widget.ImageView statusIcon;
+    public final android.widget.TextView nameText;
+    public final android.widget.TextView detailText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public AvatarItemBinding(Object vBind, View root, int localFieldCount
+        , android.widget.ImageView avatar
+        , android.widget.LinearLayout container
+        , android.widget.ImageView statusIcon
+        , android.widget.TextView nameText
+        , android.widget.TextView detailText
+        ) {
+        super(vBind, root, localFieldCount);
+        this.avatar = avatar;
+        this.container = container;
+        this.statusIcon = statusIcon;
+        this.nameText = nameText;
+        this.detailText = detailText;
+    }
+    public abstract void setItem(ContactItemViewModel item);
+}

@@ -1,0 +1,261 @@
+package app.binding;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.BindingAdapters;
+import callback.ClickHandler;
+import chat.ChatItemModel;
+import app.chat.ChatListAdapter;
+
+import com.obvebex.livechat.R;
+import com.obvebex.livechat.ui.main.MainActivity;
+import com.obvebex.livechat.ui.message.MessageActivity;
+
+/**
+ * Conversation row showing the name, phone and last message of a ChatItemModel. A click opens that
+ * conversation.
+ */
+public class ContactItemBinding extends ConversationItemBinding implements ClickHandler.ClickCallback {
+
+    public final android.view.View.OnClickListener clickListener;
+
+    public ContactItemBinding(DataBindingComponent vBind, View root) {
+        // There are 4 slots and no id map: container 0, name 1, last message 2, phone 3.
+        this(vBind, root, ViewDataBinding.w(vBind, root, 4, null));
+    }
+    private ContactItemBinding(DataBindingComponent vBind, View root, Object[] bindings) {
+        // Phone comes from bindings[3] and last message from bindings[2], so slot order differs
+        // from parameter order. The three observed fields are name 0, phone 1 and last message 2.
+        super(vBind, root, 3
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.container.setTag(null);
+        this.nameText.setTag(null);
+        this.phoneText.setTag(null);
+        this.lastMessageText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        clickListener = new ClickHandler(this, 1);
+        synchronized(this) {
+                // Flag 4 is in every mask in p(), so the first pass attaches the listener and sets
+                // all three texts.
+                mDirtyFlags = 0x10L;
+        }
+        A();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setItem((ChatItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setItem(ChatItemModel Item) {
+        this.item = Item;
+        synchronized(this) {
+            // Flag 3 is in masks 0x19, 0x1a and 0x1c, so a new item re-reads all three fields.
+            mDirtyFlags |= 0x8L;
+        }
+        n(1);
+        super.A();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Each slot raises only its own flag, so a name change rebinds just nameText.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeItemName((androidx.databinding.l_2) object, fieldId);
+            case 1 :
+                return onChangeItemPhone((androidx.databinding.l_2) object, fieldId);
+            case 2 :
+                return onChangeItemLastMessage((androidx.databinding.l_2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeItemName(androidx.databinding.l_2 observable, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeItemPhone(androidx.databinding.l_2 observable, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeItemLastMessage(androidx.databinding.l_2 observable, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void p() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String itemLastMessage = null;
+        ChatItemModel Item = this.item;
+        java.lang.String itemName = null;
+        androidx.databinding.l_2 ItemName;
+        java.lang.String itemPhone = null;
+        androidx.databinding.l_2 ItemLastMessage;
+        androidx.databinding.l_2 ItemPhone;
+
+        // 0x1f covers all five flags.
+        if ((dirtyFlags & 0x1fL) != 0) {
+
+                    // 0x19 is flags 0, 3 and 4: a name change, a new item or the first pass.
+                    if ((dirtyFlags & 0x19L) != 0) {
+                        if (Item != null) {
+                            // read item.name
+                            ItemName = Item.name;
+                        }
+                        else {
+                            ItemName = null;
+                        }
+                        C(0, ItemName);
+
+                        if (ItemName != null) {
+                            // read item.name.get()
+                            itemName = (java.lang.String) ItemName.f;
+                        }
+                    }
+                    // 0x1a is flags 1, 3 and 4: a phone change, a new item or the first pass.
+                    if ((dirtyFlags & 0x1aL) != 0) {
+                        if (Item != null) {
+                            // read item.phone
+                            ItemPhone = Item.phone;
+                        }
+                        else {
+                            ItemPhone = null;
+                        }
+                        C(1, ItemPhone);
+
+                        if (ItemPhone != null) {
+                            // read item.phone.get()
+                            itemPhone = (java.lang.String) ItemPhone.f;
+                        }
+                    }
+                    // 0x1c is flags 2, 3 and 4: a last message change, a new item or the first
+                    // pass.
+                    if ((dirtyFlags & 0x1cL) != 0) {
+                        if (Item != null) {
+                            // read item.last_message
+                            ItemLastMessage = Item.last_message;
+                        }
+                        else {
+                            ItemLastMessage = null;
+                        }
+                        C(2, ItemLastMessage);
+
+                        if (ItemLastMessage != null) {
+                            // read item.last_message.get()
+                            itemLastMessage = (java.lang.String) ItemLastMessage.f;
+                        }
+                    }
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+
+            // The listener is attached only on the first pass. onClick reads item at click time.
+            this.container.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+
+            BindingAdapters.setText(this.nameText, itemName);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+
+            BindingAdapters.setText(this.phoneText, itemPhone);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+
+            BindingAdapters.setText(this.lastMessageText, itemLastMessage);
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): item.name
+        flag 1 (0x2L): item.phone
+        flag 2 (0x4L): item.last_message
+        flag 3 (0x8L): item
+        flag 4 (0x10L): null
+    flag mapping end*/
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg_0) {
+        // localize variables for thread safety
+        // item
+        ChatItemModel item = this.item;
+        // item != null
+        boolean itemJavaLangObjectNull = false;
+
+        itemJavaLangObjectNull = (item) != (null);
+        // With a null item the click does nothing.
+        if (itemJavaLangObjectNull) {
+            // item.listener
+            ChatItemModel.ConversationListener itemListener = item.listener;
+            // item.token.get()
+            java.lang.String itemTokenGet = (java.lang.String) item.token.f;
+            // item.name.get()
+            java.lang.String itemNameGet = (java.lang.String) item.name.f;
+            // item.phoneNumber.get()
+            java.lang.String itemPhoneNumberGet = (java.lang.String) item.phoneNumber.f;
+
+            // The listener must be a ChatListAdapter.ItemViewHolder, and its this$0.context must
+            // be a MainActivity. Any other type throws ClassCastException.
+            ChatListAdapter.ItemViewHolder holder = (ChatListAdapter.ItemViewHolder) itemListener;
+            // All three texts turn dark gray before MessageActivity opens.
+            holder.binding.phoneText.setTextColor(holder.this$0.context.getResources().getColor(R.color.dark_gray));
+            holder.binding.nameText.setTextColor(holder.this$0.context.getResources().getColor(R.color.dark_gray));
+            holder.binding.lastMessageText.setTextColor(holder.this$0.context.getResources().getColor(R.color.dark_gray));
+            // The extras carry token, name and phoneNumber. PhoneNumber is read from
+            // item.phoneNumber, a separate field from the item.phone shown in phoneText. "From" is
+            // always "Chat". The result returns to MainActivity under request code 1603.
+            Intent intent = new Intent(holder.this$0.context, MessageActivity.class);
+            intent.putExtra("Token", itemTokenGet);
+            intent.putExtra("From", "Chat");
+            intent.putExtra("Name", itemNameGet);
+            intent.putExtra("PhoneNumber", itemPhoneNumberGet);
+            ((MainActivity) holder.this$0.context).startActivityForResult(intent, 1603);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import chat.ChatItemModel;
+
+/**
+ * Base for conversation list rows holding a ChatItemModel. Subclasses supply the container and the
+ * name, phone and last message views.
+ */
+public abstract class ConversationItemBinding extends ViewDataBinding {
+
+    /**
+     * Always 0, set once in the static block.
+     */
+    public static final int DEFAULT_VALUE;
+    public ChatItemModel item;
+    public final androidx.constraintlayout.widget.ConstraintLayout container;
+    public final android.widget.TextView nameText;
+    public final android.widget.TextView phoneText;
+    public final android.widget.TextView lastMessageText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ConversationItemBinding(Object vBind, View root, int localFieldCount
+        , androidx.constraintlayout.widget.ConstraintLayout container
+        , android.widget.TextView nameText
+        , android.widget.TextView phoneText
+        , android.widget.TextView lastMessageText
+        ) {
+        super(vBind, root, localFieldCount);
+        this.container = container;
+        this.nameText = nameText;
+        this.phoneText = phoneText;
+        this.lastMessageText = lastMessageText;
+    }
+    public abstract void setItem(ChatItemModel item);
+}

@@ -1,0 +1,42 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.livechat.message.SendImageItem;
+
+/**
+ * Base for image message rows. Subclasses pass in the located views and bind a SendImageItem
+ * through setItem.
+ */
+public abstract class ImageItemBinding extends ViewDataBinding {
+
+    /**
+     * Always 0, set once in the static block.
+     */
+    public static final int DEFAULT_VALUE;
+    public SendImageItem item;
+    public final android.widget.FrameLayout container;
+    public final android.widget.ImageView image;
+    public final android.widget.TextView dateText;
+    public final android.widget.TextView timeText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ImageItemBinding(Object vBind, View root, int localFieldCount
+        , android.widget.FrameLayout container
+        , android.widget.ImageView image
+        , android.widget.TextView dateText
+        , android.widget.TextView timeText
+        ) {
+        super(vBind, root, localFieldCount);
+        this.container = container;
+        this.image = image;
+        this.dateText = dateText;
+        this.timeText = timeText;
+    }
+    public abstract void setItem(SendImageItem item);
+}

@@ -1,0 +1,161 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+
+import com.obvebex.livechat.R;
+
+import callback.ClickHandler;
+import image.ImageBindings;
+import app.livechat.message.MessageItemViewModel;
+
+/**
+ * dirty bits are 0x1 message, 0x2 data and 0x4 the first bind
+ */
+public class ItemImageMessageBindingImpl extends ItemImageMessageBinding implements ClickHandler.ClickCallback  {
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.im_inform, 3);
+        sViewsWithIds.put(R.id.im_txt_inform, 4);
+        sViewsWithIds.put(R.id.im_txt_date, 5);
+        sViewsWithIds.put(R.id.im_txt_name, 6);
+        sViewsWithIds.put(R.id.im_txt_time, 7);
+    }
+    /**
+     * starts with every bit set until the constructor narrows it to the first-bind bit
+     */
+    public long dirtyFlags = -1L;
+    public final View.OnClickListener clickTarget1;
+    public ItemImageMessageBindingImpl(DataBindingComponent DataBindComponent, View root) {
+        // the 8 matches the indices 0 to 7 read from bindings in the other constructor
+        this(DataBindComponent, root, ViewDataBinding.w(DataBindComponent, root, 8, sViewsWithIds));
+    }
+
+    private ItemImageMessageBindingImpl(DataBindingComponent DataBindComponent, View root, Object[] bindings) {
+        // 1 observable slot; slot 0 holds data.message
+        super(DataBindComponent, root, 1
+                , (ImageView) bindings[2]
+                , (ConstraintLayout) bindings[3]
+                , (LinearLayout) bindings[1]
+                , (TextView) bindings[5]
+                , (TextView) bindings[4]
+                , (TextView) bindings[6]
+                , (TextView) bindings[7]
+        );
+        this.imInform.setTag(null);
+        this.imLayout.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // created before requestRebind because the first pass installs it; source id 1 is the only
+        // one, so onClick ignores it
+        this.clickTarget1 = new ClickHandler(this, 1);
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean result = false;
+        if (1 == variableId) {
+            result = true;
+            setData((MessageItemViewModel) (variable));
+        }
+        return result;
+    }
+
+    @Override
+    public void setData(MessageItemViewModel Data) {
+        // the 0x2 bit makes the next pass move slot 0 to the message field of the new data
+        this.data = Data;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(1);
+        requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        MessageItemViewModel data = this.data;
+        String dataMessageValue = null;
+
+        // 0x7 covers message, data and first bind; with no data or no message, loadImage gets a
+        // null value
+        if ((dirtyFlags & 0x7L) != 0L) {
+            ObservableField dataMessage;
+            if (data != null) {
+                dataMessage = data.message;
+            } else {
+                dataMessage = null;
+            }
+            updateRegistration(0, dataMessage);
+            if (dataMessage != null) {
+                dataMessageValue = (String) dataMessage.f;
+            }
+        }
+        if ((dirtyFlags & 0x7L) != 0L) {
+            ImageBindings.loadImage(this.imInform, dataMessageValue);
+        }
+        // the listener never changes, so it is set only on the first bind
+        if ((dirtyFlags & 0x4L) != 0L) {
+            this.imLayout.setOnClickListener(this.clickTarget1);
+        }
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeDataMessage((ObservableField) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeDataMessage(ObservableField dataMessage, int fieldId) {
+        // field id 0 stands for a change of every property
+        if (fieldId == 0) {
+            synchronized (this) {
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg_0) {
+        // localize variables for thread safety
+        MessageItemViewModel data = this.data;
+
+        // a click with no data bound does nothing; the message is read at click time, not taken
+        // from the last bind
+        if (data != null) {
+            MessageItemViewModel.Listener dataListener = data.listener;
+            String dataMessage = (String) data.message.f;
+
+            dataListener.onImageClick(dataMessage);
+        }
+    }
+   
+}

@@ -1,0 +1,51 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import message.ChatItemViewModel;
+
+/**
+ * base for a log row; the subclass stores data through setData
+ */
+public abstract class ItemLogBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public final ConstraintLayout logRoot;
+    public final TextView logDate;
+    public final TextView logName;
+    public final TextView logInform;
+    public final TextView logTime;
+
+    public ChatItemViewModel data;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * logInformLayout, logLine1 and logLine are accepted but have no field here, so only the
+     * stored views can be reached from the binding
+     */
+    public ItemLogBinding(Object DataBindComponent, View root, int localFieldCount
+            , ConstraintLayout logRoot
+            , LinearLayout logInformLayout
+            , TextView logDate
+            , TextView logLine1
+            , TextView logName
+            , TextView logInform
+            , TextView logTime
+            , LinearLayout logLine
+    ) {
+        super(DataBindComponent, root, localFieldCount);
+        this.logRoot = logRoot;
+        this.logDate = logDate;
+        this.logName = logName;
+        this.logInform = logInform;
+        this.logTime = logTime;
+    }
+    public abstract void setData(ChatItemViewModel data);
+}

@@ -1,0 +1,191 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.ViewDataBinding;
+
+import base.BaseViewModel;
+
+import click.ClickHandler;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.obvebex.livechat.R;
+
+import login.LoginPresenter;
+import login.LoginViewModel;
+
+/**
+ * Binds a LoginViewModel to the login layout. showProgress drives the progress bar, and the button
+ * in slot 1 starts login through onClick.
+ */
+public class LoginBinding extends LoginBindingBase implements ClickHandler.ClickCallback {
+
+    /**
+     * Slots 3 to 7 are found by id and must match the casts in the constructor.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.imageView, 3);
+        sViewsWithIds.put(R.id.textInputLayout, 4);
+        sViewsWithIds.put(R.id.account, 5);
+        sViewsWithIds.put(R.id.textInputLayout2, 6);
+        sViewsWithIds.put(R.id.password, 7);
+    }
+    public final Button mboundView1;
+    public final View.OnClickListener mCallback3;
+
+    public LoginBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 8, sViewsWithIds));
+    }
+
+    private LoginBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (TextInputEditText) bindings[5]
+            , (ContentLoadingProgressBar) bindings[2]
+            , (ImageView) bindings[3]
+            , (TextInputEditText) bindings[7]
+            , (TextInputLayout) bindings[4]
+            , (TextInputLayout) bindings[6]
+            );
+        this.progressBar.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.mboundView1 = (Button) bindings[1];
+        this.mboundView1.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // The listener is created once here and installed on the button by p().
+        mCallback3 = new ClickHandler(this, 1);
+        synchronized(this) {
+                // Only the rebind-everything bit is set. It is also the only bit that installs the
+                // click listener.
+                mDirtyFlags = 0x4l;
+        }
+        A();
+    }
+
+    @Override
+    public boolean B(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            this.mViewModel = (LoginViewModel) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x2l;
+            }
+            n(1);
+            A();
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean x(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelShowProgress((androidx.databinding.k_2) object, fieldId);
+        }
+        return false;
+    }
+    // field id 0 stands for a change of the whole observable
+    private boolean onChangeViewModelShowProgress(androidx.databinding.k_2 ViewModelShowProgress, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1l;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void p() {
+        long dirtyFlags;
+        // The bits are copied and cleared under the lock, so changes made during the pass stay
+        // dirty.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        androidx.databinding.k_2 viewModelShowProgress = null;
+        BaseViewModel viewModel = mViewModel;
+        int viewModelShowProgressViewVISIBLEViewGONE = 0;
+        // 0x7 covers all three flags. A null view model or observable leaves the progress bar
+        // GONE.
+        if ((dirtyFlags & 0x7l) != 0) {
+
+
+                if (viewModel != null) {
+                    // read viewModel.showProgress
+                    viewModelShowProgress = viewModel.showProgress;
+                }
+                C(0, viewModelShowProgress);
+
+                boolean viewModelShowProgressGet;
+                if (viewModelShowProgress != null) {
+                    // read viewModel.showProgress.get()
+                    viewModelShowProgressGet = viewModelShowProgress.f;
+                } else {
+                    viewModelShowProgressGet = false;
+                }
+            if((dirtyFlags & 0x7l) != 0) {
+                if(viewModelShowProgressGet) {
+                        dirtyFlags |= 0x10l;
+                }
+                else {
+                        dirtyFlags |= 0x8l;
+                }
+            }
+
+
+                // read viewModel.showProgress.get() ? View.VISIBLE : View.GONE
+                viewModelShowProgressViewVISIBLEViewGONE = ((viewModelShowProgressGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        }
+        if ((dirtyFlags & 0x7l) != 0) {
+            this.progressBar.setVisibility(viewModelShowProgressViewVISIBLEViewGONE);
+        }
+        // Flag 2 is set only in the constructor, so the listener is installed once, on the first
+        // pass.
+        if ((dirtyFlags & 0x4l) != 0) {
+            this.mboundView1.setOnClickListener(mCallback3);
+        }
+    }
+
+    @Override
+    public final void onClick(int callbackArg_0, View callbackArg_1) {
+        BaseViewModel viewModel = mViewModel;
+        boolean viewModelJavaLangObjectNull = false;
+
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+            ((LoginPresenter) viewModel.getPresenter()).login();
+        }
+    }
+    /* dirty flags
+        flag 0 (0x1l): viewModel.showProgress
+        flag 1 (0x2l): viewModel
+        flag 2 (0x4l): rebind everything
+    */
+    public long mDirtyFlags = 0xffffffffffffffffl;
+}

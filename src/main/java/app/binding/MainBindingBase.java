@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * Base holder for the main layout with its toolbar, title text and bottom navigation. The
+ * container passed in is not kept as a field.
+ */
+public abstract class MainBindingBase extends ViewDataBinding {
+    public MainBindingBase(Object bindingComponent, View root, int localFieldCount
+        , FrameLayout container
+        , BottomNavigationView bottomNav
+        , TextView titleText
+        , Toolbar toolbar
+        , LinearLayout toolbarLayout
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.bottomNav = bottomNav;
+        this.titleText = titleText;
+        this.toolbar = toolbar;
+        this.toolbarLayout = toolbarLayout;
+    }
+    public final BottomNavigationView bottomNav;
+    public final TextView titleText;
+    public final Toolbar toolbar;
+    public final LinearLayout toolbarLayout;
+}

@@ -1,0 +1,124 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.callback.ClickHandler;
+import chat.ChatListAdapter;
+import chat.UserInfoCallback;
+import chat.UserInfoRequest;
+import com.obvebex.livechat.R;
+
+/**
+ * Binding for the submit button. The view model is read only when the button is tapped, so no
+ * field is observed.
+ */
+public class SendButtonBinding extends AbstractSendButtonBinding implements ClickHandler.ClickCallback {
+    
+    /**
+     * Dirty bits: 0x1 view model, 0x2 first pass.
+     */
+    public long dirtyFlags = -1L;
+    public final Button sendButton;
+    public final View.OnClickListener onClickListener;
+    
+    public SendButtonBinding(final androidx.databinding.f_2 bindingComponent, final View view) {
+        // Two slots: the root LinearLayout at 0 and the button at 1. No observable fields.
+        this(bindingComponent, view, ViewDataBinding.w(bindingComponent, view, 2, null));
+    }
+    
+    private SendButtonBinding(final androidx.databinding.f_2 bindingComponent, final View view, final Object[] bindings) {
+        super(bindingComponent, view, 0);
+        ((LinearLayout)bindings[0]).setTag((Object)null);
+        (this.sendButton = (Button)bindings[1]).setTag((Object)null);
+        view.setTag(R.id.dataBinding, (Object)this);
+        this.onClickListener = new ClickHandler((ClickHandler.ClickCallback)this, 1);
+        synchronized (this) {
+            // The first-pass bit is what installs the click listener.
+            this.dirtyFlags = 2L;
+        }
+        this.A();
+    }
+    
+    /**
+     * Variable id 1 is the view model. Any other id is rejected.
+     */
+    @Override
+    public boolean B(final int n, final Object o) {
+        if (1 == n) {
+            this.setViewModel((UserInfoRequest)o);
+            return true;
+        }
+        return false;
+    }
+    
+    @Override
+    public void setViewModel(final UserInfoRequest viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        this.n(1);
+        this.A();
+    }
+    
+    /**
+     * A tap without a view model does nothing. The callback must be a
+     * ChatListAdapter.SubmitButtonHolder.
+     */
+    @Override
+    public final void onClick(final int n, final View view) {
+        final UserInfoRequest viewModel = this.viewModel;
+        if (!(viewModel != null)) {
+            return;
+        }
+        final ChatListAdapter.SubmitButtonHolder submitButtonHolder = (ChatListAdapter.SubmitButtonHolder)viewModel.callback;
+        final UserInfoRequest request = submitButtonHolder.adapter.request;
+        final String preference = submitButtonHolder.adapter.preference;
+        // The adapter needs at least 6 items, or get() throws IndexOutOfBoundsException. Item 2 is
+        // never sent.
+        final String value = submitButtonHolder.adapter.items.get(0).getValue();
+        final String value2 = submitButtonHolder.adapter.items.get(1).getValue();
+        final String value3 = submitButtonHolder.adapter.items.get(3).getValue();
+        final String value4 = submitButtonHolder.adapter.items.get(4).getValue();
+        final String value5 = submitButtonHolder.adapter.items.get(5).getValue();
+        // Loading is set on before the request is built. The subscription is added to the
+        // request's disposables.
+        request.setLoading(true);
+        request.disposables.c(request.api.submitInfo(preference, value, value2, value3, value4, value5, "0").e(c7.a_2.a).a(p6.a_2.a()).b(new UserInfoCallback(request, 0), new UserInfoCallback(request, 1)));
+    }
+    
+    /**
+     * Only the first pass has work to do. A view-model change clears its bit without touching a
+     * view.
+     */
+    @Override
+    public void p() {
+        long dirtyFlags = 0L;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 0x2L) != 0x0L) {
+            this.sendButton.setOnClickListener(this.onClickListener);
+        }
+    }
+    
+    @Override
+    public boolean s() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+    
+    /**
+     * No fields are observed, so every change notice is refused.
+     */
+    @Override
+    public boolean x(final int n, final Object o, final int n2) {
+        return false;
+    }
+}

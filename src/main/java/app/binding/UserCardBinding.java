@@ -1,0 +1,315 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.obvebex.livechat.R;
+import app.callback.ClickHandler;
+import app.ui.styles.StringFormatter;
+import livechat.visit.InviteClickListener;
+import livechat.visit.NoOpClickListener;
+import livechat.visit.VisitAdapter;
+import livechat.visit.VisitItemViewModel;
+
+/**
+ * Binding for one visit row. It fills four text views from a VisitItemViewModel and asks for
+ * confirmation when the row is tapped.
+ */
+public class UserCardBinding extends AbstractUserCardBinding implements ClickHandler.ClickCallback {
+    
+    /**
+     * Dirty bits: 0x1 visitId, 0x2 device, 0x4 dateCreated, 0x8 url, 0x10 total, 0x20 view model,
+     * 0x40 first pass.
+     */
+    public long dirtyFlags = -1L;
+    public final View.OnClickListener onClickListener;
+    
+    public UserCardBinding(final androidx.databinding.f_2 bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.w(bindingComponent, view, 5, null));
+    }
+    
+    private UserCardBinding(final androidx.databinding.f_2 bindingComponent, final View view, final Object[] bindings) {
+        // Slot 4 becomes roleView and slots 2 and 3 become lastSeenView and statusView.
+        super(bindingComponent, view, 5, (ConstraintLayout)bindings[0], (TextView)bindings[1], (TextView)bindings[4], (TextView)bindings[2], (TextView)bindings[3]);
+        this.rootLayout.setTag((Object)null);
+        this.nameView.setTag((Object)null);
+        this.roleView.setTag((Object)null);
+        this.lastSeenView.setTag((Object)null);
+        this.statusView.setTag((Object)null);
+        view.setTag(R.id.dataBinding, (Object)this);
+        this.onClickListener = new ClickHandler((ClickHandler.ClickCallback)this, 1);
+        synchronized (this) {
+            // Only the first-pass bit is set. It is in every mask in p(), so all views are filled
+            // and the listener is installed once.
+            this.dirtyFlags = 64L;
+        }
+        this.A();
+    }
+    
+    /**
+     * Only id 0, a whole-field change, counts for each of these handlers.
+     */
+    private boolean onChangeViewModelDateCreated(final androidx.databinding.l_2 field, final int n) {
+        if (n == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    
+    private boolean onChangeViewModelDevice(final androidx.databinding.l_2 field, final int n) {
+        if (n == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    
+    private boolean onChangeViewModelTotal(final androidx.databinding.l_2 field, final int n) {
+        if (n == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    
+    private boolean onChangeViewModelUrl(final androidx.databinding.l_2 field, final int n) {
+        if (n == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    
+    private boolean onChangeViewModelVisitId(final androidx.databinding.l_2 field, final int n) {
+        if (n == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    
+    /**
+     * Variable id 1 is the view model. Any other id returns false.
+     */
+    @Override
+    public boolean B(final int n, final Object o) {
+        if (1 == n) {
+            this.setViewModel((VisitItemViewModel)o);
+            return true;
+        }
+        return false;
+    }
+    
+    @Override
+    public void setViewModel(final VisitItemViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x20L;
+        }
+        this.n(1);
+        this.A();
+    }
+    
+    /**
+     * A tap without a view model does nothing. The token and visit id are read at tap time.
+     */
+    @Override
+    public final void onClick(final int n, final View view) {
+        final VisitItemViewModel viewModel = this.viewModel;
+        if (!(viewModel != null)) {
+            return;
+        }
+        final VisitItemViewModel.Navigator navigator = viewModel.listener;
+        final String token = this.viewModel.token.f;
+        final String visitId = this.viewModel.visitId.f;
+        // The listener must be a VisitAdapter.VisitViewHolder, otherwise this cast throws
+        // ClassCastException.
+        final VisitAdapter.VisitViewHolder visitViewHolder = (VisitAdapter.VisitViewHolder)navigator;
+        final androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(visitViewHolder.adapter.context);
+        builder.a.d = builder.a.a.getText(R.string.dialog_confirm_title);
+        builder.a.f = builder.a.a.getText(R.string.dialog_confirm_message);
+        // OK hands the holder, the token and the visit id (passed twice) to InviteClickListener.
+        // Nothing is sent until the user confirms.
+        builder.b(R.string.ok, new InviteClickListener(visitViewHolder, token, visitId, visitId));
+        // Cancel uses a shared listener instance.
+        final NoOpClickListener cancelListener = NoOpClickListener.INSTANCE;
+        final AlertController.b_2 params = builder.a;
+        params.i = params.a.getText(R.string.cancel);
+        builder.a.j = cancelListener;
+        builder.a().show();
+    }
+    
+    /**
+     * The flags are taken and cleared under the lock. Each view is updated only when one of its
+     * own bits is set.
+     */
+    @Override
+    public void p() {
+        long dirtyFlags = 0L;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final VisitItemViewModel viewModel = this.viewModel;
+        String url = null;
+        String title;
+        String device;
+        String dateCreated;
+        // 0x7F is any bit. 0x71 is visitId, total, view model and first pass, which together feed
+        // the title.
+        if ((dirtyFlags & 0x7FL) != 0x0L) {
+            if ((dirtyFlags & 0x71L) != 0x0L) {
+                androidx.databinding.l_2 visitId;
+                androidx.databinding.l_2 total;
+                if (viewModel != null) {
+                    visitId = viewModel.visitId;
+                    total = viewModel.total;
+                }
+                else {
+                    visitId = null;
+                    total = null;
+                }
+                // The local ids 0 and 4 must match the cases in x().
+                this.C(0, visitId);
+                this.C(4, total);
+                String visitIdText = null;
+                if (visitId != null) {
+                    visitIdText = (String)visitId.f;
+                }
+                String totalText = null;
+                if (total != null) {
+                    totalText = (String)total.f;
+                }
+                // The title is built from both fields, so a change to either rebuilds it. Java
+                // concatenation turns a null visitId into "null (".
+                title = StringFormatter.concat(visitIdText + " (", totalText) + ")";
+            }
+            else {
+                title = null;
+            }
+            if ((dirtyFlags & 0x62L) != 0x0L) {
+                androidx.databinding.l_2 deviceField;
+                if (viewModel != null) {
+                    deviceField = viewModel.device;
+                }
+                else {
+                    deviceField = null;
+                }
+                this.C(1, deviceField);
+                if (deviceField != null) {
+                    device = (String)deviceField.f;
+                }
+                else {
+                    device = null;
+                }
+            }
+            else {
+                device = null;
+            }
+            if ((dirtyFlags & 0x64L) != 0x0L) {
+                androidx.databinding.l_2 dateCreatedField;
+                if (viewModel != null) {
+                    dateCreatedField = viewModel.dateCreated;
+                }
+                else {
+                    dateCreatedField = null;
+                }
+                this.C(2, dateCreatedField);
+                if (dateCreatedField != null) {
+                    dateCreated = (String)dateCreatedField.f;
+                }
+                else {
+                    dateCreated = null;
+                }
+            }
+            else {
+                dateCreated = null;
+            }
+            if ((dirtyFlags & 0x68L) != 0x0L) {
+                androidx.databinding.l_2 urlField;
+                if (viewModel != null) {
+                    urlField = viewModel.url;
+                }
+                else {
+                    urlField = null;
+                }
+                this.C(3, urlField);
+                if (urlField != null) {
+                    url = (String)urlField.f;
+                }
+            }
+        }
+        else {
+            url = null;
+            title = null;
+            device = null;
+            dateCreated = null;
+        }
+        // The listener is installed only on the first pass.
+        if ((dirtyFlags & 0x40L) != 0x0L) {
+            this.rootLayout.setOnClickListener(this.onClickListener);
+        }
+        if ((dirtyFlags & 0x71L) != 0x0L) {
+            r0.a_2.a(this.nameView, title);
+        }
+        // device goes to roleView, dateCreated to lastSeenView and url to statusView.
+        if ((dirtyFlags & 0x62L) != 0x0L) {
+            r0.a_2.a(this.roleView, device);
+        }
+        if ((dirtyFlags & 0x64L) != 0x0L) {
+            r0.a_2.a(this.lastSeenView, dateCreated);
+        }
+        if ((dirtyFlags & 0x68L) != 0x0L) {
+            r0.a_2.a(this.statusView, url);
+        }
+    }
+    
+    @Override
+    public boolean s() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+    
+    /**
+     * Maps a local field id to its change handler. Unknown ids return false.
+     */
+    @Override
+    public boolean x(final int n, final Object o, final int n2) {
+        switch (n) {
+            default: {
+                return false;
+            }
+            case 4: {
+                return this.onChangeViewModelTotal((androidx.databinding.l_2)o, n2);
+            }
+            case 3: {
+                return this.onChangeViewModelUrl((androidx.databinding.l_2)o, n2);
+            }
+            case 2: {
+                return this.onChangeViewModelDateCreated((androidx.databinding.l_2)o, n2);
+            }
+            case 1: {
+                return this.onChangeViewModelDevice((androidx.databinding.l_2)o, n2);
+            }
+            case 0: {
+                return this.onChangeViewModelVisitId((androidx.databinding.l_2)o, n2);
+            }
+        }
+    }
+}

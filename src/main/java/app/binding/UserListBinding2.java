@@ -1,0 +1,328 @@
+package app.binding;
+
+import adapters.TextViewAdapters;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.obvebex.livechat.R;
+import com.obvebex.livechat.data.network.model.User;
+
+import app.contact.ContactViewModel;
+
+import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
+
+import util.BindingAdapters;
+
+/**
+ * Binds a ContactViewModel to a contact list made of a progress bar, an indexed recycler view, a
+ * swipe-refresh layout and a text view. Four observables are watched, which matches the local
+ * field count of 4.
+ */
+public class UserListBinding2 extends IndexedContactsBinding  {
+
+    public UserListBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+        // The layout is read into an array of 5 views. Index 0 is the root FrameLayout, and
+        // indices 1 to 4 must match the casts in the private constructor.
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5, null));
+    }
+
+    private UserListBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 4
+            , (ContentLoadingProgressBar) bindings[4]
+            , (IndexFastScrollRecyclerView) bindings[2]
+            , (SwipeRefreshLayout) bindings[1]
+            , (TextView) bindings[3]
+            );
+        this.progressBar.setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
+        this.indexRecyclerView.setTag(null);
+        this.refreshLayout.setTag(null);
+        this.textView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+                // Only the rebind-everything bit is set, so the first pass of p() writes every
+                // view. The all-ones field initializer has already run by now and is overwritten
+                // here.
+                mDirtyFlags = 0x20l;
+        }
+        A();
+    }
+
+    @Override
+    public boolean B(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            this.mViewModel = (ContactViewModel) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x10l;
+            }
+            n(1);
+            A();
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean x(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelContacts((androidx.databinding.m_2<User>) object, fieldId);
+            case 1 :
+                return onChangeViewModelQuery((androidx.databinding.l_2) object, fieldId);
+            case 2 :
+                return onChangeViewModelShowProgress((androidx.databinding.k_2) object, fieldId);
+            case 3 :
+                return onChangeViewModelLoading((androidx.databinding.k_2) object, fieldId);
+        }
+        return false;
+    }
+    // field id 0 stands for a change of the whole observable
+    private boolean onChangeViewModelContacts(androidx.databinding.m_2<User> ViewModelContacts, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1l;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelQuery(androidx.databinding.l_2 ViewModelQuery, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2l;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelShowProgress(androidx.databinding.k_2 ViewModelShowProgress, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4l;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelLoading(androidx.databinding.k_2 ViewModelLoading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8l;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void p() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ContactViewModel viewModel = mViewModel;
+        androidx.databinding.k_2 viewModelShowProgress = null;
+        androidx.databinding.m_2<User> viewModelContacts;
+        String viewModelQueryGet;
+        boolean viewModelQueryIsEmpty;
+        int indexRecyclerViewVisibility;
+        boolean viewModelShowProgressGet;
+        boolean viewModelLoadingGet;
+        int viewModelShowProgressViewVISIBLEViewGONE;
+        // 0x3f covers flags 0 to 5. Each sub-mask pairs one observable with flags 4 and 5, for
+        // example 0x31 = contacts + view model + rebind everything.
+        if ((dirtyFlags & 0x3fl) != 0) {
+            if ((dirtyFlags & 0x31l) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.contacts
+                    viewModelContacts = viewModel.contacts;
+                } else {
+                    viewModelContacts = null;
+                }
+                D(0, viewModelContacts);
+            } else {
+                viewModelContacts = null;
+            }
+            if ((dirtyFlags & 0x36l) != 0) {
+                androidx.databinding.l_2 viewModelQuery;
+                if (viewModel != null) {
+                    // read viewModel.query
+                    viewModelQuery = viewModel.query;
+                } else {
+                    viewModelQuery = null;
+                }
+                C(1, viewModelQuery);
+                if (viewModelQuery != null) {
+                    // read viewModel.query.get()
+                    viewModelQueryGet = (String) viewModelQuery.f;
+                } else {
+                    viewModelQueryGet = null;
+                }
+                if (viewModelQueryGet != null) {
+                    viewModelQueryIsEmpty = viewModelQueryGet.isEmpty();
+                } else {
+                    viewModelQueryIsEmpty = false;
+                }
+                // Bits from 0x40 upward are set only on this local copy and are never written back
+                // to mDirtyFlags.
+                if((dirtyFlags & 0x36l) != 0) {
+                    if(viewModelQueryIsEmpty) {
+                            dirtyFlags |= 0x200l;
+                    }
+                    else {
+                            dirtyFlags |= 0x100l;
+                    }
+                }
+                if((dirtyFlags & 0x32l) != 0) {
+                    dirtyFlags |= viewModelQueryIsEmpty ? 0x2000l : 0x1000l;
+                }
+                // For example, a query of "" gives VISIBLE and "abc" gives GONE. A null query
+                // counts as not empty and also gives GONE.
+                indexRecyclerViewVisibility = (dirtyFlags & 0x32l) != 0 && !viewModelQueryIsEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
+            } else {
+                viewModelQueryGet = null;
+                indexRecyclerViewVisibility = 0;
+                viewModelQueryIsEmpty = false;
+            }
+            if((dirtyFlags & 0x34l) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.showProgress
+                    viewModelShowProgress = viewModel.showProgress;
+                } else {
+                    viewModelShowProgress = null;
+                }
+                C(2, viewModelShowProgress);
+                if (viewModelShowProgress != null) {
+                    // read viewModel.showProgress.get()
+                    viewModelShowProgressGet = viewModelShowProgress.f;
+                } else {
+                    viewModelShowProgressGet = false;
+                }
+                if((dirtyFlags & 0x34l) != 0) {
+                    if(viewModelShowProgressGet) {
+                            dirtyFlags |= 0x80l;
+                    }
+                    else {
+                            dirtyFlags |= 0x40l;
+                    }
+                }
+                // This is computed before viewModelShowProgressGet is overwritten further down, so
+                // the progress bar follows the real showProgress value. A null observable reads as
+                // false and gives GONE.
+                viewModelShowProgressViewVISIBLEViewGONE = ((viewModelShowProgressGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            } else {
+                viewModelShowProgress = null;
+                viewModelShowProgressGet = false;
+                viewModelShowProgressViewVISIBLEViewGONE = 0;
+            }
+            if((dirtyFlags & 0x38l) != 0) {
+                androidx.databinding.k_2 viewModelLoading;
+                if (viewModel != null) {
+                    // read viewModel.loading
+                    viewModelLoading = viewModel.loading;
+                } else {
+                    viewModelLoading = null;
+                }
+                C(3, viewModelLoading);
+                if (viewModelLoading != null) {
+                    // read viewModel.loading.get()
+                    viewModelLoadingGet = viewModelLoading.f;
+                } else {
+                    viewModelLoadingGet = false;
+                }
+            } else {
+                // A missing loading observable counts as not refreshing.
+                viewModelLoadingGet = false;
+            }
+        } else {
+            viewModelContacts = null;
+            viewModelQueryGet = null;
+            indexRecyclerViewVisibility = 0;
+            viewModelLoadingGet = false;
+            viewModelShowProgressViewVISIBLEViewGONE = 0;
+            viewModelShowProgressGet = false;
+            viewModelQueryIsEmpty = false;
+        }
+        // 0x100 is set whenever the query is not empty. If only the query changed, the
+        // showProgress branch above was skipped, so showProgress is read again here because the
+        // text view visibility also depends on it.
+        if ((dirtyFlags & 0x100l) != 0) {
+            if (viewModel != null) {
+                // read viewModel.showProgress
+                viewModelShowProgress = viewModel.showProgress;
+            }
+            C(2, viewModelShowProgress);
+            if (viewModelShowProgress != null) {
+                // read viewModel.showProgress.get()
+                viewModelShowProgressGet = viewModelShowProgress.f;
+            }
+            if((dirtyFlags & 0x34l) != 0) {
+                dirtyFlags |= viewModelShowProgressGet ? 0x80l : 0x40l;
+            }
+        }
+        int textViewVisibility;
+        if ((dirtyFlags & 0x36l) != 0) {
+            // the text is hidden while the query is empty or the progress is shown
+            if (viewModelQueryIsEmpty) {
+                // From here on this variable no longer holds showProgress. The progress bar value
+                // was taken earlier.
+                viewModelShowProgressGet = true;
+            }
+            if((dirtyFlags & 0x36l) != 0) {
+                dirtyFlags |= viewModelShowProgressGet ? 0x800l : 0x400l;
+            }
+            textViewVisibility = viewModelShowProgressGet ? android.view.View.GONE : android.view.View.VISIBLE;
+        } else {
+            textViewVisibility = 0;
+        }
+        // Each view is written only when one of its own inputs, the view model or the rebind bit
+        // is dirty. The 0 placeholders from skipped branches are therefore never applied.
+        if ((dirtyFlags & 0x34l) != 0) {
+            this.progressBar.setVisibility(viewModelShowProgressViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x31l) != 0) {
+            // contacts is null here when no view model is set.
+            BindingAdapters.setItems(this.indexRecyclerView, viewModelContacts);
+        }
+        if ((dirtyFlags & 0x32l) != 0) {
+            this.indexRecyclerView.setVisibility(indexRecyclerViewVisibility);
+            // The text view is filled with the query string itself.
+            TextViewAdapters.setText(this.textView, viewModelQueryGet);
+        }
+        if ((dirtyFlags & 0x38l) != 0) {
+            this.refreshLayout.setRefreshing(viewModelLoadingGet);
+        }
+        if ((dirtyFlags & 0x36l) != 0) {
+            this.textView.setVisibility(textViewVisibility);
+        }
+    }
+    /* dirty flags
+        flag 0 (0x1l): viewModel.contacts
+        flag 1 (0x2l): viewModel.query
+        flag 2 (0x4l): viewModel.showProgress
+        flag 3 (0x8l): viewModel.loading
+        flag 4 (0x10l): viewModel
+        flag 5 (0x20l): rebind everything
+    */
+    public long mDirtyFlags = 0xffffffffffffffffl;
+}

@@ -1,0 +1,332 @@
+package app.binding;
+
+import adapters.TextViewAdapters;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.obvebex.livechat.R;
+import com.obvebex.livechat.data.network.model.api.visit.Visit;
+
+import java.util.Collections;
+import java.util.List;
+
+import livechat.visit.VisitAdapter;
+import livechat.visit.VisitComparator;
+import livechat.visit.VisitViewModel;
+
+/**
+ * Binds a VisitViewModel to a visit list made of a progress bar, a recycler view, a swipe-refresh
+ * layout and an empty-state text. Four observables are watched: visits, query, showProgress and
+ * loading.
+ */
+public class VisitListBinding extends RecyclerBindingBase  {
+
+    public VisitListBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        // The layout is read into an array of 5 views. Index 0 is the root FrameLayout, and
+        // indices 1 to 4 must match the casts in the private constructor.
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5, null));
+    }
+
+    private VisitListBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 4
+            , (ContentLoadingProgressBar) bindings[4]
+            , (RecyclerView) bindings[2]
+            , (SwipeRefreshLayout) bindings[1]
+            , (TextView) bindings[3]
+            );
+        this.progressBar.setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
+        this.recyclerView.setTag(null);
+        this.swipeRefresh.setTag(null);
+        this.emptyText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+                // Only the rebind-everything bit is set, so the first pass writes every view. It
+                // replaces the all-ones initial value.
+                mDirtyFlags = 0x20l;
+        }
+        A();
+    }
+
+    @Override
+    public boolean B(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            this.mViewModel = (VisitViewModel) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x10l;
+            }
+            n(1);
+            A();
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean x(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelVisits((androidx.databinding.m_2<List<Visit>>) object, fieldId);
+            case 1 :
+                return onChangeViewModelQuery((androidx.databinding.l_2) object, fieldId);
+            case 2 :
+                return onChangeViewModelShowProgress((androidx.databinding.k_2) object, fieldId);
+            case 3 :
+                return onChangeViewModelLoading((androidx.databinding.k_2) object, fieldId);
+        }
+        return false;
+    }
+    // field id 0 stands for a change of the whole observable
+    private boolean onChangeViewModelVisits(androidx.databinding.m_2<List<Visit>> ViewModelVisits, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1l;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelQuery(androidx.databinding.l_2 ViewModelQuery, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2l;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelShowProgress(androidx.databinding.k_2 ViewModelShowProgress, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4l;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelLoading(androidx.databinding.k_2 ViewModelLoading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8l;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void p() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        VisitViewModel viewModel = mViewModel;
+        androidx.databinding.k_2 viewModelShowProgress = null;
+        androidx.databinding.m_2<List<Visit>> viewModelVisits;
+        String viewModelQueryGet;
+        boolean viewModelQueryIsEmpty;
+        int recyclerViewVisibility;
+        boolean viewModelShowProgressGet;
+        boolean viewModelLoadingGet;
+        int viewModelShowProgressViewVISIBLEViewGONE;
+        // Each sub-mask pairs one observable with flags 4 and 5. For example, 0x38 = loading +
+        // view model + rebind everything.
+        if ((dirtyFlags & 0x3fl) != 0) {
+            if ((dirtyFlags & 0x31l) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.visits
+                    viewModelVisits = viewModel.visits;
+                } else {
+                    viewModelVisits = null;
+                }
+                D(0, viewModelVisits);
+            } else {
+                viewModelVisits = null;
+            }
+            if ((dirtyFlags & 0x36l) != 0) {
+                androidx.databinding.l_2 viewModelQuery;
+                if (viewModel != null) {
+                    // read viewModel.query
+                    viewModelQuery = viewModel.query;
+                } else {
+                    viewModelQuery = null;
+                }
+                C(1, viewModelQuery);
+                if (viewModelQuery != null) {
+                    // read viewModel.query.get()
+                    viewModelQueryGet = (String) viewModelQuery.f;
+                } else {
+                    viewModelQueryGet = null;
+                }
+                if (viewModelQueryGet != null) {
+                    viewModelQueryIsEmpty = viewModelQueryGet.isEmpty();
+                } else {
+                    viewModelQueryIsEmpty = false;
+                }
+                // Bits from 0x100 upward exist only in this local copy.
+                if((dirtyFlags & 0x36l) != 0) {
+                    if(viewModelQueryIsEmpty) {
+                            dirtyFlags |= 0x200l;
+                    }
+                    else {
+                            dirtyFlags |= 0x100l;
+                    }
+                }
+                if((dirtyFlags & 0x32l) != 0) {
+                    dirtyFlags |= viewModelQueryIsEmpty ? 0x2000l : 0x1000l;
+                }
+                // Example: a query of "" shows the list, while "abc" or a null query hides it.
+                recyclerViewVisibility = (dirtyFlags & 0x32l) != 0 && !viewModelQueryIsEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
+            } else {
+                viewModelQueryGet = null;
+                recyclerViewVisibility = 0;
+                viewModelQueryIsEmpty = false;
+            }
+            if((dirtyFlags & 0x34l) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.showProgress
+                    viewModelShowProgress = viewModel.showProgress;
+                } else {
+                    viewModelShowProgress = null;
+                }
+                C(2, viewModelShowProgress);
+                if (viewModelShowProgress != null) {
+                    // read viewModel.showProgress.get()
+                    viewModelShowProgressGet = viewModelShowProgress.f;
+                } else {
+                    viewModelShowProgressGet = false;
+                }
+                if((dirtyFlags & 0x34l) != 0) {
+                    if(viewModelShowProgressGet) {
+                            dirtyFlags |= 0x80l;
+                    }
+                    else {
+                            dirtyFlags |= 0x40l;
+                    }
+                }
+                // This is taken before viewModelShowProgressGet is overwritten below, so the
+                // progress bar keeps the real value.
+                viewModelShowProgressViewVISIBLEViewGONE = ((viewModelShowProgressGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            } else {
+                viewModelShowProgress = null;
+                viewModelShowProgressGet = false;
+                viewModelShowProgressViewVISIBLEViewGONE = 0;
+            }
+            if((dirtyFlags & 0x38l) != 0) {
+                androidx.databinding.k_2 viewModelLoading;
+                if (viewModel != null) {
+                    // read viewModel.loading
+                    viewModelLoading = viewModel.loading;
+                } else {
+                    viewModelLoading = null;
+                }
+                C(3, viewModelLoading);
+                if (viewModelLoading != null) {
+                    // read viewModel.loading.get()
+                    viewModelLoadingGet = viewModelLoading.f;
+                } else {
+                    viewModelLoadingGet = false;
+                }
+            } else {
+                // A missing loading observable means not refreshing.
+                viewModelLoadingGet = false;
+            }
+        } else {
+            viewModelVisits = null;
+            viewModelQueryGet = null;
+            recyclerViewVisibility = 0;
+            viewModelLoadingGet = false;
+            viewModelShowProgressViewVISIBLEViewGONE = 0;
+            viewModelShowProgressGet = false;
+            viewModelQueryIsEmpty = false;
+        }
+        // When only the query changed, showProgress was not read above. It is read here because
+        // the empty-text visibility needs it.
+        if ((dirtyFlags & 0x100l) != 0) {
+            if (viewModel != null) {
+                // read viewModel.showProgress
+                viewModelShowProgress = viewModel.showProgress;
+            }
+            C(2, viewModelShowProgress);
+            if (viewModelShowProgress != null) {
+                // read viewModel.showProgress.get()
+                viewModelShowProgressGet = viewModelShowProgress.f;
+            }
+            if((dirtyFlags & 0x34l) != 0) {
+                dirtyFlags |= viewModelShowProgressGet ? 0x80l : 0x40l;
+            }
+        }
+        int emptyTextVisibility;
+        if ((dirtyFlags & 0x36l) != 0) {
+            // the text is hidden while the query is empty or the progress is shown
+            if (viewModelQueryIsEmpty) {
+                // After this line the variable means "hide the empty text", not showProgress.
+                viewModelShowProgressGet = true;
+            }
+            if((dirtyFlags & 0x36l) != 0) {
+                dirtyFlags |= viewModelShowProgressGet ? 0x800l : 0x400l;
+            }
+            emptyTextVisibility = viewModelShowProgressGet ? android.view.View.GONE : android.view.View.VISIBLE;
+        } else {
+            emptyTextVisibility = 0;
+        }
+        if ((dirtyFlags & 0x34l) != 0) {
+            this.progressBar.setVisibility(viewModelShowProgressViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x31l) != 0) {
+            // replace the adapter's items with the sorted visits
+            VisitAdapter adapter = (VisitAdapter) this.recyclerView.getAdapter();
+            // If no adapter is attached, the new visits are dropped. The dirty bits are already
+            // cleared, so they are applied only after the next change to visits or the view model.
+            if (adapter != null) {
+                adapter.items.clear();
+                adapter.items.addAll(viewModelVisits);
+                // The list is sorted after copying, so the display order comes from
+                // VisitComparator, not from the view model. The adapter keeps its own list object.
+                Collections.sort(adapter.items, VisitComparator.INSTANCE);
+                adapter.a.b();
+            }
+        }
+        if ((dirtyFlags & 0x32l) != 0) {
+            this.recyclerView.setVisibility(recyclerViewVisibility);
+            // The empty text shows the query string.
+            TextViewAdapters.setText(this.emptyText, viewModelQueryGet);
+        }
+        if ((dirtyFlags & 0x38l) != 0) {
+            this.swipeRefresh.setRefreshing(viewModelLoadingGet);
+        }
+        if ((dirtyFlags & 0x36l) != 0) {
+            this.emptyText.setVisibility(emptyTextVisibility);
+        }
+    }
+    /* dirty flags
+        flag 0 (0x1l): viewModel.visits
+        flag 1 (0x2l): viewModel.query
+        flag 2 (0x4l): viewModel.showProgress
+        flag 3 (0x8l): viewModel.loading
+        flag 4 (0x10l): viewModel
+        flag 5 (0x20l): rebind everything
+    */
+    public long mDirtyFlags = 0xffffffffffffffffl;
+}

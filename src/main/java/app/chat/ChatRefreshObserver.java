@@ -1,0 +1,76 @@
+package app.chat;
+
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.obvebex.livechat.data.network.model.api.chat.Chat;
+import com.obvebex.livechat.data.network.model.api.chat.New;
+import com.obvebex.livechat.data.network.model.api.chat.Old;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One class, two roles: the pull-to-refresh listener and the observer of the chats LiveData. The
+ * int given to the constructor is not stored.
+ */
+public final class ChatRefreshObserver implements SwipeRefreshLayout.OnRefreshListener, Observer {
+    public final ChatFragment fragment;
+
+    @Override
+    public void onRefresh() {
+        ChatFragment chatFragment = this.fragment;
+        // A manual refresh passes TRUE, while the socket and startup loads pass false.
+        chatFragment.viewModel.loadChats(chatFragment.chatPrefs, Boolean.TRUE, "1");
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        ChatFragment chatFragment = this.fragment;
+        Chat chat = (Chat) value;
+        if (chat != null) {
+            List<New> newList = chat.getNew();
+            List<Old> oldList = chat.getOld();
+
+            if (newList != null) {
+                for (New newItem : newList) {
+                    JSONObject tempJsonObject = new JSONObject();
+
+                    try {
+                        tempJsonObject.put("token", newItem.getToken());
+                        tempJsonObject.put("chat_from", "support");
+                    } catch (JSONException e) {
+                        // A JSONException is only logged, and join is still emitted with whatever
+                        // fields were set.
+                        e.printStackTrace();
+                    }
+
+                    chatFragment.socket.emit("join", tempJsonObject);
+                }
+            }
+
+            if (oldList != null) {
+                for (Old oldItem : oldList) {
+                    // Only old conversations whose token contains "_" are joined again
+                    if (oldItem.getToken().contains("_")) {
+                        JSONObject tempJsonObject = new JSONObject();
+                        try {
+                            tempJsonObject.put("token", oldItem.getToken());
+                            tempJsonObject.put("chat_from", "support");
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+
+                        chatFragment.socket.emit("join", tempJsonObject);
+                    }
+                }
+            }
+        }
+    }
+
+    public ChatRefreshObserver(ChatFragment fragment, int i) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,19 @@
+package app.chat;
+
+/**
+ * Carries an adapter and a position so the call can run later through runOnUiThread.
+ */
+public final class InsertItemTask implements Runnable {
+    public final ChatListAdapter adapter;
+    public final int position;
+
+    public InsertItemTask(ChatListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        adapter.a.e(position, 1);
+    }
+}

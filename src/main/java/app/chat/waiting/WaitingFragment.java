@@ -1,0 +1,185 @@
+package app.chat.waiting;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseFragment;
+import app.binding.RefreshListBindingBase;
+
+import com.obvebex.livechat.LiveChat;
+import com.obvebex.livechat.R;
+import com.obvebex.livechat.data.network.model.api.chat.Old;
+import com.obvebex.livechat.ui.login.LoginActivity;
+import com.obvebex.livechat.ui.main.MainActivity;
+
+import e7.n_2;
+
+import java.util.List;
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WaitingFragment extends BaseFragment implements WaitingView {
+
+    public static final int REQUEST_CODE = 0;
+
+    public String preferenceKey;
+    public RefreshListBindingBase binding;
+    public n_2 chatClient;
+
+    //Chat event listener
+    public f7.a_2.a_3 removeWaitListener = new ChatEventListener(this, 0);
+    /**
+     * The int selects the event each instance handles: 0 remove_wait, 1 message, 2 connect.
+     */
+    public f7.a_2.a_3 messageListener = new ChatEventListener(this, 1);
+    public f7.a_2.a_3 connectListener = new ChatEventListener(this, 2);
+
+    public ChatListViewModel viewModel;
+    public WaitingAdapter adapter;
+    public MainActivity activity;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        // onCreate and showEmpty use activity, so they expect a MainActivity host. Any other host
+        // leaves it null.
+        if (context instanceof MainActivity) {
+            this.activity = (MainActivity) context;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Preferences are loaded once into a static on LoginActivity and reused when already set.
+        if (LoginActivity.preferences == null) {
+            LoginActivity.preferences = activity.getSharedPreferences("LiveChatPreference", Context.MODE_PRIVATE);
+        }
+
+        LiveChat app = (LiveChat) context.getApplication();
+        // Connects to the host and port stored in preferences, joined with a colon.
+        chatClient = app.connectSocket(LoginActivity.preferences.getString("LiveChatHost", "") + ":" + LoginActivity.preferences.getString("LiveChatPort", ""));
+        // showEmpty later removes this same LiveChatPreference entry.
+        preferenceKey = LoginActivity.preferences.getString("LiveChatPreference", "");
+
+        // viewModel must already be set by createViewModel when this runs.
+        viewModel.attach(this);
+
+        // Created here so onViewCreated can attach it to the RecyclerView.
+        adapter = new WaitingAdapter(context);
+
+        // A normal load passes false, while pull-to-refresh passes true.
+        viewModel.load(preferenceKey, false);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+
+        // Clearing activity makes ChatEventListener drop events that arrive after detach.
+        this.activity = null;
+    }
+
+    @Override
+    public ViewModel createViewModel() {
+        viewModel = new ViewModelProvider(this).get(ChatListViewModel.class);
+        return viewModel;
+    }
+
+    @Override
+    public int getBindingVariable() {
+        return 1;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_waiting;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // The cast assumes the binding for fragment_waiting is a RefreshListBindingBase.
+        binding = (RefreshListBindingBase) viewDataBinding;
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        binding.recyclerView.setLayoutManager(layoutManager);
+
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        binding.recyclerView.setAdapter(adapter);
+
+        DividerItemDecoration decoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+        binding.recyclerView.addItemDecoration(decoration);
+
+        binding.swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
+        binding.swipeRefresh.setOnRefreshListener(new WaitingListListener(this, 0));
+
+        // Tied to the view's lifecycle owner, so list updates stop once the view is destroyed.
+        viewModel.waitCount.observe(getViewLifecycleOwner(), new WaitingListListener(this, 1));
+
+        //Listens for IO chat events.
+        chatClient.c("connect", connectListener);
+        chatClient.c("remove_wait", removeWaitListener);
+        chatClient.c("message", messageListener);
+    }
+
+    @Override
+    public void showMessage(String message) {
+    }
+
+    @Override
+    public void showEmpty() {
+        // The editor is created lazily and depends on the preferences set in onCreate.
+        if (LoginActivity.editor == null) {
+            LoginActivity.editor = LoginActivity.preferences.edit();
+        }
+        LoginActivity.editor.remove("LiveChatPreference");
+        LoginActivity.editor.apply();
+
+        chatClient.a.clear();
+
+        // Turn off all notification
+        NotificationManager notificationManager = (NotificationManager) activity.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        // A missing notification service fails here with NullPointerException.
+        Objects.requireNonNull(notificationManager).cancelAll();
+
+        // The login screen starts first, then the host activity finishes, so Back can't return to
+        // it.
+        startActivity(new Intent(activity, LoginActivity.class));
+        activity.finish();
+    }
+
+    public final void joinChats(List<Old> items) {
+        if (items != null) {
+            for (Old wait : items) {
+                JSONObject data = new JSONObject();
+                try {
+                    data.put("token", wait.getToken());
+                    // Each join carries the waiting chat's token, with chat_from set to support.
+                    data.put("chat_from", "support");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                // If put fails, the join is still sent with whatever fields were already added.
+                chatClient.a("join", data);
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.chat.waiting;
+
+import app.common.ErrorMessages;
+
+import com.obvebex.livechat.data.network.model.api.chat.ChatResponse;
+
+public final class WaitingResultConsumer implements s6.b_2 {
+
+    // 0 handles a response, anything else handles an error
+    public final int type;
+    public final ChatListViewModel viewModel;
+    public final boolean showLoading;
+
+    public WaitingResultConsumer(ChatListViewModel viewModel, boolean showLoading, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
+        this.showLoading = showLoading;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        switch (type) {
+            case 0: {
+                ChatResponse response = (ChatResponse) o;
+                // showLoading picks how loading is cleared: the field directly, or through
+                // setLoading.
+                if (showLoading) {
+                    viewModel.loading.set(false);
+                } else {
+                    viewModel.setLoading(false);
+                }
+
+                // Code 1000 is success. Data updates waitCount, and no data shows the
+                // no-customers-waiting text.
+                if (response.getCode() == 1000) {
+                    if (response.getData() != null) {
+                        viewModel.waitCount.i(response.getData().getWait());
+                        viewModel.message.set("");
+                    } else {
+                        viewModel.message.set("Không có khách hàng nào đang chờ");
+                    }
+                } else if (response.getCode() == 404) {
+                    // A 404 goes to showEmpty, which logs the user out.
+                    viewModel.getView().showEmpty();
+                } else {
+                    // Any other code puts the server's msg both in the field and on the view.
+                    viewModel.message.set(response.getMsg());
+
+                    viewModel.getView().showMessage(response.getMsg());
+                }
+                return;
+            }
+            default: {
+                Throwable error = (Throwable) o;
+                if (showLoading) {
+                    viewModel.loading.set(false);
+                } else {
+                    viewModel.setLoading(false);
+                }
+                // The field gets a general text, while the view receives the raw exception
+                // message, which may be null.
+                viewModel.message.set(ErrorMessages.GENERAL);
+                viewModel.getView().showMessage(error.getMessage());
+                return;
+            }
+        }
+    }
+}

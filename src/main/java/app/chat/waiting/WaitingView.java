@@ -1,0 +1,15 @@
+package app.chat.waiting;
+
+public interface WaitingView {
+
+    /**
+     * Logs the user out and returns to the login screen.
+     */
+    void showEmpty();
+
+    /**
+     * Shows a message to the user. Implementations may ignore it.
+     */
+    void showMessage(String message);
+
+}

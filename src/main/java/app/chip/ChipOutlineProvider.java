@@ -1,0 +1,30 @@
+package app.chip;
+
+import android.annotation.TargetApi;
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import com.google.android.material.chip.Chip;
+
+public class ChipOutlineProvider extends ViewOutlineProvider {
+  public final Chip chip;
+
+  public ChipOutlineProvider(Chip chip) {
+      super();
+      this.chip = chip;
+  }
+
+  @Override
+  @TargetApi(21)
+  public void getOutline(View view, Outline outline) {
+    com.google.android.material.chip.a_2 drawable = this.chip.i;
+    // With no drawable the outline gets alpha zero, so the chip casts no shadow.
+    if (drawable != null) {
+      drawable.getOutline(outline);
+    } else {
+      outline.setAlpha(0.0F);
+    }
+
+  }
+}

@@ -1,0 +1,10 @@
+package app.config;
+
+import app.worker.WorkerPool;
+
+public final class ConfigHolder {
+    /**
+     * One pool, created with argument 5 when this class first loads, shared by every caller.
+     */
+    public static final WorkerPool pool = new WorkerPool(5);
+}

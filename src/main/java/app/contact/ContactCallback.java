@@ -1,0 +1,94 @@
+package app.contact;
+
+import androidx.databinding.l_2;
+
+import app.constants.ErrorMessages;
+
+import com.obvebex.livechat.data.network.model.User;
+import com.obvebex.livechat.data.network.model.api.contact.ContactResponse;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * This one class serves both outcomes: kind 0 handles a ContactResponse, and any other kind
+ * handles a Throwable.
+ */
+public final class ContactCallback implements s6.b_2 {
+  public final Boolean showProgress;
+  public final ContactViewModel viewModel;
+  public final int kind;
+
+  public ContactCallback(ContactViewModel viewModel, Boolean showProgress, int kind) {
+    this.viewModel = viewModel;
+    this.showProgress = showProgress;
+    this.kind = kind;
+  }
+
+  @Override
+  public final void accept(Object object) {
+    switch (kind) {
+      case 0:
+        {
+          ContactViewModel viewModel = this.viewModel;
+          Boolean showProgress = this.showProgress;
+          ContactResponse contactResponse = (ContactResponse) object;
+          Objects.requireNonNull(viewModel);
+          // Clears the same loading state that loadContacts raised, chosen by the same
+          // showProgress flag.
+          if (showProgress) {
+            viewModel.loading.o(false);
+          } else {
+            viewModel.setIsLoading(false);
+          }
+          // Code 1000 shows the list and 404 leads to login. Any other code surfaces the response
+          // message.
+          if (contactResponse.getCode() == 1000) {
+            List<User> list = contactResponse.getData();
+            if (list != null) {
+              l_2<String> message = viewModel.message;
+              String newValue = "";
+              if(newValue != message.f) {
+                message.f = newValue;
+                message.m();
+              }
+              // The list is sorted in place by full name before it is posted.
+              Collections.sort(list, FullNameComparator.BY_FULL_NAME);
+              viewModel.contactList.i(list);
+            } else {
+              l_2<String> message = viewModel.message;
+              String newValue = "Ch\u01b0a c\u00f3 li\u00ean h\u1ec7 n\u00e0o";
+              if(newValue != message.f) {
+                message.f = newValue;
+                message.m();
+              }
+            }
+          } else if (contactResponse.getCode() == 404) {
+            viewModel.getNavigator().navigateToLogin();
+          } else {
+            viewModel.message.o(contactResponse.getMessage());
+            viewModel.getNavigator().showMessage(contactResponse.getMessage());
+          }
+          break;
+        }
+      default:
+        {
+          ContactViewModel viewModel = this.viewModel;
+          Boolean showProgress = this.showProgress;
+          Throwable throwable = (Throwable) object;
+          Objects.requireNonNull(viewModel);
+          if (showProgress) {
+            viewModel.loading.o(false);
+          } else {
+            viewModel.setIsLoading(false);
+          }
+          // The view model gets a fixed message, while the navigator receives the throwable's own
+          // text.
+          viewModel.message.o(ErrorMessages.REQUEST_FAILED);
+          viewModel.getNavigator().showMessage(throwable.getMessage());
+          break;
+        }
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package app.contact;
+
+import androidx.lifecycle.t_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import androidx.databinding.l_2;
+
+import com.obvebex.livechat.data.network.model.User;
+
+import java.util.List;
+
+// Serves both as the pull-to-refresh listener and as the contact list observer.
+public final class ContactRefreshObserver implements SwipeRefreshLayout.h_2, t_2 {
+  public final ContactFragment fragment;
+
+  public ContactRefreshObserver(ContactFragment fragment, int kind) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * Pull-to-refresh reloads with showProgress true, which uses the loading flag rather than
+   * setIsLoading.
+   */
+  @Override
+  public void a() {
+    fragment.viewModel.loadContacts(fragment.preferenceValue, true);
+  }
+
+  @Override
+  public void c(Object contacts) {
+    ContactFragment fragment_ = fragment;
+    List<User> collection = (List) contacts;
+    ContactViewModel viewModel = fragment_.viewModel;
+    // Each emission replaces the contacts wholesale. The placeholder message is set only when the
+    // result is empty.
+    viewModel.contacts.clear();
+    viewModel.contacts.addAll(collection);
+    if(collection.isEmpty()){
+      l_2<String> message = fragment_.viewModel.message;
+      String newValue = "Ch\u01b0a c\u00f3 li\u00ean h\u1ec7 n\u00e0o";
+      if(newValue != message.f) {
+        message.f = newValue;
+        message.m();
+      }
+    }
+  }
+}

@@ -1,0 +1,79 @@
+package app.disposable;
+
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
+
+public enum DisposableHelper implements q6.b_2 {
+    DISPOSED;
+
+    /**
+     * DISPOSED is only a marker, and its b() does nothing.
+     */
+    public void b() {
+
+    }
+
+    /**
+     * Atomically marks the holder as disposed and disposes the Disposable it held.
+     * @param field the target holder
+     * @return true if this call disposed the holder, false if it was already disposed
+     */
+    public static boolean dispose(final AtomicReference<q6.b_2> field) {
+        // Reading first skips the getAndSet write when already disposed. Only the call whose swap
+        // sees a non-DISPOSED value disposes it, so a held value is disposed once.
+        q6.b_2 current = field.get();
+        q6.b_2 d = DISPOSED;
+        if (current != d) {
+            current = field.getAndSet(d);
+            if (current != d) {
+                if (current != null) {
+                    current.b();
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Atomically replaces the Disposable in the holder with the given Disposable.
+     * @param field the target holder
+     * @param d the Disposable to set on the holder, null allowed
+     * @return true if the Disposable has been set, false if the holder has been disposed
+     */
+    public static boolean replace(final AtomicReference<q6.b_2> field, final q6.b_2 d) {
+        for (;;) {
+            q6.b_2 current = field.get();
+            if (current == DISPOSED) {
+                if (d != null) {
+                    d.b();
+                }
+                return false;
+            }
+            // The previous value is not disposed, and a failed CAS retries because another thread
+            // changed the holder.
+            if (field.compareAndSet(current, d)) {
+                return true;
+            }
+        }
+    }
+    /**
+     * Atomically sets the Disposable in the holder if it is null.
+     * @param field the target holder
+     * @param d the Disposable to set on the holder, not null
+     * @return true if the Disposable has been set, false if the holder already contained a non-null Disposable.
+     */
+    public static boolean set(AtomicReference<q6.b_2> field, q6.b_2 d) {
+        Objects.requireNonNull(d, "d is null");
+        if (!field.compareAndSet(null, d)) {
+            d.b();
+            // d is disposed either way, and the error is reported only when the holder held
+            // something other than DISPOSED.
+            if (field.get() != DISPOSED) {
+                b7.a_2.b(new r6.c_2("Disposable already set!", 0));
+            }
+            return false;
+        }
+        return true;
+    }
+}

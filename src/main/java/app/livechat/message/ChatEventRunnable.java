@@ -1,0 +1,144 @@
+package app.livechat.message;
+
+import com.obvebex.livechat.R;
+import com.obvebex.livechat.ui.message.MessageActivity;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles one incoming socket event on the UI thread. args[0] must be a JSONObject, or the cast
+ * throws.
+ */
+public final class ChatEventRunnable implements Runnable {
+  public final MessageActivity activity;
+  public final Object[] args;
+  public final int kind;
+
+  public ChatEventRunnable(MessageActivity activity, Object[] args, int kind) {
+    this.kind = kind;
+    switch (kind) {
+      case 1:
+        this.activity = activity;
+        this.args = args;
+        return;
+      case 2:
+        this.activity = activity;
+        this.args = args;
+        return;
+      default:
+        this.activity = activity;
+        this.args = args;
+    }
+  }
+
+  @Override
+  public final void run() {
+    String action;
+    switch (kind) {
+      case 0:
+        {
+          // Answer to handing the chat over to another staff member
+          Objects.requireNonNull(activity);
+          JSONObject data = (JSONObject) args[0];
+          // getString throws at the first missing field. Fields read before it keep their values,
+          // and later ones stay empty.
+          action = "";
+          String token = "";
+          String fullname = "";
+          try {
+            action = data.getString("action");
+            token = data.getString("token");
+            fullname = data.getString("fullname");
+          } catch (JSONException e) {
+            e.printStackTrace();
+          }
+          // Only events for this screen's token show a dialog. Events for other chats are ignored.
+          if (token.equals(activity.token)) {
+            if (action.equals("approve_change_support")) {
+              androidx.appcompat.app.d_2.a_2 alertDialogBuilder =
+                  new androidx.appcompat.app.d_2.a_2(activity);
+              alertDialogBuilder.a.f = "Nhân viên " + fullname + " đã đồng ý tiếp nhận hỗ trợ";
+              // When the handover is accepted, pressing OK closes this screen.
+              alertDialogBuilder.b(R.string.ok, new ExitDialogClickListener(activity, 1));
+              // No dialog is shown while the activity is finishing.
+              if (!activity.isFinishing()) {
+                alertDialogBuilder.a().show();
+              }
+            } else if (action.equals("reject_change_support")) {
+              androidx.appcompat.app.d_2.a_2 alertDialogBuilder =
+                  new androidx.appcompat.app.d_2.a_2(activity);
+              alertDialogBuilder.a.f = "Nhân viên " + fullname + " đã từ chối hỗ trợ khách hàng";
+              alertDialogBuilder.b(R.string.ok, DismissDialogListener.DISMISS_TWO);
+              if (!activity.isFinishing()) {
+                alertDialogBuilder.a().show();
+              }
+            }
+          }
+          return;
+        }
+      case 1:
+        Objects.requireNonNull(activity);
+        JSONObject data = (JSONObject) args[0];
+        action = "";
+        try {
+          action = data.getString("action");
+        } catch (JSONException e) {
+          e.printStackTrace();
+        }
+        // This case does not check the token. Any other action restores the title, which clears
+        // the typing indicator.
+        if (action.equals("typing")) {
+          activity.binding.statusText.setText("...Typing");
+        } else {
+          activity.binding.statusText.setText(activity.title);
+        }
+        return;
+      case 2:
+        Objects.requireNonNull(activity);
+        JSONObject data2 = (JSONObject) args[0];
+        String userId = "";
+        String chatFrom = "";
+        String msg = "";
+        // Fields are read in order. A missing chat_from leaves type as "text" and userId empty.
+        String type = "text";
+        String token = "";
+        try {
+          token = data2.getString("token");
+          msg = data2.getString("msg");
+          chatFrom = data2.getString("chat_from");
+          type = data2.getString("type");
+          userId = data2.getString("user_id");
+        } catch (JSONException e2) {
+          e2.printStackTrace();
+        }
+        if (token.equals(activity.token)) {
+          // A missing or empty user_id is stored as "0".
+          if (userId.equals("")) {
+            activity.addMessage("0", chatFrom, type, msg);
+          } else {
+            activity.addMessage(userId, chatFrom, type, msg);
+          }
+          // A received message also clears any typing indicator.
+          activity.binding.statusText.setText(activity.title);
+        }
+        return;
+      default:
+        Objects.requireNonNull(activity);
+        JSONObject data3 = (JSONObject) args[0];
+        try {
+          String action2 = data3.getString("action");
+          String token2 = data3.getString("token");
+          // Only end_message for this chat's token closes the screen. A missing field skips the
+          // check entirely.
+          if (action2.equals("end_message") && token2.equals(activity.token)) {
+            activity.finish();
+          }
+        } catch (JSONException e3) {
+          e3.printStackTrace();
+        }
+    }
+  }
+}

@@ -1,0 +1,97 @@
+package app.livechat.message;
+
+import android.view.View;
+
+import com.obvebex.livechat.data.network.model.api.message.LogsChat;
+import com.obvebex.livechat.data.network.model.api.message.UploadImageResponse;
+import com.obvebex.livechat.ui.message.MessageActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Kind 0 confirms a sent text and kind 1 a sent image. Which constructor ran fixes the kind.
+ */
+public final class ChatMessageRunnable implements Runnable {
+  public final MessageActivity activity;
+  public final Object[] args;
+  public final int kind;
+  public final long messageId;
+  public final Object payload;
+
+  public ChatMessageRunnable(
+      MessageActivity activity, Object[] args, long messageId, String str) {
+    this.kind = 0;
+    this.activity = activity;
+    this.args = args;
+    this.messageId = messageId;
+    this.payload = str;
+  }
+
+  public ChatMessageRunnable(
+      MessageActivity activity, Object[] args, long messageId, UploadImageResponse uploadImageResponse) {
+    this.kind = 1;
+    this.activity = activity;
+    this.args = args;
+    this.messageId = messageId;
+    this.payload = uploadImageResponse;
+  }
+
+  // Adds the sent message to the list once the server confirms it by its unique id
+  @Override
+  public final void run() {
+    switch (kind) {
+      case 0:
+        Objects.requireNonNull(activity);
+        JSONObject data = (JSONObject) args[0];
+        String action = "";
+        String msg_code = "";
+        try {
+          action = data.getString("action");
+          msg_code = data.getString("unique_id");
+        } catch (JSONException e) {
+          e.printStackTrace();
+        }
+        // unique_id is compared with messageId as a decimal string, so 1712 matches "1712".
+        // Replies to other sends are ignored.
+        if (action.equals("message") && msg_code.equals(String.valueOf(messageId))) {
+          activity.binding.sendingProgress.setVisibility(View.GONE);
+          // The timestamp is the device's local time at confirmation, not a value from the server.
+          String ts = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Calendar.getInstance().getTime());
+          LogsChat msg = new LogsChat(activity.userId, "support", "text", (String) payload, ts, "0");
+          activity.adapter.addItem(msg);
+          activity.binding.messageList.i0(0);
+          // The input is cleared only after confirmation, so unconfirmed text stays visible while
+          // waiting.
+          activity.binding.messageInput.setText("");
+        }
+        return;
+      default:
+        Objects.requireNonNull(activity);
+        JSONObject data2 = (JSONObject) args[0];
+        String action2 = "";
+        String msg_code2 = "";
+        try {
+          action2 = data2.getString("action");
+          msg_code2 = data2.getString("unique_id");
+        } catch (JSONException e2) {
+          e2.printStackTrace();
+        }
+        if (action2.equals("message") && msg_code2.equals(String.valueOf(messageId))) {
+          String path = ((UploadImageResponse) payload).getPath();
+          activity.binding.sendingProgress.setVisibility(View.GONE);
+          String ts2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Calendar.getInstance().getTime());
+          // Image entries store the upload path as content with type img. The input field is left
+          // untouched.
+          LogsChat msg2 = new LogsChat(activity.userId, "support", "img", path, ts2, "1");
+          activity.adapter.addItem(msg2);
+          activity.binding.messageList.i0(0);
+        }
+    }
+  }
+}

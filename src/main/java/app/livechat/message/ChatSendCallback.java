@@ -1,0 +1,42 @@
+package app.livechat.message;
+
+import com.obvebex.livechat.data.network.model.api.message.UploadImageResponse;
+import com.obvebex.livechat.ui.message.MessageActivity;
+
+/**
+ * Listener for one send. It keeps the sent text or uploaded image with the id used to match the
+ * server's reply.
+ */
+public final class ChatSendCallback implements f7.a_2.a_3 {
+  public final MessageActivity activity;
+  public final int kind;
+  public final long messageId;
+  public final Object payload;
+
+  public ChatSendCallback(MessageActivity activity, long messageId, String str) {
+    this.kind = 0;
+    this.activity = activity;
+    this.messageId = messageId;
+    this.payload = str;
+  }
+
+  public ChatSendCallback(MessageActivity activity, long messageId, UploadImageResponse uploadImageResponse) {
+    this.kind = 1;
+    this.activity = activity;
+    this.messageId = messageId;
+    this.payload = uploadImageResponse;
+  }
+
+  @Override
+  public final void a(final Object[] args) {
+    // The constructor that ran fixes kind, so the cast on payload always matches its type.
+    switch (kind) {
+      case 0:
+        activity.runOnUiThread(new ChatMessageRunnable(activity, args, messageId, (String) payload));
+        return;
+      default:
+        activity.runOnUiThread(
+            new ChatMessageRunnable(activity, args, messageId, (UploadImageResponse) payload));
+    }
+  }
+}

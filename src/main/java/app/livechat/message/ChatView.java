@@ -1,0 +1,20 @@
+package app.livechat.message;
+
+import com.obvebex.livechat.data.network.model.api.message.UploadImageResponse;
+import com.obvebex.livechat.data.network.model.api.message.UserOnline;
+
+/**
+ * Screen callbacks that ResponseHandler invokes on the main thread.
+ */
+public interface ChatView {
+
+    void onMessageSent();
+
+    void onLoaded();
+
+    void onImageUploaded(UploadImageResponse response);
+
+    void showError(String message);
+
+    void onUserOnline(UserOnline userOnline);
+}

@@ -1,0 +1,57 @@
+package app.livechat.message;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.obvebex.livechat.ui.message.MessageActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Mode 0 leaves the chat and sends an end notice to the server; any other mode only finishes the
+ * activity.
+ */
+public final class ExitDialogClickListener implements DialogInterface.OnClickListener {
+  public final MessageActivity activity;
+  public final int mode;
+
+  public ExitDialogClickListener(MessageActivity activity, int mode) {
+    this.mode = mode;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    switch (mode) {
+      case 0:
+        {
+          // Leave the screen and tell the server the chat has ended
+          MessageActivity activity = this.activity;
+          int i = MessageActivity.REQUEST_CODE;
+          // The end notice below is still sent after navigating back, using the token fields read
+          // from the activity.
+          activity.onBackPressed();
+          JSONObject jsonObject = new JSONObject();
+          try {
+            jsonObject.put("action", "end_message");
+            jsonObject.put("token", activity.token);
+            jsonObject.put("chat_type", "app");
+            jsonObject.put("user_token", activity.userToken);
+            jsonObject.put("chat_from", "support");
+          } catch (JSONException e1) {
+            e1.printStackTrace();
+          }
+          activity.socket.a("message", jsonObject);
+          return;
+        }
+      default:
+        {
+          Activity activity = this.activity;
+          int i = MessageActivity.REQUEST_CODE;
+          activity.finish();
+          return;
+        }
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package app.livechat.message;
+
+import com.obvebex.livechat.ui.message.MessageActivity;
+
+/**
+ * Does nothing. The shared instance serves events that need no UI change.
+ */
+public final class NoOpRunnable implements Runnable {
+  public static final NoOpRunnable INSTANCE = new NoOpRunnable();
+
+  @Override
+  public final void run() {
+    int i = MessageActivity.REQUEST_CODE;
+  }
+}

@@ -1,0 +1,28 @@
+package app.livechat.message;
+
+import com.obvebex.livechat.ui.message.MessageActivity;
+
+/**
+ * Neither kind does more than read a constant. The shared instances exist to be posted.
+ */
+public final class PlainRunnable implements Runnable {
+  public static final PlainRunnable FIRST = new PlainRunnable(0);
+  public static final PlainRunnable SECOND = new PlainRunnable(1);
+
+  public final int kind;
+
+  public PlainRunnable(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public final void run() {
+    switch (kind) {
+      case 0:
+        int i = MessageActivity.REQUEST_CODE;
+        break;
+      default:
+        int i2 = MessageActivity.REQUEST_CODE;
+    }
+  }
+}

@@ -1,0 +1,81 @@
+package app.livechat.message;
+
+import android.util.Log;
+
+import androidx.databinding.ObservableField;
+
+import com.obvebex.livechat.data.network.model.api.message.LoadMessageResponse;
+import com.obvebex.livechat.data.network.model.api.message.UploadImageResponse;
+
+import base.BaseViewModel;
+import constants.ErrorMessages;
+import functions.Consumer2;
+
+/**
+ * One class serves several subscribe callbacks. kind 0 expects an upload response, kind 1 a
+ * message-load response, and any other kind a Throwable from the error path. A mismatched kind
+ * throws ClassCastException.
+ */
+public final class ResponseHandler implements Consumer2 {
+    
+    public final int kind;
+    public final ChatPresenter owner;
+    public ResponseHandler(ChatPresenter owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+
+    @Override
+    public final void accept(Object result) {
+        switch (kind) {
+            case 0:
+                {
+                    BaseViewModel owner = this.owner;
+                    UploadImageResponse response = (UploadImageResponse) result;
+                            owner.setLoading(false);
+                            // Code 1000 takes the success path; any other code reaches showError.
+                            if (response.getCode() == 1000) {
+                                ((ChatView) owner.getView()).onImageUploaded(response);
+                            }
+                            else {
+                                ((ChatView) owner.getView()).showError(response.getMsg());
+                            }
+
+                    break;
+                }
+
+            case 1:
+                {
+                    ChatPresenter owner = this.owner;
+                            LoadMessageResponse response = (LoadMessageResponse) result;
+                            owner.setLoading(false);
+                            if (response.getCode() == 1000) {
+                                ObservableField<String> errorMessage = owner.errorMessage;
+                                // Clears any earlier error before the new data is published.
+                                errorMessage.set("");
+                                owner.chatData.i(response.getData());
+                                owner.getView().onUserOnline(response.getData().getUserOnline());
+                            } else if (response.getCode() == 404) {
+                                owner.getView().onMessageSent();
+                            } else {
+                                owner.errorMessage.set(response.getMsg());
+                                owner.getView().showError(response.getMsg());
+                            }
+
+                    break;
+                }
+
+            default:
+                {
+                    BaseViewModel owner = this.owner;
+                    Throwable result2 = (Throwable) result;
+                            // Loading is cleared on every path, including failures.
+                            owner.setLoading(false);
+                            owner.errorMessage.set(ErrorMessages.GENERIC_ERROR);
+                            Log.d("TAG", "accept: " + result2.getMessage());
+
+                }
+        }
+    }
+}

@@ -1,0 +1,441 @@
+package com.obvebex.livechat.data.network.model;
+
+import java.io.Serializable;
+
+import l5.b_2;
+
+/**
+ * Every value here is held as a String, ids, dates and counts included, and no field has an
+ * initializer, so anything never set stays null. Java serialization works because each field is a
+ * String; adding a field of a non-serializable type makes writing the object throw
+ * NotSerializableException. No serialVersionUID is declared, so changing the field list changes
+ * the computed one, and copies serialized earlier then fail to read with InvalidClassException.
+ */
+public class User implements Serializable {
+
+    @b_2("extends")
+    private String _extends;
+
+    @b_2("active")
+    private String active;
+
+    @b_2("active_chat_bot")
+    private String activeChatBot;
+
+    @b_2("address")
+    private String address;
+
+    @b_2("area_id")
+    private String areaId;
+
+    @b_2("banner")
+    private String banner;
+
+    @b_2("birth")
+    private String birth;
+
+    @b_2("check_online")
+    private String checkOnline;
+
+    @b_2("config_chat_id")
+    private String configChatId;
+
+    /**
+     * The three date values are kept as raw text; nothing in this class parses or checks their
+     * format.
+     */
+    @b_2("date_create")
+    private String dateCreate;
+
+    @b_2("date_login")
+    private String dateLogin;
+
+    @b_2("date_update")
+    private String dateUpdate;
+
+    @b_2("del")
+    private String del;
+
+    @b_2("department_id")
+    private String departmentId;
+
+    @b_2("domain")
+    private String domain;
+
+    @b_2("email")
+    private String email;
+
+    @b_2("email_other")
+    private String emailOther;
+
+    @b_2("email_script_chat")
+    private String emailScriptChat;
+
+    @b_2("fullname")
+    private String fullName;
+
+    @b_2("id")
+    private String id;
+
+    @b_2("images")
+    private String images;
+
+    @b_2("max_invite_chat")
+    private String invite;
+
+    @b_2("level")
+    private String level;
+
+    @b_2("note_invite_chat")
+    private String noteInviteChat;
+
+    @b_2("parent_id")
+    private String parentId;
+
+    /**
+     * prio and total_prio are numbers held as text; Integer.parseInt throws on null or non-digit
+     * input, so guard before converting either one.
+     */
+    @b_2("prio")
+    private String prio;
+
+    @b_2("region_id")
+    private String regionId;
+
+    @b_2("status")
+    private String status;
+
+    @b_2("tel")
+    private String tel;
+
+    /**
+     * The allowed-time bounds are plain strings, with no check that the from value comes before
+     * the to value.
+     */
+    @b_2("time_allow_from")
+    private String timeAllowFrom;
+
+    @b_2("time_allow_to")
+    private String timeAllowTo;
+
+    @b_2("title")
+    private String title;
+
+    @b_2("token")
+    private String token;
+
+    @b_2("total_prio")
+    private String totalPrio;
+
+    @b_2("type")
+    private String type;
+
+    @b_2("username")
+    private String username;
+
+    @b_2("view_histories")
+    private String viewHistories;
+
+    /**
+     * Getters return the field as stored, so any of them may return null.
+     */
+    public String getActive() {
+        return active;
+    }
+
+    public String getActiveChatBot() {
+        return activeChatBot;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getAreaId() {
+        return areaId;
+    }
+
+    public String getBanner() {
+        return banner;
+    }
+
+    public String getBirth() {
+        return birth;
+    }
+
+    public String getCheckOnline() {
+        return checkOnline;
+    }
+
+    public String getConfigChatId() {
+        return configChatId;
+    }
+
+    public String getDateCreate() {
+        return dateCreate;
+    }
+
+    public String getDateLogin() {
+        return dateLogin;
+    }
+
+    public String getDateUpdate() {
+        return dateUpdate;
+    }
+
+    public String getDel() {
+        return del;
+    }
+
+    public String getDepartmentId() {
+        return departmentId;
+    }
+
+    public String getDomain() {
+        return domain;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getEmailOther() {
+        return emailOther;
+    }
+
+    public String getEmailScriptChat() {
+        return emailScriptChat;
+    }
+
+    public String getFullName() {
+        return fullName;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getImages() {
+        return images;
+    }
+
+    public String getInvite() {
+        return invite;
+    }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public String getNoteInviteChat() {
+        return noteInviteChat;
+    }
+
+    public String getParentId() {
+        return parentId;
+    }
+
+    public String getPrio() {
+        return prio;
+    }
+
+    public String getRegionId() {
+        return regionId;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getTel() {
+        return tel;
+    }
+
+    public String getTimeAllowFrom() {
+        return timeAllowFrom;
+    }
+
+    public String getTimeAllowTo() {
+        return timeAllowTo;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getTotalPrio() {
+        return totalPrio;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getViewHistories() {
+        return viewHistories;
+    }
+
+    public String get_extends() {
+        return _extends;
+    }
+
+    /**
+     * Setters accept any value, null included, without checks.
+     */
+    public void setActive(String active) {
+        this.active = active;
+    }
+
+    public void setActiveChatBot(String activeChatBot) {
+        this.activeChatBot = activeChatBot;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setAreaId(String areaId) {
+        this.areaId = areaId;
+    }
+
+    public void setBanner(String banner) {
+        this.banner = banner;
+    }
+
+    public void setBirth(String birth) {
+        this.birth = birth;
+    }
+
+    public void setCheckOnline(String checkOnline) {
+        this.checkOnline = checkOnline;
+    }
+
+    public void setConfigChatId(String configChatId) {
+        this.configChatId = configChatId;
+    }
+
+    public void setDateCreate(String dateCreate) {
+        this.dateCreate = dateCreate;
+    }
+
+    public void setDateLogin(String dateLogin) {
+        this.dateLogin = dateLogin;
+    }
+
+    public void setDateUpdate(String dateUpdate) {
+        this.dateUpdate = dateUpdate;
+    }
+
+    public void setDel(String del) {
+        this.del = del;
+    }
+
+    public void setDepartmentId(String departmentId) {
+        this.departmentId = departmentId;
+    }
+
+    public void setDomain(String domain) {
+        this.domain = domain;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setEmailOther(String emailOther) {
+        this.emailOther = emailOther;
+    }
+
+    public void setEmailScriptChat(String emailScriptChat) {
+        this.emailScriptChat = emailScriptChat;
+    }
+
+    public void setFullName(String fullName) {
+        this.fullName = fullName;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setImages(String images) {
+        this.images = images;
+    }
+
+    public void setInvite(String invite) {
+        this.invite = invite;
+    }
+
+    public void setLevel(String level) {
+        this.level = level;
+    }
+
+    public void setNoteInviteChat(String noteInviteChat) {
+        this.noteInviteChat = noteInviteChat;
+    }
+
+    public void setParentId(String parentId) {
+        this.parentId = parentId;
+    }
+
+    public void setPrio(String prio) {
+        this.prio = prio;
+    }
+
+    public void setRegionId(String regionId) {
+        this.regionId = regionId;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setTel(String tel) {
+        this.tel = tel;
+    }
+
+    public void setTimeAllowFrom(String timeAllowFrom) {
+        this.timeAllowFrom = timeAllowFrom;
+    }
+
+    public void setTimeAllowTo(String timeAllowTo) {
+        this.timeAllowTo = timeAllowTo;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public void setTotalPrio(String totalPrio) {
+        this.totalPrio = totalPrio;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public void setViewHistories(String viewHistories) {
+        this.viewHistories = viewHistories;
+    }
+
+    public void set_extends(String _extends) {
+        this._extends = _extends;
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.obvebex.livechat.data.network.model.api.login;
+
+import l5.JsonField;
+
+/**
+ * Same envelope shape as the contact reply, but data is one ListConfigChat, not a list. code is
+ * boxed and may be null.
+ */
+public class ConfigResponse {
+
+    @JsonField("code")
+    private Integer code;
+    @JsonField("msg")
+    private String message;
+    @JsonField("data")
+    private ListConfigChat data;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public ListConfigChat getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setCode(Integer code) {
+        this.code = code;
+    }
+
+    public void setData(ListConfigChat data) {
+        this.data = data;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

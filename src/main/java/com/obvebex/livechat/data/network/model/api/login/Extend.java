@@ -1,0 +1,33 @@
+package com.obvebex.livechat.data.network.model.api.login;
+
+import java.io.Serializable;
+
+import l5.JsonField;
+
+/**
+ * Serializable, so serializing it also writes input. Input must be Serializable too, or writing
+ * throws NotSerializableException.
+ */
+public class Extend implements Serializable {
+
+    @JsonField("input")
+    private Input input;
+    @JsonField("info_support")
+    private String infoSupport;
+
+    public String getInfoSupport() {
+        return infoSupport;
+    }
+
+    public Input getInput() {
+        return input;
+    }
+
+    public void setInfoSupport(String infoSupport) {
+        this.infoSupport = infoSupport;
+    }
+
+    public void setInput(Input input) {
+        this.input = input;
+    }
+}

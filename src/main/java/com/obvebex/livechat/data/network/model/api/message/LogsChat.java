@@ -1,0 +1,131 @@
+package com.obvebex.livechat.data.network.model.api.message;
+
+import l5.b_2;
+
+/**
+ * One chat line. No no-argument constructor is declared, so every instance in this code is built
+ * through the six-argument constructor.
+ */
+public class LogsChat {
+
+    @b_2("id")
+    private String id;
+    @b_2("user_id")
+    private String userId;
+    @b_2("user_chat")
+    private String userChat;
+
+    @b_2("type")
+    private String type;
+    @b_2("msg")
+    private String msg;
+    @b_2("date_create")
+    private String dateCreate;
+    @b_2("del")
+    private String del;
+    @b_2("status")
+    private String status;
+
+    @b_2("seen")
+    private String seen;
+
+    @b_2("user_online_id")
+    private String userOnlineId;
+
+    /**
+     * Leaves id, del, status and userOnlineId null. Set id before the entry reaches
+     * LoadMessageResponse.getData, which calls getId().equals on first-half entries and throws on
+     * a null id.
+     */
+    public LogsChat(String userId, String userChat, String type, String msg, String dateCreate, String seen) {
+        this.userId = userId;
+        this.userChat = userChat;
+        this.type = type;
+        this.msg = msg;
+        this.dateCreate = dateCreate;
+        this.seen = seen;
+    }
+
+    public String getDateCreate() {
+        return dateCreate;
+    }
+
+    public String getDel() {
+        return del;
+    }
+
+    /**
+     * Null for entries built locally until setId is called.
+     */
+    public String getId() {
+        return id;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getSeen() {
+        return seen;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getUserChat() {
+        return userChat;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserOnlineId() {
+        return userOnlineId;
+    }
+
+    public void setDateCreate(String dateCreate) {
+        this.dateCreate = dateCreate;
+    }
+
+    public void setDel(String del) {
+        this.del = del;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setSeen(String seen) {
+        this.seen = seen;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setUserChat(String userChat) {
+        this.userChat = userChat;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setUserOnlineId(String userOnlineId) {
+        this.userOnlineId = userOnlineId;
+    }
+}

@@ -1,0 +1,115 @@
+package com.obvebex.livechat.ui.cusinfo;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import base.BaseActivity;
+import base.BaseViewModel;
+
+import app.binding.ToolbarListBinding;
+
+import com.obvebex.livechat.R;
+import com.obvebex.livechat.data.network.model.api.Info;
+
+import customer.CustomerInfoView;
+import customer.FormDataModel;
+import customer.FragmentViewModel;
+import customer.NavigationClickListener;
+
+import java.util.ArrayList;
+
+public class CustomerInfoActivity extends BaseActivity implements CustomerInfoView {
+
+    public FragmentViewModel viewModel;
+    public ToolbarListBinding binding;
+    public LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+
+    public FormDataModel adapter;
+    public ArrayList<Info> infoList = new ArrayList<>();
+    public String token;
+    public Boolean changed = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = (ToolbarListBinding) contentView;
+        viewModel.attach(this);
+        if (getIntent().getExtras() != null) {
+            Bundle bundle = getIntent().getExtras();
+            infoList = (ArrayList<Info>) bundle.getSerializable("list");
+            token = getIntent().getStringExtra("token");
+        }
+        adapter = new FormDataModel(this,  infoList, token, viewModel);
+        binding.textView.setText(getResources().getString(R.string.info));
+        I(binding.toolbar);
+        ActionBar actionBar = G();
+        if (actionBar != null) {
+            actionBar.o(false);
+            actionBar.n(true);
+            actionBar.m(true);
+        }
+        layoutManager.m1(1);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        binding.recyclerView.setAdapter(adapter);
+        binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if ( id == android.R.id.home ) {
+            onBackPressed();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onError(String msg) {
+        Toast.makeText(this, msg ,Toast.LENGTH_SHORT).show();
+        changed = false;
+    }
+
+    @Override
+    public void onSuccess(String msg) {
+        Toast.makeText(this, msg , Toast.LENGTH_SHORT).show();
+        changed = true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (changed) {
+            Intent intent = new Intent();
+            intent.putExtra("list", adapter.items);
+            setResult(RESULT_OK, intent);
+            finish();
+        }
+        k.b();
+    }
+
+    @Override
+    public int getContentMode() {
+        return 1;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_customer_info;
+    }
+
+    @Override
+    public BaseViewModel getPresenter() {
+        viewModel = new ViewModelProvider(this).get(FragmentViewModel.class);
+        return viewModel;
+    }
+}

@@ -1,0 +1,674 @@
+package com.obvebex.livechat.ui.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.n0_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import base.BaseActivity;
+import base.BaseViewModel;
+
+import app.chat.ChatFragment;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.obvebex.livechat.LiveChat;
+import com.obvebex.livechat.R;
+import com.obvebex.livechat.data.network.model.api.login.ListConfigChat;
+import com.obvebex.livechat.data.network.model.api.login.LoginData;
+import com.obvebex.livechat.ui.DialogActivity;
+import com.obvebex.livechat.ui.login.LoginActivity;
+import com.obvebex.livechat.ui.message.MessageActivity;
+
+import app.contact.ContactFragment;
+
+import app.cache.MenuDao;
+
+import app.binding.MainBindingBase;
+
+import f5.r_2;
+
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
+
+import java.util.ArrayList;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.Executors;
+
+import login.FirebaseTokenListener;
+import login.LoginViewModel;
+
+import main.callbacks.ActivityResultCallback;
+import main.callbacks.MainEventCallback;
+import main.callbacks.SupportVisitorPresenter;
+import main.callbacks.TokenCallback;
+
+import mapper.PresenterMapper;
+
+import setting.SettingFragment;
+
+import t4.g_2;
+
+import tasks.MenuInsertTask;
+
+import update.RestartListener;
+
+import visit.VisitFragment;
+
+import app.chat.waiting.WaitingFragment;
+
+import z4.f_2;
+import z4.k_2;
+
+/**
+ * Main screen: hosts the bottom-navigation tabs in R.id.container, owns the chat socket and the
+ * ping timer, and offers a restart once an update has finished downloading.
+ */
+public class MainActivity extends BaseActivity implements TokenCallback, d5.a_2 {
+
+    /**
+     * Saved in onSaveInstanceState and read back in onCreate, so the same tab is selected after
+     * recreation. The home button also uses it to restore the toolbar title.
+     */
+    public int selectedItemId;
+
+    /**
+     * Created up front because onCreate adds it to the container before any tab is selected. The
+     * contact and setting fragments are created only on first selection.
+     */
+    public Fragment chatFragment = new ChatFragment();
+    public Fragment contactFragment = null;
+    public Fragment settingFragment = null;
+
+    /**
+     * This is the fragment switchFragment hides next, so it must always be attached to this
+     * activity's FragmentManager.
+     */
+    public Fragment currentFragment;
+
+    public MainBindingBase mainBinding;
+
+    public Socket chatClient;
+    public z4.b_2 chatComponent;
+
+    /**
+     * Cancelled in onDestroy. A cancelled Timer cannot be scheduled again, so each activity
+     * instance needs its own.
+     */
+    public Timer pingTimer = new Timer();
+
+    public Emitter.Listener connectListener = args -> Log.w("Connect", "ConnectedWithServer");
+    public ActionBar actionBar;
+    public Emitter.Listener pingListener = args -> Log.w("PingTumo", "must");
+
+    public Emitter.Listener notificationListener = new MainEventCallback(this);
+
+    public String token;
+    public String userId;
+    public SupportVisitorPresenter presenter = new SupportVisitorPresenter();
+
+    @Override
+    public BaseViewModel getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public int getContentMode() {
+        return 1;
+    }
+
+    public MainActivity() {
+        chatFragment.p0(new Bundle());
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // create the in-app update manager once per process
+        c3.g_2 updateComponent;
+        // The class lock makes every caller in the process share one update component. The
+        // application context is preferred so the shared component does not hold on to this
+        // activity.
+        synchronized (f_2.class) {
+            if (f_2.a == null) {
+                Context applicationContext;
+                k_2 contextModule = (k_2) (new k_2(10).e = new k_2((applicationContext = getApplicationContext()) == null ? this
+                        : applicationContext));
+                f_2.a = new c3.g_2(contextModule);
+            }
+            updateComponent = f_2.a;
+        }
+        chatComponent = (z4.b_2) ((r_2) updateComponent.k).a();
+        chatComponent.b().a(i5.d_2.a, new ActivityResultCallback(this, 0));
+
+        mainBinding = (MainBindingBase) binding;
+        presenter.attachView(this);
+
+        // This screen can be reached without LoginActivity having run in this process, so the
+        // preferences are opened here if they are still null.
+        if (LoginActivity.preferences == null) {
+            LoginActivity.preferences = getSharedPreferences("LiveChatPreference", MODE_PRIVATE);
+        }
+
+        if (getIntent().getStringExtra("From") != null) {
+
+            // A notification tap goes straight into MessageActivity. The three cases differ only
+            // in the From value passed on. Any other value skips this and leaves the normal tab
+            // screen showing.
+            switch (getIntent().getStringExtra("From")) {
+
+                case "wait_chat":
+                    Intent intent = new Intent(MainActivity.this, MessageActivity.class);
+                    intent.putExtra("Token", getIntent().getStringExtra("Token"));
+                    intent.putExtra("From", "Waiting");
+                    intent.putExtra("Name", getIntent().getStringExtra("Name"));
+                    startActivityForResult(intent, 1603);
+                    break;
+
+                case "new_message":
+                    Intent intent1 = new Intent(MainActivity.this, MessageActivity.class);
+                    intent1.putExtra("Token", getIntent().getStringExtra("Token"));
+                    intent1.putExtra("From", "Chat");
+                    intent1.putExtra("Name", getIntent().getStringExtra("Name"));
+                    startActivityForResult(intent1, 1603);
+                    break;
+
+                case "new_conversation":
+                    Intent intent2 = new Intent(MainActivity.this, MessageActivity.class);
+                    intent2.putExtra("Token", getIntent().getStringExtra("Token"));
+                    intent2.putExtra("From", "new_conversation");
+                    intent2.putExtra("Name", getIntent().getStringExtra("Name"));
+                    startActivityForResult(intent2, 1603);
+                    break;
+            }
+        }
+
+        if (getIntent().getSerializableExtra("loginData") != null) {
+
+            LoginData loginData = (LoginData) getIntent().getSerializableExtra("loginData");
+
+            // Saved with commit(), which writes before returning. The host, port and UserId read
+            // further down in this method therefore come from this login.
+            LoginActivity.editor = LoginActivity.preferences.edit();
+
+            LoginActivity.editor.putString("LiveChatHost", loginData.getConfigServer().getHost());
+            LoginActivity.editor.putString("LiveChatPort", loginData.getConfigServer().getPort());
+            // Domains are joined with "|" and no separator at either end, e.g. a, b, c gives
+            // "a|b|c". An empty list stores "". An empty domain leaves the builder empty, so the
+            // next domain is appended with no separator before it.
+            StringBuilder builder = new StringBuilder();
+            for (ListConfigChat chat : loginData.getListConfigChat()) {
+                if (builder.toString().equals("")) {
+                    builder.append(chat.getDomain());
+                } else {
+                    builder.append("|");
+                    builder.append(chat.getDomain());
+                }
+            }
+            LoginActivity.editor.putString("LiveChatDomain", builder.toString());
+            LoginActivity.editor.putString("UserFullName", loginData.getUser().getFullName());
+            LoginActivity.editor.putString("UserEmail", loginData.getUser().getEmail());
+            LoginActivity.editor.putString("UserOtherEmail", loginData.getUser().getEmailOther());
+            LoginActivity.editor.putString("UserAddress", loginData.getUser().getAddress());
+            LoginActivity.editor.putString("UserBirth", loginData.getUser().getBirth());
+            LoginActivity.editor.putString("UserPhone", loginData.getUser().getTel());
+            LoginActivity.editor.putString("UserImage", loginData.getUser().getImages());
+            LoginActivity.editor.putString("UserInvite", loginData.getUser().getNoteInviteChat());
+            LoginActivity.editor.putString("UserReceiveEmail", loginData.getUser().getEmailScriptChat());
+            LoginActivity.editor.putString("UserId", loginData.getUser().getId());
+            LoginActivity.editor.commit();
+
+            // Invite "-1" removes the visit tab. onToken applies the same rule when the token is
+            // checked later.
+            if (loginData.getUser().getInvite().equals("-1")) {
+                mainBinding.bottomNav.getMenu().removeItem(R.id.menu_visit);
+            }
+
+            MenuDao menuDao = LiveChat.getDatabase().menuDao();
+            // The menu rows are written off the main thread, on a new single-thread executor.
+            Executors.newSingleThreadExecutor().execute(new MenuInsertTask(menuDao, loginData));
+        }
+
+        // The address is "host:port" built from preferences. With nothing stored it becomes ":".
+        chatClient = ((LiveChat) getApplication())
+                .connectSocket(LoginActivity.preferences.getString("LiveChatHost", "")
+                        + ":" + LoginActivity.preferences.getString("LiveChatPort", ""));
+
+        chatClient.c("connect", connectListener);
+
+        // The event name is per user, e.g. UserId 42 listens on "notification_42".
+        chatClient.c("notification_" + LoginActivity.preferences.getString("UserId", ""), notificationListener);
+
+        //initial
+        FragmentManager manager = this.C();
+        // The chat tab is added here and made current, so the first selectTab call has a fragment
+        // to hide.
+        BackStackRecord fragmentTransaction = new BackStackRecord(manager);
+        // 1: add operation
+        fragmentTransaction.doAddOp(R.id.container, chatFragment, chatFragment.mTag, 1);
+        fragmentTransaction.d();
+        currentFragment = chatFragment;
+
+        mainBinding.bottomNav.setOnNavigationItemSelectedListener(new ActivityResultCallback(this, 1));
+
+        setSupportActionBar(mainBinding.toolbar);
+        actionBar = G();
+        if (actionBar != null) {
+            actionBar.o(false);
+            actionBar.n(false);
+            actionBar.m(false);
+        }
+
+        MenuItem selectedItem;
+        if (savedInstanceState != null) {
+            selectedItemId = savedInstanceState.getInt("arg_selected_item", 0);
+            selectedItem = mainBinding.bottomNav.getMenu().findItem(selectedItemId);
+        } else {
+            // With no saved state, the first menu item is shown.
+            selectedItem = mainBinding.bottomNav.getMenu().getItem(0);
+        }
+
+        selectTab(selectedItem);
+
+        userId = LoginActivity.preferences.getString("UserId", "");
+        token = LoginActivity.preferences.getString("LiveChatPreference", "");
+        // The task runs at once and then every 2000 * 60 = 120000 ms (two minutes). The work
+        // itself runs on the UI thread via runOnUiThread.
+        pingTimer.scheduleAtFixedRate(new TimerTask() {
+            @Override
+            public void run() {
+                MainActivity.this.runOnUiThread(new n0_2(this));
+            }
+        }, 0L, 2000 * 60);
+        chatClient.c("ping", pingListener);
+
+        String userName = LoginActivity.preferences.getString("LiveChatAccount", "");
+        String password = LoginActivity.preferences.getString("LiveChatPassword", "");
+        Log.w("UserNAme", userName);
+
+        String android_id = Settings.Secure.getString(this.getContentResolver(),
+                Settings.Secure.ANDROID_ID);
+
+        String deviceName = Build.MODEL;
+
+        LoginViewModel loginViewModel = new LoginViewModel();
+
+        // FirebaseTokenListener receives the stored account together with the device model and
+        // ANDROID_ID.
+        FirebaseMessaging.getInstance().getToken().e(new FirebaseTokenListener(loginViewModel, userName, password, deviceName, android_id));
+    }
+
+    /**
+     * Hides one fragment and shows another in a single transaction, so the container shows one tab
+     * at a time. Either fragment must be unattached or belong to this activity's FragmentManager,
+     * otherwise IllegalStateException is thrown.
+     */
+    public final void switchFragment(Fragment hideFragment, Fragment showFragment) {
+
+        FragmentManager fragmentManager = C();
+
+        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+
+        FragmentManager hideFragmentManager = hideFragment.mFragmentManager;
+        if (hideFragmentManager != null && hideFragmentManager != fragmentTransaction.mManager) {
+            throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
+                    + hideFragment.toString() + " is already attached to a FragmentManager.");
+        }
+        // 4: hide operation
+        fragmentTransaction.addOp(new FragmentTransaction.Op(4, hideFragment));
+
+        FragmentManager showFragmentManager = showFragment.mFragmentManager;
+        if (showFragmentManager != null && showFragmentManager != fragmentTransaction.mManager) {
+            throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
+                    + showFragment.toString() + " is already attached to a FragmentManager.");
+        }
+        // 5: show operation
+        fragmentTransaction.addOp(new FragmentTransaction.Op(5, showFragment));
+
+        fragmentTransaction.d();
+    }
+
+    /**
+     * Chat, contact and setting are added once and then reused by hiding and showing them. Visit
+     * and waiting get a new instance every time they are selected. An id matching no case still
+     * updates selectedItemId and the title.
+     */
+    public final void selectTab(MenuItem tab) {
+
+        FragmentManager fragmentManager;
+
+        BackStackRecord fragmentTransaction;
+
+        switch (tab.getItemId()) {
+
+            case R.id.menu_chat:
+
+                if (chatFragment == null) {
+                    chatFragment = new ChatFragment();
+                    chatFragment.p0(new Bundle());
+                    fragmentManager = C();
+                    fragmentTransaction = new BackStackRecord(fragmentManager);
+                    fragmentTransaction.b(R.id.container, chatFragment);
+                    fragmentTransaction.d();
+                }
+
+                switchFragment(currentFragment, chatFragment);
+                currentFragment = chatFragment;
+
+                break;
+
+            case R.id.menu_contact:
+
+                if (contactFragment == null) {
+                    contactFragment = new ContactFragment();
+                    contactFragment.p0(new Bundle());
+                    fragmentManager = C();
+                    fragmentTransaction = new BackStackRecord(fragmentManager);
+                    fragmentTransaction.b(R.id.container, contactFragment);
+                    fragmentTransaction.d();
+                }
+
+                switchFragment(currentFragment, contactFragment);
+                currentFragment = contactFragment;
+                break;
+
+            case R.id.menu_setting:
+
+                if (settingFragment == null) {
+                    settingFragment = new SettingFragment();
+                    settingFragment.p0(new Bundle());
+                    fragmentManager = C();
+                    fragmentTransaction = new BackStackRecord(fragmentManager);
+                    fragmentTransaction.b(R.id.container, settingFragment);
+                    fragmentTransaction.d();
+                }
+
+                switchFragment(currentFragment, settingFragment);
+                currentFragment = settingFragment;
+
+                break;
+
+            case R.id.menu_visit:
+                // Each selection adds another instance. Earlier instances stay in the container,
+                // hidden by switchFragment.
+                Fragment visitFragment = new VisitFragment();
+                visitFragment.p0(new Bundle());
+                fragmentManager = C();
+                fragmentTransaction = new BackStackRecord(fragmentManager);
+                fragmentTransaction.b(R.id.container, visitFragment);
+                fragmentTransaction.d();
+
+                switchFragment(currentFragment, visitFragment);
+                currentFragment = visitFragment;
+
+                break;
+
+            case R.id.menu_waiting:
+                Fragment waitingFragment = new WaitingFragment();
+                waitingFragment.p0(new Bundle());
+                fragmentManager = C();
+                fragmentTransaction = new BackStackRecord(fragmentManager);
+                fragmentTransaction.b(R.id.container, waitingFragment);
+                fragmentTransaction.d();
+
+                switchFragment(currentFragment, waitingFragment);
+                currentFragment = waitingFragment;
+                break;
+        }
+
+        selectedItemId = tab.getItemId();
+
+        mainBinding.titleText.setText(tab.getTitle());
+    }
+
+    /**
+     * Shows an indefinite snackbar with a Restart action, built and queued by hand.
+     */
+    public final void showUpdateSnackbar() {
+
+        // find a suitable parent view for the snackbar
+        View view = mainBinding.container;
+        ViewGroup parentView = null;
+        // Walks up from the container. The first CoordinatorLayout wins, then the content
+        // FrameLayout. Failing both, the highest other FrameLayout on the path is used. If none of
+        // these is on the path, it throws.
+        do {
+            if (view instanceof CoordinatorLayout) {
+                parentView = (ViewGroup) view;
+                break;
+            }
+            if (view instanceof FrameLayout) {
+                if (view.getId() == android.R.id.content) {
+                    parentView = (ViewGroup) view;
+                    break;
+                }
+                parentView = (ViewGroup) view;
+            }
+            if (view != null) {
+                ViewParent parent = view.getParent();
+                if (parent instanceof View) {
+                    view = (View) parent;
+                } else {
+                    view = null;
+                }
+            }
+        } while (view != null);
+        if (parentView == null) {
+            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+        }
+
+        Context context = parentView.getContext();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // The mtrl layout is used only when both theme attributes resolve. Otherwise the design
+        // layout is inflated.
+        TypedArray styleAttributes = context.obtainStyledAttributes(Snackbar.s);
+        int firstResourceId = styleAttributes.getResourceId(0, -1);
+        int secondResourceId = styleAttributes.getResourceId(1, -1);
+        styleAttributes.recycle();
+        SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(
+                firstResourceId != -1 && secondResourceId != -1
+                        ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include,
+                parentView, false);
+        Snackbar snackbar = new Snackbar(context, parentView, contentLayout, contentLayout);
+        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView()
+                .setText("Bản cập nhật đã được tải xuống");
+        // indefinite duration
+        snackbar.e = -2;
+
+        RestartListener restartListener = new RestartListener(this);
+        TextView actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+        if (!TextUtils.isEmpty("Restart")) {
+            snackbar.r = true;
+            actionView.setVisibility(View.VISIBLE);
+            actionView.setText("Restart");
+            actionView.setOnClickListener(new g_2(snackbar, restartListener));
+        } else {
+            actionView.setVisibility(View.GONE);
+            actionView.setOnClickListener(null);
+            snackbar.r = false;
+        }
+
+        // queue the snackbar for display
+        SnackbarManager snackbarManager = SnackbarManager.b();
+        int duration = snackbar.i();
+        SnackbarManager.Callback managerCallback = snackbar.m;
+        // All queue changes happen under the manager lock. If this callback is already showing,
+        // only its duration is refreshed and its pending timeout cleared before it is rescheduled.
+        // Otherwise it becomes the next record, reusing an existing record for the same callback.
+        synchronized (snackbarManager.a) {
+            if (snackbarManager.c(managerCallback)) {
+                SnackbarManager.SnackbarRecord currentRecord = snackbarManager.c;
+                currentRecord.b = duration;
+                snackbarManager.b.removeCallbacksAndMessages(currentRecord);
+                snackbarManager.g(snackbarManager.c);
+            } else {
+                if (snackbarManager.d(managerCallback)) {
+                    snackbarManager.d.b = duration;
+                } else {
+                    snackbarManager.d = new SnackbarManager.SnackbarRecord(duration, managerCallback);
+                }
+                SnackbarManager.SnackbarRecord currentRecord = snackbarManager.c;
+                if (currentRecord == null || !snackbarManager.a(currentRecord, 4)) {
+                    snackbarManager.c = null;
+                    snackbarManager.h();
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+
+            // The title and up arrow are reset only when the back stack holds exactly one entry,
+            // i.e. when the pop returns to a tab.
+            ArrayList<BackStackRecord> backStackRecord = C().mBackStack;
+
+            int backStackCount = backStackRecord != null ? backStackRecord.size() : 0;
+
+            if (backStackCount == 1) {
+
+                onBackPressed();
+
+                mainBinding.titleText.setText(mainBinding.bottomNav.getMenu().findItem(selectedItemId).getTitle());
+                actionBar.n(false);
+                actionBar.m(false);
+            } else {
+                onBackPressed();
+            }
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        k.b();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the ping task so it no longer posts to this activity after destruction.
+        pingTimer.cancel();
+        chatComponent.c(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Whenever CHANGE_NOTIFICATION is non-empty, DialogActivity opens on every resume,
+        // receiving the stored CHANGE_* values.
+        if (!LoginActivity.preferences.getString("CHANGE_NOTIFICATION", "").isEmpty()) {
+            Intent intent = new Intent(MainActivity.this, DialogActivity.class);
+            intent.putExtra("TOKEN", token);
+            intent.putExtra("CHAT_TOKEN", LoginActivity.preferences.getString("CHANGE_TOKEN", ""));
+            intent.putExtra("CURRENT_USER_ID", LoginActivity.preferences.getString("CHANGE_CURRENT", ""));
+            intent.putExtra("USER_ID", LoginActivity.preferences.getString("CHANGE_USER", ""));
+            intent.putExtra("NOTIFICATION_ID", LoginActivity.preferences.getString("CHANGE_NOTIFICATION", ""));
+            startActivityForResult(intent, 1123);
+        }
+
+        chatComponent.b().a(i5.d_2.a, new ActivityResultCallback(this, 2));
+
+        // A new socket is requested only when chatClient.b is false.
+        if (!chatClient.b) {
+
+            chatClient = ((LiveChat) getApplication())
+                    .connectSocket(LoginActivity.preferences.getString("LiveChatHost", "")
+                            + ":" + LoginActivity.preferences.getString("LiveChatPort", ""));
+        }
+
+        // request the token state and deliver the result on the main thread
+        q6.a_2 disposables = presenter.compositeDisposable;
+        // checkToken is subscribed on c7.a_2.a and its result is delivered on the main scheduler.
+        // The observer is added to the presenter's composite.
+        o6.h_2 request = presenter.apiService.checkToken(token).e(c7.a_2.a);
+        o6.g_2 mainScheduler = p6.a_2.a();
+        v6.a_2 observer = new v6.a_2<>(new PresenterMapper(presenter), c1.d_2.g);
+        try {
+            request.c(new y6.a_2.a_3<>(observer, mainScheduler));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            d.e_2.l(e);
+            NullPointerException exception = new NullPointerException("subscribeActual failed");
+            exception.initCause(e);
+            throw exception;
+        }
+        disposables.c(observer);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putInt("arg_selected_item", selectedItemId);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onToken(String error) {
+
+        // "-1" removes the visit tab. Any other value reloads bottom_nav_items, but only when the
+        // menu holds exactly four items.
+        if (error.equals("-1")) {
+            mainBinding.bottomNav.getMenu().removeItem(R.id.menu_visit);
+        } else {
+            if (mainBinding.bottomNav.getMenu().size() == 4) {
+                mainBinding.bottomNav.getMenu().clear();
+                mainBinding.bottomNav.b(R.menu.bottom_nav_items);
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request code 17362 is handled here, and only a result other than RESULT_OK is
+        // logged. Every other code, including 1603 and 1123, is forwarded to chatFragment.
+        if (requestCode != 17362) {
+            chatFragment.onActivityResult(requestCode, resultCode, data);
+        } else if (resultCode != RESULT_OK) {
+            Log.d("TAG", "Update flow failed! Result code: " + resultCode);
+        }
+    }
+
+    @Override
+    public void w(Object state) {
+        // Only the DOWNLOADED state shows the prompt. All other install states are ignored.
+        if (((InstallState) state).c() == InstallStatus.DOWNLOADED) {
+            showUpdateSnackbar();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package engine;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class HandshakeData {
+
+    public String sid;
+    public String[] upgrades;
+    public long pingInterval;
+    public long pingTimeout;
+
+    /**
+     * Throws JSONException if sid, upgrades, pingInterval or pingTimeout is missing or has the
+     * wrong type.
+     */
+    public HandshakeData(String data) throws JSONException {
+        JSONObject object = new JSONObject(data);
+
+        JSONArray upgradesStr = object.getJSONArray("upgrades");
+        String[] upgrades = new String[upgradesStr.length()];
+        for (int i = 0; i < upgrades.length; i++) {
+            upgrades[i] = upgradesStr.getString(i);
+        }
+
+        this.sid = object.getString("sid");
+        this.upgrades = upgrades;
+        // Both intervals are stored exactly as received, with no unit conversion.
+        this.pingInterval = object.getLong("pingInterval");
+        this.pingTimeout = object.getLong("pingTimeout");
+    }
+}

@@ -1,0 +1,38 @@
+package engine;
+
+import java.util.logging.Level;
+
+import emitter.SocketIO;
+
+/**
+ * Triggers the listener when a transport other than the one in transports[0] reports success.
+ */
+public class ProbeResultListener implements SocketIO.SocketListener {
+
+        public final SocketTransport[] transports;
+        public final SocketIO.SocketListener listener;
+
+        public ProbeResultListener(EngineSocket socket, SocketTransport[] transports, SocketIO.SocketListener listener) {
+            this.transports = transports;
+            this.listener = listener;
+        }
+
+        @Override
+        public void call(Object... args) {
+            SocketTransport to = (SocketTransport) args[0];
+            // When the slot is empty there is nothing to compare against, so nothing is done.
+            if (transports[0] == null) {
+                return;
+            }
+
+            // Success from the same transport is ignored; only a different one triggers the
+            // listener.
+            if (to.name.equals(transports[0].name)) return;
+
+            if (EngineSocket.logger.isLoggable(Level.FINE)) {
+                EngineSocket.logger.fine(String.format("'%s' works - aborting '%s'", to.name, transports[0].name));
+            }
+
+            listener.call();
+        }
+    }

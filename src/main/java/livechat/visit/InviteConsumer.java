@@ -1,0 +1,49 @@
+package livechat.visit;
+
+import com.obvebex.livechat.data.network.model.api.visit.InviteResponse;
+
+import base.BaseViewModel;
+
+/**
+ * Kind 0 handles an InviteResponse and any other kind handles a Throwable. Both clear loading
+ * first.
+ */
+public final class InviteConsumer implements s6.b_2 {
+
+    public final VisitViewModel viewModel;
+
+    public final int kind;
+
+    @Override
+    public final void accept(Object o) {
+        switch (this.kind){
+            case 0:
+                BaseViewModel model = viewModel;
+                InviteResponse visitResponse = (InviteResponse) o;
+                model.setLoading(false);
+                // Only code 1000 counts as success. Any other code passes the server's message to
+                // showError.
+                if (visitResponse.getCode() == 1000){
+                    VisitView successView = (VisitView) model.getNavigator();
+                    successView.onSuccess();
+                }else {
+                    VisitView visitView = (VisitView) model.getNavigator();
+                    visitView.showError(visitResponse.getMsg());
+                }
+                break;
+            default:
+                BaseViewModel model2 = viewModel;
+                Throwable error = (Throwable) o;
+                // An error only clears loading; nothing is shown to the user.
+                model2.setLoading(false);
+                break;
+        }
+    }
+
+
+    public InviteConsumer(VisitViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+
+    }
+}

@@ -1,0 +1,16 @@
+package livechat.visit;
+
+import android.content.DialogInterface;
+
+/**
+ * This is a shared instance. onClick only reads a constant and changes no state.
+ */
+public final class NoOpClickListener implements DialogInterface.OnClickListener {
+
+    public static final NoOpClickListener INSTANCE = new NoOpClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int type = VisitAdapter.VisitViewHolder.TYPE;
+    }
+}

@@ -1,0 +1,56 @@
+package livechat.visit;
+
+import androidx.lifecycle.t_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.obvebex.livechat.data.network.model.api.visit.Visit;
+
+import java.util.List;
+
+/**
+ * One object serves as both the swipe-refresh callback and the observer of loaded visit groups.
+ */
+public final class VisitListObserver implements
+                                          SwipeRefreshLayout.h_2,
+                                          t_2 {
+
+    public VisitListObserver(VisitFragment fragment, int kind){
+        this.owner = fragment;
+    }
+
+    public final VisitFragment owner;
+
+
+    @Override
+    public void a() {
+        // Passing TRUE marks this as a refresh, so only the loading field is toggled, not
+        // setLoading.
+        this.owner.viewModel.loadVisits(this.owner.siteId, Boolean.TRUE);
+    }
+
+    @Override
+    public void c(Object o) {
+        VisitFragment fragment = this.owner;
+
+        List<List<Visit>> visitGroups = (List<List<Visit>>) o;
+
+        VisitViewModel viewModel = fragment.viewModel;
+        // The list's contents are replaced, not appended to.
+        viewModel.visits.clear();
+        if (visitGroups != null) {
+            viewModel.visits.addAll(visitGroups);
+        }
+        if (visitGroups.isEmpty()) {
+            androidx.databinding.l_2<String> message = fragment.viewModel.message;
+            String emptyMessage = "Không có khách hàng nào đang ghé thăm";
+            // The reference check skips notifying when message already holds this same literal.
+            if (emptyMessage != message.f) {
+                message.f = emptyMessage;
+                message.m();
+            }
+        }
+
+
+
+    }
+}

@@ -1,0 +1,13 @@
+package livechat.visit;
+
+/**
+ * Callbacks that InviteConsumer and VisitConsumer call after a request finishes.
+ */
+public interface VisitView {
+
+    void showError(String message);
+
+    void showEmpty();
+
+    void onSuccess();
+}

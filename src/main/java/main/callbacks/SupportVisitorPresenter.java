@@ -1,0 +1,10 @@
+package main.callbacks;
+
+import base.BaseViewModel;
+
+/**
+ * Adds nothing to BaseViewModel; it only fixes the type parameter to TokenCallback.
+ */
+public class SupportVisitorPresenter extends BaseViewModel<TokenCallback> {
+
+}

@@ -1,0 +1,8 @@
+package main.callbacks;
+
+/**
+ * Receives a token as a string.
+ */
+public interface TokenCallback {
+    void onToken(String token);
+}

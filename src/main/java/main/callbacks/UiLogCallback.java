@@ -1,0 +1,45 @@
+package main.callbacks;
+
+import android.util.Log;
+
+import com.obvebex.livechat.ui.main.MainActivity;
+
+import app.chat.ChatFragment;
+import socket.SocketIO;
+
+/**
+ * Kind 0 does nothing observable, and any other kind logs a fixed message. Two shared instances
+ * cover both kinds.
+ */
+public final class UiLogCallback implements SocketIO.SocketListener
+{
+    public static final UiLogCallback mainInstance = new UiLogCallback (0);
+
+    public static final UiLogCallback uiInstance = new UiLogCallback (1);
+
+    public final int kind;
+
+    public UiLogCallback (int kind)
+    {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onEvent (Object[] args)
+    {
+        switch (kind)
+        {
+            default:
+                int n2 = ChatFragment.DEFAULT_STATE;
+
+                Log.d ("TAG", "uiui: ");
+
+                break;
+
+            case 0:
+                int n1 = MainActivity.ZERO;
+
+                break;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package rx.utils;
+
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+import errors.ErrorNotImplementedException;
+import errors.MultipleErrorsException;
+import errors.UndeliveredException;
+import rxutil.ExceptionWrapper;
+import scheduler.WorkScheduler;
+
+public final class RxPlugins
+{
+    /**
+     * A null result becomes a NullPointerException with a message. That exception, or any other
+     * the callable throws, goes through ExceptionWrapper.wrap and is rethrown.
+     */
+    public static WorkScheduler callScheduler (Callable<WorkScheduler> callable)
+    {
+        WorkScheduler schedulerCallResult;
+
+        try
+        {
+            schedulerCallResult = (WorkScheduler) Objects.requireNonNull
+                    (
+                            callable.call (),
+                            "Scheduler Callable result can't be null"
+                    );
+
+            return schedulerCallResult;
+
+        }
+        catch (Throwable throwable)
+        {
+            throw ExceptionWrapper.wrap (throwable);
+        }
+    }
+
+    public static void reportUnhandledError (Throwable e)
+    {
+        // A null error is replaced so the handler always receives an exception.
+        if (e == null)
+        {
+            e = new NullPointerException ("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        }
+
+        // Errors of these types are reported as they are; any other error is wrapped first
+        boolean excessivelyCatches = (e instanceof ErrorNotImplementedException) ||
+                (e instanceof IllegalStateException) ||
+                (e instanceof NullPointerException) ||
+                (e instanceof IllegalArgumentException) ||
+                (e instanceof MultipleErrorsException);
+
+        if (!excessivelyCatches)
+        {
+            e = new UndeliveredException (e);
+        }
+
+        // The error is printed, then passed to the current thread's uncaught-exception handler. In
+        // Java that handler falls back to the thread group when none is set.
+        e.printStackTrace ();
+
+        Thread currentThread = Thread.currentThread ();
+        Thread.UncaughtExceptionHandler handler = currentThread.getUncaughtExceptionHandler ();
+        handler.uncaughtException (currentThread, e);
+    }
+}
