@@ -2,12 +2,14 @@ package app.cache;
 
 import android.database.Cursor;
 
-import c1.k_2;
-import c1.o_2;
-import c1.q_2;
-import c1.r_2;
-import e1.b_2;
-import e1.c_2;
+import androidx.collection.LongSparseArray;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,76 +19,76 @@ import java.util.List;
  * which relies on fixed positions.
  */
 public final class MenuDaoImpl implements MenuDao {
-    public final o_2 db;
+    public final RoomDatabase db;
 
-    public final k_2<Menu> menuInsertionAdapter;
+    public final EntityInsertionAdapter<Menu> menuInsertionAdapter;
 
-    public final k_2<TitleItem> titleInsertionAdapter;
+    public final EntityInsertionAdapter<TitleItem> titleInsertionAdapter;
 
-    public final r_2 deleteMenuStatement;
+    public final SharedSQLiteStatement deleteMenuStatement;
 
-    public final r_2 deleteTitleStatement;
+    public final SharedSQLiteStatement deleteTitleStatement;
 
-    public MenuDaoImpl(o_2 db) {
+    public MenuDaoImpl(RoomDatabase db) {
         this.db = db;
-        this.menuInsertionAdapter = new k_2<Menu>(db) {
+        this.menuInsertionAdapter = new EntityInsertionAdapter<Menu>(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) stores a uid of 0 as NULL rather than 0; OR ABORT fails the
                 // statement on a constraint conflict.
                 return "INSERT OR ABORT INTO `Menu` (`uid`,`name`) VALUES (nullif(?, 0),?)";
             }
 
             @Override
-            public void e(g1.e_2 stmt, Menu value) {
+            public void bind(SupportSQLiteStatement stmt, Menu value) {
                 // Positions 1 and 2 follow the column list in c(); reordering only one side
                 // misbinds the values.
-                stmt.D(1, value.uid);
+                stmt.bindLong(1, value.uid);
                 if (value.name == null) {
-                    stmt.Y(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.B(2, value.name);
+                    stmt.bindString(2, value.name);
                 }
             }
         };
 
-        this.titleInsertionAdapter = new k_2<TitleItem>(db) {
+        this.titleInsertionAdapter = new EntityInsertionAdapter<TitleItem>(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // A uid of 0 goes in as NULL, but menuId is bound as given, including 0.
                 return "INSERT OR ABORT INTO `TitleList` (`uid`,`menuId`,`title`,`des`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            public void e(g1.e_2 stmt, TitleItem value) {
+            public void bind(SupportSQLiteStatement stmt, TitleItem value) {
                 // Positions 1 to 4 must match the column order of the INSERT above.
-                stmt.D(1, value.uid);
-                stmt.D(2, value.menuId);
+                stmt.bindLong(1, value.uid);
+                stmt.bindLong(2, value.menuId);
                 if (value.title == null) {
-                    stmt.Y(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.B(3, value.title);
+                    stmt.bindString(3, value.title);
                 }
                 if (value.des == null) {
-                    stmt.Y(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.B(4, value.des);
+                    stmt.bindString(4, value.des);
                 }
             }
         };
 
 
-        this.deleteMenuStatement = new r_2(db) {
+        this.deleteMenuStatement = new SharedSQLiteStatement(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM Menu";
                 return _query;
             }
         };
 
-        this.deleteTitleStatement = new r_2(db) {
+        this.deleteTitleStatement = new SharedSQLiteStatement(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM TitleList";
                 return _query;
             }
@@ -96,16 +98,15 @@ public final class MenuDaoImpl implements MenuDao {
     @Override
     public List<MenuWithTitles> getMenus() {
         final String _sql = "SELECT * FROM Menu";
-        final q_2 _statement = q_2.b(_sql, 0);
-        db.b();
-        db.a();
-        db.i();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            final Cursor _cursor = c_2.a(db, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(db, _statement, true, null);
             try {
-                final p.e_2<ArrayList<TitleItem>> _collectionTitles = new p.e_2<ArrayList<TitleItem>>(10);
-                final int _itemKeyIndex = b_2.b(_cursor, "uid");
-                final int _cursorIndexOfName = b_2.b(_cursor, "name");
+                final LongSparseArray<ArrayList<TitleItem>> _collectionTitles = new LongSparseArray<ArrayList<TitleItem>>(10);
+                final int _itemKeyIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
                 // First pass: rows with a NULL uid are skipped, and duplicate uids share one list.
                 while (_cursor.moveToNext()) {
                     if (_cursor.isNull(_itemKeyIndex)) {
@@ -113,10 +114,10 @@ public final class MenuDaoImpl implements MenuDao {
                     }
                     final long _tmpKey;
                     _tmpKey = _cursor.getLong(_itemKeyIndex);
-                    ArrayList<TitleItem> _tmpList = _collectionTitles.h(_tmpKey);
+                    ArrayList<TitleItem> _tmpList = _collectionTitles.get(_tmpKey);
                     if (_tmpList == null) {
                         _tmpList = new ArrayList<TitleItem>();
-                        _collectionTitles.k(_tmpKey, _tmpList);
+                        _collectionTitles.put(_tmpKey, _tmpList);
                     }
                 }
                 // Rewinds to before the first row so the second pass sees every row again.
@@ -145,7 +146,7 @@ public final class MenuDaoImpl implements MenuDao {
                     if (!_cursor.isNull(_itemKeyIndex)) {
                       final long _tmpKey_1;
                       _tmpKey_1 = _cursor.getLong(_itemKeyIndex);
-                      _tmpTitlesCollection = _collectionTitles.h(_tmpKey_1);
+                      _tmpTitlesCollection = _collectionTitles.get(_tmpKey_1);
                     }
                     // Rows with a NULL uid, or with no list, still get an empty, non-null titles
                     // list.
@@ -159,14 +160,14 @@ public final class MenuDaoImpl implements MenuDao {
                 }
                 // Reached only when both passes and fillTitles finish without throwing; the outer
                 // finally still calls db.j().
-                db.m();
+                db.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.c();
+                _statement.release();
             }
         } finally {
-            db.j();
+            db.endTransaction();
         }
     }
 
@@ -176,26 +177,26 @@ public final class MenuDaoImpl implements MenuDao {
         // % wildcards. A null keyword makes both tests NULL and matches no rows. SQLite table
         // names ignore case, so titlelist is `TitleList`.
         final String _sql = "SELECT * FROM titlelist WHERE  title LIKE ? OR des LIKE ?";
-        final q_2 _statement = q_2.b(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (keyword == null) {
-            _statement.Y(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.B(_argIndex, keyword);
+            _statement.bindString(_argIndex, keyword);
         }
         _argIndex = 2;
         if (keyword == null) {
-            _statement.Y(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.B(_argIndex, keyword);
+            _statement.bindString(_argIndex, keyword);
         }
-        db.b();
-        final Cursor _cursor = c_2.a(db, _statement, false, null);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = b_2.b(_cursor, "uid");
-            final int _cursorIndexOfMenuId = b_2.b(_cursor, "menuId");
-            final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-            final int _cursorIndexOfDes = b_2.b(_cursor, "des");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDes = CursorUtil.getColumnIndexOrThrow(_cursor, "des");
             final List<TitleItem> _result = new ArrayList<TitleItem>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final TitleItem _item;
@@ -222,83 +223,63 @@ public final class MenuDaoImpl implements MenuDao {
         } finally {
             // Cursor and statement are closed even if reading a row throws.
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 
     @Override
     public void deleteTitles() {
-        db.b();
+        db.assertNotSuspendingTransaction();
         // The statement from a() is handed back through d() after db.j(), whether execution
         // succeeds or throws; db.m() is skipped on failure.
-        final g1.e_2 _stmt = deleteTitleStatement.a();
-        db.a();
-        db.i();
+        final SupportSQLiteStatement _stmt = deleteTitleStatement.acquire();
+        db.beginTransaction();
         try {
-            _stmt.M();
-            db.m();
+            _stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.j();
-            deleteTitleStatement.d(_stmt);
+            db.endTransaction();
+            deleteTitleStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteMenus() {
-        db.b();
+        db.assertNotSuspendingTransaction();
         // This removes Menu rows only; TitleList rows are left as they are.
-        final g1.e_2 _stmt = deleteMenuStatement.a();
-        db.a();
-        db.i();
+        final SupportSQLiteStatement _stmt = deleteMenuStatement.acquire();
+        db.beginTransaction();
         try {
-            _stmt.M();
-            db.m();
+            _stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.j();
-            deleteMenuStatement.d(_stmt);
+            db.endTransaction();
+            deleteMenuStatement.release(_stmt);
         }
     }
 
     @Override
     public long insertMenu(Menu menu) {
-        db.b();
-        db.a();
-        db.i();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            // d() runs in the inner finally, before db.m(), so the statement is handed back even
-            // when binding or k0() throws.
-            final g1.e_2 _stmt = menuInsertionAdapter.a();
-            final long _result;
-            try {
-                menuInsertionAdapter.e(_stmt, menu);
-                _result = _stmt.k0();
-            } finally {
-                menuInsertionAdapter.d(_stmt);
-            }
-            db.m();
+            final long _result = menuInsertionAdapter.insertAndReturnId(menu);
+            db.setTransactionSuccessful();
             return _result;
         } finally {
-            db.j();
+            db.endTransaction();
         }
     }
 
     @Override
     public void insertTitle(TitleItem title) {
-        db.b();
-        db.a();
-        db.i();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            final g1.e_2 _stmt = titleInsertionAdapter.a();
-            try {
-                titleInsertionAdapter.e(_stmt, title);
-                // The result of k0() is discarded here, unlike in insertMenu.
-                _stmt.k0();
-            } finally {
-                titleInsertionAdapter.d(_stmt);
-            }
-            db.m();
+            titleInsertionAdapter.insert(title);
+            db.setTransactionSuccessful();
         } finally {
-            db.j();
+            db.endTransaction();
         }
     }
 
@@ -306,29 +287,29 @@ public final class MenuDaoImpl implements MenuDao {
      * Loads the titles of every menu id in the map into its list, querying in
      * chunks of at most 999 ids.
      */
-    public final void fillTitles(final p.e_2<ArrayList<TitleItem>> _map) {
+    public final void fillTitles(final LongSparseArray<ArrayList<TitleItem>> _map) {
         // An empty map returns before any SQL is built, since "IN ()" is not valid SQL.
-        if (_map.l() == 0) {
+        if (_map.size() == 0) {
             return;
         }
         // 999 keeps each query within SQLite's long-standing default limit of 999 bound
         // parameters. For example, 2,500 ids run as chunks of 999, 999 and 502.
-        if(_map.l() > 999) {
-            p.e_2<ArrayList<TitleItem>> _tmpInnerMap = new p.e_2<ArrayList<TitleItem>>(999);
+        if(_map.size() > 999) {
+            LongSparseArray<ArrayList<TitleItem>> _tmpInnerMap = new LongSparseArray<ArrayList<TitleItem>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.l();
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
                 // Chunks hold the same list objects as _map, so titles added by the recursive
                 // calls land in the caller's lists.
-                _tmpInnerMap.k(_map.j(_mapIndex), _map.n(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     // Each full chunk has exactly 999 entries, so the recursive call takes the
                     // non-chunking path.
                     fillTitles(_tmpInnerMap);
-                    _tmpInnerMap = new p.e_2<ArrayList<TitleItem>>(999);
+                    _tmpInnerMap = new LongSparseArray<ArrayList<TitleItem>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -341,7 +322,7 @@ public final class MenuDaoImpl implements MenuDao {
         }
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `uid`,`menuId`,`title`,`des` FROM `TitleList` WHERE `menuId` IN (");
-        final int _inputSize = _map.l();
+        final int _inputSize = _map.size();
         // One placeholder per key, so three keys give IN (?,?,?).
         for (int i = 0; i < _inputSize; i++) {
             _stringBuilder.append("?");
@@ -352,17 +333,17 @@ public final class MenuDaoImpl implements MenuDao {
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final q_2 _stmt = q_2.b(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Keys are bound in the same index order as the placeholders, starting at 1.
-        for (int i = 0; i < _map.l(); i++) {
-            long _item = _map.j(i);
-            _stmt.D(_argIndex, _item);
+        for (int i = 0; i < _map.size(); i++) {
+            long _item = _map.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex ++;
         }
-        final Cursor _cursor = c_2.a(db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = b_2.a(_cursor, "menuId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "menuId");
             // A key index of -1 leaves every list unchanged.
             if (_itemKeyIndex == -1) {
                 return;
@@ -379,7 +360,7 @@ public final class MenuDaoImpl implements MenuDao {
                 }
                 final long _tmpKey;
                 _tmpKey = _cursor.getLong(_itemKeyIndex);
-                final ArrayList<TitleItem> _tmpTitlesCollection = _map.h(_tmpKey);
+                final ArrayList<TitleItem> _tmpTitlesCollection = _map.get(_tmpKey);
                 // Rows whose key has no list in _map are ignored.
                 if (_tmpTitlesCollection != null) {
                     final TitleItem _item_1;

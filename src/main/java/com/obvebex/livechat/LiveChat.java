@@ -5,11 +5,11 @@ import android.content.Context;
 import android.util.Log;
 
 import app.session.ChatViewModel;
-import app.socket.ChatService;
-import app.socket.ChatServiceFactory;
+import io.socket.client.IO;
+import io.socket.client.Socket;
 import app.util.TaskRunner;
 
-import c1.o_2;
+import androidx.room.Room;
 
 import com.obvebex.livechat.data.local.AppDatabase;
 
@@ -25,14 +25,14 @@ public class LiveChat extends Application {
     public static Context appContext;
     public static ChatViewModel appSession;
     public static AppDatabase database;
-    public ChatService socket;
+    public Socket socket;
     /**
      * Needs appContext already set. Builds with builder defaults, not the options set in onCreate.
      */
     public static AppDatabase getDatabase() {
         if (database == null) {
-            database = (AppDatabase) c1.n_2.a(appContext,
-                    AppDatabase.class, "live-chat").a();
+            database = Room.databaseBuilder(appContext,
+                    AppDatabase.class, "live-chat").build();
         }
         return database;
     }
@@ -41,10 +41,10 @@ public class LiveChat extends Application {
      * The first successful call fixes the socket, and later tokens are ignored. On
      * URISyntaxException null is returned and the next call tries again.
      */
-    public ChatService connectSocket(String token) {
+    public Socket connectSocket(String token) {
         if (socket == null) {
             try {
-                socket = ChatServiceFactory.create(token);
+                socket = IO.socket(token);
                 TaskRunner.run(
                         socket::connect
                 );
@@ -59,11 +59,10 @@ public class LiveChat extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
-        o_2.a_2 builder = c1.n_2.a(appContext,
-                AppDatabase.class, "live-chat");
+        database = Room.databaseBuilder(appContext,
+                AppDatabase.class, "live-chat")
         // builder options: destructive migration and main-thread queries
-        builder.f = false;
-        builder.g = true;
-        database = (AppDatabase) builder.a();
+        .fallbackToDestructiveMigration().allowMainThreadQueries()
+        .build();
     }
 }

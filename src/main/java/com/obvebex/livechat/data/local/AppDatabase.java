@@ -1,12 +1,12 @@
 package com.obvebex.livechat.data.local;
 
-import c1.o_2;
+import androidx.room.RoomDatabase;
 
 import app.cache.MenuDao;
 
 /**
  * Database opened as "live-chat"; MenuDao is its only DAO.
  */
-public abstract class AppDatabase extends o_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract MenuDao getMenuDao();
 }

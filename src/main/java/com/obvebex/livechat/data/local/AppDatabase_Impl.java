@@ -2,16 +2,17 @@ package com.obvebex.livechat.data.local;
 
 import android.content.Context;
 
-import c1.i_2;
-import c1.l_2;
-import c1.p_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.cache.MenuDao;
-import app.cache.MenuDao_Impl;
+import app.cache.MenuDaoImpl;
 
-import e1.d_2;
-
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -26,58 +27,92 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile MenuDao _menuDao;
 
     @Override
-    public g1.b_2 d(final i_2 configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
         // Checks the existing Menu and TitleList tables against the expected schema
-        final p_2 _openCallback = new p_2(configuration, new p_2.a_2(2) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public p_2.b_2 a(final g1.a_2 _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Menu` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `TitleList` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `menuId` INTEGER NOT NULL, `title` TEXT, `des` TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '02e97e88fc288af21cfe9d01dd90a0e5')");
+            }
+
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `Menu`");
+                _db.execSQL("DROP TABLE IF EXISTS `TitleList`");
+            }
+
+            @Override
+            protected void onCreate(SupportSQLiteDatabase _db) {
+            }
+
+            @Override
+            protected void onOpen(SupportSQLiteDatabase _db) {
+                mDatabase = _db;
+                internalInitInvalidationTracker(_db);
+            }
+
+            @Override
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
+            }
+
+            @Override
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
+            }
+
+            @Override
+            protected RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
                 // Menu is checked before TitleList, and the first mismatch returns at once, so a
                 // failure message covers only one table. Each map key must equal its column name.
-                final HashMap<String, d_2.a_2> _columnsMenu = new HashMap<String, d_2.a_2>(2);
-                _columnsMenu.put("uid", new d_2.a_2("uid", "INTEGER", true, 1, null, 1));
-                _columnsMenu.put("name", new d_2.a_2("name", "TEXT", false, 0, null, 1));
-                final HashSet<d_2.b_2> _foreignKeysMenu = new HashSet<d_2.b_2>(0);
-                final HashSet<d_2.d_3> _indicesMenu = new HashSet<d_2.d_3>(0);
-                final d_2 _infoMenu = new d_2("Menu", _columnsMenu, _foreignKeysMenu, _indicesMenu);
-                final d_2 _existingMenu = d_2.a(_db, "Menu");
+                final HashMap<String, TableInfo.Column> _columnsMenu = new HashMap<String, TableInfo.Column>(2);
+                _columnsMenu.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
+                _columnsMenu.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysMenu = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesMenu = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoMenu = new TableInfo("Menu", _columnsMenu, _foreignKeysMenu, _indicesMenu);
+                final TableInfo _existingMenu = TableInfo.read(_db, "Menu");
                 if (!_infoMenu.equals(_existingMenu)) {
-                    return new p_2.b_2(false, "Menu(com.obvebex.livechat.data.local.Menu).\n Expected:\n" + _infoMenu + "\n" + " Found:\n" + _existingMenu);
+                    return new RoomOpenHelper.ValidationResult(false, "Menu(com.obvebex.livechat.data.local.Menu).\n Expected:\n" + _infoMenu + "\n" + " Found:\n" + _existingMenu);
                 }
-                final HashMap<String, d_2.a_2> _columnsTitleList = new HashMap<String, d_2.a_2>(4);
-                _columnsTitleList.put("uid", new d_2.a_2("uid", "INTEGER", true, 1, null, 1));
-                _columnsTitleList.put("menuId", new d_2.a_2("menuId", "INTEGER", true, 0, null, 1));
-                _columnsTitleList.put("title", new d_2.a_2("title", "TEXT", false, 0, null, 1));
-                _columnsTitleList.put("des", new d_2.a_2("des", "TEXT", false, 0, null, 1));
-                final HashSet<d_2.b_2> _foreignKeysTitleList = new HashSet<d_2.b_2>(0);
-                final HashSet<d_2.d_3> _indicesTitleList = new HashSet<d_2.d_3>(0);
-                final d_2 _infoTitleList = new d_2("TitleList", _columnsTitleList, _foreignKeysTitleList, _indicesTitleList);
-                final d_2 _existingTitleList = d_2.a(_db, "TitleList");
+                final HashMap<String, TableInfo.Column> _columnsTitleList = new HashMap<String, TableInfo.Column>(4);
+                _columnsTitleList.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
+                _columnsTitleList.put("menuId", new TableInfo.Column("menuId", "INTEGER", true, 0, null, 1));
+                _columnsTitleList.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                _columnsTitleList.put("des", new TableInfo.Column("des", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysTitleList = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesTitleList = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoTitleList = new TableInfo("TitleList", _columnsTitleList, _foreignKeysTitleList, _indicesTitleList);
+                final TableInfo _existingTitleList = TableInfo.read(_db, "TitleList");
                 if (!_infoTitleList.equals(_existingTitleList)) {
-                    return new p_2.b_2(false, "TitleList(com.obvebex.livechat.data.local.TitleList).\n Expected:\n" + _infoTitleList + "\n" + " Found:\n" + _existingTitleList);
+                    return new RoomOpenHelper.ValidationResult(false, "TitleList(com.obvebex.livechat.data.local.TitleList).\n Expected:\n" + _infoTitleList + "\n" + " Found:\n" + _existingTitleList);
                 }
-                return new p_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "02e97e88fc288af21cfe9d01dd90a0e5", "8ae1f62eb1134a93c447cfef5d4cdd7c");
-        final Context _context = configuration.b;
-        final String _name = configuration.c;
+        final Context _context = configuration.context;
+        final String _name = configuration.name;
         // A null context throws here, after the schema callback is built but before anything is
         // returned.
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return new h1.b_2(_context, _name, _openCallback, false);
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(_context)
+                .name(_name).callback(_openCallback).build());
     }
 
     @Override
-    public l_2 c() {
+    public InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // These table names must list the same tables the open callback checks.
-        return new l_2(this, _shadowTablesMap, _viewTables, "Menu", "TitleList");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Menu", "TitleList");
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> g() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // MenuDao uses no type converters.
         _typeConvertersMap.put(MenuDao.class, Collections.<Class<?>>emptyList());
@@ -85,15 +120,17 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public Set<Class<? extends d1.a_2>> f() {
-        // No auto-migrations: both the spec set and the migration list below are empty.
-        final HashSet<Class<? extends d1.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends d1.a_2>>();
-        return _autoMigrationSpecsSet;
-    }
-
-    @Override
-    public List<d1.b_2> e(final Map<Class<? extends d1.a_2>, d1.a_2> autoMigrationSpecs) {
-        return Arrays.asList(new d1.b_2[0]);
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `Menu`");
+            _db.execSQL("DELETE FROM `TitleList`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override
@@ -105,7 +142,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized (this) {
                 if(_menuDao == null) {
-                    _menuDao = new MenuDao_Impl(this);
+                    _menuDao = new MenuDaoImpl(this);
                 }
                 return _menuDao;
             }

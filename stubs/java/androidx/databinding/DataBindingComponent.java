@@ -1,0 +1,8 @@
+/*
+ * Stand-in for androidx.databinding (the data-binding runtime is not served; see stubs/README.md).
+ * DataBindingComponent: the marker the generated bindings take; this app has no binding adapters on it.
+ */
+package androidx.databinding;
+
+public interface DataBindingComponent {
+}
