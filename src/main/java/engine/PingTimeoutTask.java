@@ -1,6 +1,6 @@
 package engine;
 
-import thread.EventThread;
+import io.socket.thread.EventThread;
 
 public class PingTimeoutTask implements Runnable {
 

@@ -12,11 +12,15 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
 import u3.i_2;
+
+import app.tasks.ListenerDispatcher;
+import app.tasks.Task;
 
 /**
  * Runs one of five actions picked by the constructor used. kind fixes target's type, so run()
@@ -131,17 +135,17 @@ public final class AssetPackTask implements Runnable {
                 for (String str : (Set<String>) hashMap2.keySet()) {
                     hashMap.put(str, installedStorage.l(str));
                 }
-                i5.k_2 task = service.f(hashMap);
+                Task task = service.f(hashMap);
                 Executor executor = (Executor) manager.d.a();
                 c_2 listenerStorage = manager.a;
                 Objects.requireNonNull(listenerStorage);
-                // Both listeners run on the executor from manager.d and are attached before f() is
+                // Both listeners run on the executor from manager.d and are attached before notifyListeners() is
                 // called.
-                task.a(executor, new z4.k_2(listenerStorage));
+                task.addOnSuccessListener(executor, result -> listenerStorage.removeInactivePacks((List<String>) result));
                 Executor executor2 = (Executor) manager.d.a();
                 o1_2 failureListener = o1_2.e;
-                task.b.b(new i5.f_2(executor2, failureListener));
-                task.f();
+                task.listeners.b(new ListenerDispatcher(executor2, failureListener));
+                task.notifyListeners();
                 return;
         }
     }

@@ -2,7 +2,6 @@ package priority;
 
 import android.util.SparseArray;
 
-import androidx.appcompat.widget.p_2;
 
 import java.util.HashMap;
 
@@ -54,7 +53,7 @@ public final class PriorityMapping {
         Priority priority = priorityByValue.get(value);
         // Values outside 0 to 2 have no Priority; for example, fromValue(1) returns VERY_LOW.
         if (priority == null) {
-            throw new IllegalArgumentException(p_2.a("Unknown Priority for value ", value));
+            throw new IllegalArgumentException("Unknown Priority for value " + value);
         }
         return priority;
     }

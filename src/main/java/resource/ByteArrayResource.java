@@ -2,12 +2,12 @@ package resource;
 
 import java.util.Objects;
 
-import load.ResourceHandle;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps the array without copying it, so get hands out the same array that was passed in.
  */
-public class ByteArrayResource implements ResourceHandle<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
     public final byte[] data;
 
     public ByteArrayResource(byte[] data) {

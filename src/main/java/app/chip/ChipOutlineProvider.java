@@ -2,6 +2,7 @@ package app.chip;
 
 import android.annotation.TargetApi;
 import android.graphics.Outline;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
@@ -18,7 +19,7 @@ public class ChipOutlineProvider extends ViewOutlineProvider {
   @Override
   @TargetApi(21)
   public void getOutline(View view, Outline outline) {
-    com.google.android.material.chip.a_2 drawable = this.chip.i;
+    Drawable drawable = this.chip.getChipDrawable();
     // With no drawable the outline gets alpha zero, so the chip casts no shadow.
     if (drawable != null) {
       drawable.getOutline(outline);

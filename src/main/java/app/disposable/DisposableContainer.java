@@ -1,5 +1,7 @@
 package app.disposable;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Container that accepts Disposables.
  */
@@ -9,6 +11,6 @@ public interface DisposableContainer {
      * Add a Disposable to this container.
      * @param d the Disposable to add
      */
-    boolean add(q6.b_2 d);
+    boolean add(Disposable d);
 
 }

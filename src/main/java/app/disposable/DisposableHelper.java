@@ -3,14 +3,23 @@ package app.disposable;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-public enum DisposableHelper implements q6.b_2 {
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.ProtocolViolationException;
+import io.reactivex.plugins.RxJavaPlugins;
+
+public enum DisposableHelper implements Disposable {
     DISPOSED;
 
     /**
-     * DISPOSED is only a marker, and its b() does nothing.
+     * DISPOSED is only a marker, and its dispose() does nothing.
      */
-    public void b() {
+    public void dispose() {
 
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return true;
     }
 
     /**
@@ -18,16 +27,16 @@ public enum DisposableHelper implements q6.b_2 {
      * @param field the target holder
      * @return true if this call disposed the holder, false if it was already disposed
      */
-    public static boolean dispose(final AtomicReference<q6.b_2> field) {
+    public static boolean dispose(final AtomicReference<Disposable> field) {
         // Reading first skips the getAndSet write when already disposed. Only the call whose swap
         // sees a non-DISPOSED value disposes it, so a held value is disposed once.
-        q6.b_2 current = field.get();
-        q6.b_2 d = DISPOSED;
+        Disposable current = field.get();
+        Disposable d = DISPOSED;
         if (current != d) {
             current = field.getAndSet(d);
             if (current != d) {
                 if (current != null) {
-                    current.b();
+                    current.dispose();
                 }
                 return true;
             }
@@ -41,12 +50,12 @@ public enum DisposableHelper implements q6.b_2 {
      * @param d the Disposable to set on the holder, null allowed
      * @return true if the Disposable has been set, false if the holder has been disposed
      */
-    public static boolean replace(final AtomicReference<q6.b_2> field, final q6.b_2 d) {
+    public static boolean replace(final AtomicReference<Disposable> field, final Disposable d) {
         for (;;) {
-            q6.b_2 current = field.get();
+            Disposable current = field.get();
             if (current == DISPOSED) {
                 if (d != null) {
-                    d.b();
+                    d.dispose();
                 }
                 return false;
             }
@@ -63,14 +72,14 @@ public enum DisposableHelper implements q6.b_2 {
      * @param d the Disposable to set on the holder, not null
      * @return true if the Disposable has been set, false if the holder already contained a non-null Disposable.
      */
-    public static boolean set(AtomicReference<q6.b_2> field, q6.b_2 d) {
+    public static boolean set(AtomicReference<Disposable> field, Disposable d) {
         Objects.requireNonNull(d, "d is null");
         if (!field.compareAndSet(null, d)) {
-            d.b();
+            d.dispose();
             // d is disposed either way, and the error is reported only when the holder held
             // something other than DISPOSED.
             if (field.get() != DISPOSED) {
-                b7.a_2.b(new r6.c_2("Disposable already set!", 0));
+                RxJavaPlugins.onError(new ProtocolViolationException("Disposable already set!"));
             }
             return false;
         }

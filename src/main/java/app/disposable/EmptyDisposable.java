@@ -1,15 +1,23 @@
 package app.disposable;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Stateless Disposable whose disposal does nothing.
  */
-public enum EmptyDisposable implements q6.b_2 {
+public enum EmptyDisposable implements Disposable {
     INSTANCE,
     NEVER;
 
     /**
-     * Both constants behave the same, since b() has an empty body.
+     * Disposing either constant does nothing, since dispose() has an empty body.
      */
     @Override
-    public void b() {    }
+    public void dispose() {    }
+
+    // Only INSTANCE reports itself disposed; NEVER never does.
+    @Override
+    public boolean isDisposed() {
+        return this == INSTANCE;
+    }
 }

@@ -30,27 +30,27 @@ public final class InstallStateImpl extends InstallState {
   }
 
   @Override
-  public int c() {
+  public int installStatus() {
     return installStatus;
   }
 
   @Override
-  public long a() {
+  public long bytesDownloaded() {
     return bytesDownloaded;
   }
 
   @Override
-  public long e() {
+  public long totalBytesToDownload() {
     return totalBytesToDownload;
   }
 
   @Override
-  public int b() {
+  public int installErrorCode() {
     return installErrorCode;
   }
 
   @Override
-  public String d() {
+  public String packageName() {
     return packageName;
   }
 
@@ -63,11 +63,11 @@ public final class InstallStateImpl extends InstallState {
     // subclasses.
     if (o instanceof InstallState) {
       InstallState that = (InstallState) o;
-      return this.installStatus == that.c()
-          && this.bytesDownloaded == that.a()
-          && this.totalBytesToDownload == that.e()
-          && this.installErrorCode == that.b()
-          && this.packageName.equals(that.d());
+      return this.installStatus == that.installStatus()
+          && this.bytesDownloaded == that.bytesDownloaded()
+          && this.totalBytesToDownload == that.totalBytesToDownload()
+          && this.installErrorCode == that.installErrorCode()
+          && this.packageName.equals(that.packageName());
     }
     return false;
   }

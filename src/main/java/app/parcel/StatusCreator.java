@@ -48,6 +48,6 @@ public final class StatusCreator implements Parcelable.Creator {
             }
         }
         b_2.c(in, end);
-        return new Status(versionCode, statusCode, str, pendingIntent);
+        return new Status(statusCode, str, pendingIntent);
     }
 }

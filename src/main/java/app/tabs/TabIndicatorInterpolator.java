@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.a_2;
 
-import anim.Interpolation;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Drives the tab indicator so its two edges move on different curves. Both curves map 0 to 0 and 1
@@ -26,7 +26,7 @@ public class TabIndicatorInterpolator extends a_2 {
     // moving left. Edges are truncated to int first, and top and bottom keep their current values.
     float leftFraction = movingRight ? easeIn(fraction) : (float) Math.sin(fraction * Math.PI / 2);
     float rightFraction = movingRight ? (float) Math.sin(fraction * Math.PI / 2) : easeIn(fraction);
-    indicator.setBounds(Interpolation.lerp((int) startIndicator.left, (int) endIndicator.left, leftFraction), indicator.getBounds().top, Interpolation.lerp((int) startIndicator.right, (int) endIndicator.right, rightFraction), indicator.getBounds().bottom);
+    indicator.setBounds(AnimationUtils.lerp((int) startIndicator.left, (int) endIndicator.left, leftFraction), indicator.getBounds().top, AnimationUtils.lerp((int) startIndicator.right, (int) endIndicator.right, rightFraction), indicator.getBounds().bottom);
   }
 
   /**

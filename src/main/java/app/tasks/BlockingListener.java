@@ -1,5 +1,7 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.concurrent.CountDownLatch;
 
 /**

@@ -1,5 +1,7 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -26,7 +28,7 @@ public final class ListenerDispatcher implements OnCompleteListener {
      * @param executor an executor use to invoke the listener.
      * @param listener a listener to be invoked.
      */
-    public ListenerDispatcher(Executor executor, androidx.appcompat.widget.i_2 listener) {
+    public ListenerDispatcher(Executor executor, OnCompleteListener listener) {
         // Type 0 dispatches on every completion, whatever the outcome.
         type = 0;
         lock = new Object();
@@ -72,7 +74,7 @@ public final class ListenerDispatcher implements OnCompleteListener {
                     synchronized (lock) {
                         if (listener == null) return;
                     }
-                    executor.execute(new h3.l_2(this, task, (z4.d_2) null));
+                    executor.execute(new h3.l_2(this, task));
                 }
                 return;
             // Any type other than 0 or 1 lands here and is treated as a success listener.
@@ -81,7 +83,7 @@ public final class ListenerDispatcher implements OnCompleteListener {
                     synchronized (lock) {
                         if (listener == null) return;
                     }
-                    executor.execute(new h3.l_2(this, task, (z4.e_2) null));
+                    executor.execute(new h3.l_2(this, task));
                 }
                 return;
         }

@@ -1,5 +1,7 @@
 package app.tasks;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
@@ -35,7 +37,7 @@ public final class Tasks {
     public static <ResultT> ResultT await(Task task)
             throws ExecutionException, InterruptedException {
 
-        d.e_2.o(task, "Task must not be null");
+        Preconditions.checkNotNull(task, "Task must not be null");
 
         boolean taskIsComplete;
         synchronized (task.lock) {

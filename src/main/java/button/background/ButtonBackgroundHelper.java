@@ -241,7 +241,7 @@ public class ButtonBackgroundHelper {
             );
         }
 
-        button.setInternalBackground(drawable);
+        button.setBackground(drawable);
 
         // The shadow size is applied to the fill shape after the new background is installed.
         ShapedDrawable maskDrawable = this.getBackgroundShape();

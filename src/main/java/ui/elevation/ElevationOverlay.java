@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import com.obvebex.livechat.R;
 
-import app.ui.styles.c_2;
+import app.ui.styles.GeneralUtils;
 
 import p4.b_2;
 
@@ -24,9 +24,9 @@ public class ElevationOverlay {
 
     public ElevationOverlay(Context context) {
         this.enabled = b_2.b(context, R.attr.elevationOverlayEnabled, false);
-        this.elevationColor = c_2.g(context, R.attr.elevationOverlayColor, 0);
-        this.accentColor = c_2.g(context, R.attr.elevationOverlayAccentColor, 0);
-        this.surfaceColor = c_2.g(context, R.attr.colorSurface, 0);
+        this.elevationColor = GeneralUtils.resolveAttrData(context, R.attr.elevationOverlayColor, 0);
+        this.accentColor = GeneralUtils.resolveAttrData(context, R.attr.elevationOverlayAccentColor, 0);
+        this.surfaceColor = GeneralUtils.resolveAttrData(context, R.attr.colorSurface, 0);
         this.density = context.getResources().getDisplayMetrics().density;
     }
 
@@ -36,7 +36,7 @@ public class ElevationOverlay {
         if (enabled && d0.a_2.e(color, 255) == surfaceColor) {
             float overlayAlphaFraction = calculateOverlayAlphaFraction(elevation);
             int alpha = Color.alpha(color);
-            int colorWithOverlay = c_2.l(d0.a_2.e(color, 255), elevationColor, overlayAlphaFraction);
+            int colorWithOverlay = GeneralUtils.withAlphaFactor(d0.a_2.e(color, 255), elevationColor, overlayAlphaFraction);
 
             // The accent is applied only when some overlay was mixed in and an accent color is
             // set.

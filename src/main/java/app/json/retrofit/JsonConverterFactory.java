@@ -1,36 +1,38 @@
 package app.json.retrofit;
 
-import f9.e0_2;
-import f9.j_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import k5.h_2;
-import k5.w_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import q8.g0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
- * Builds JSON converters from one shared h_2 instance.
+ * Builds JSON converters from one shared Gson instance.
  */
-public final class JsonConverterFactory extends j_2.a_2 {
+public final class JsonConverterFactory extends Converter.Factory {
 
-    public final h_2 gson;
+    public final Gson gson;
 
-    public JsonConverterFactory(h_2 gson) {
+    public JsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
     @Override
-    public j_2<?, q8.e0_2> a(
+    public Converter<?, RequestBody> requestBodyConverter(
             Type type,
             Annotation[] parameterAnnotations,
             Annotation[] methodAnnotations,
-            e0_2 retrofit) {
+            Retrofit retrofit) {
 
         // Create Adapter
-        w_2 adapter = gson.b(new q5.a_2<>(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
 
         // Annotations are ignored, so every request and response of the same Type is converted the
         // same way.
@@ -38,13 +40,13 @@ public final class JsonConverterFactory extends j_2.a_2 {
     }
 
     @Override
-    public j_2<g0_2, ?> b(
+    public Converter<ResponseBody, ?> responseBodyConverter(
             Type type,
             Annotation[] annotations,
-            e0_2 retrofit) {
+            Retrofit retrofit) {
 
         // Create Adapter
-        w_2 adapter = gson.b(new q5.a_2<>(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
 
         return new GsonResponseBodyConverter<>(gson, adapter);
     }

@@ -6,7 +6,7 @@ import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import androidx.appcompat.widget.v0_2;
+import androidx.appcompat.widget.WithHint;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.i_2;
 
@@ -113,12 +113,12 @@ public class ObjectUtils {
 
    // Takes the hint from the nearest parent view that provides one.
    public static InputConnection applyHintText(InputConnection connection, EditorInfo info, View view) {
-      // A hint that is already set is kept. The search stops at the first v0_2 ancestor, even if
+      // A hint that is already set is kept. The search stops at the first WithHint ancestor, even if
       // it supplies null.
       if (connection != null && info.hintText == null) {
          for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-            if (parent instanceof v0_2) {
-               info.hintText = ((v0_2) parent).a();
+            if (parent instanceof WithHint) {
+               info.hintText = ((WithHint) parent).getHint();
                return connection;
             }
          }

@@ -2,7 +2,7 @@ package com.obvebex.livechat.data.network.model;
 
 import java.io.Serializable;
 
-import l5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value here is held as a String, ids, dates and counts included, and no field has an
@@ -13,127 +13,127 @@ import l5.b_2;
  */
 public class User implements Serializable {
 
-    @b_2("extends")
+    @SerializedName("extends")
     private String _extends;
 
-    @b_2("active")
+    @SerializedName("active")
     private String active;
 
-    @b_2("active_chat_bot")
+    @SerializedName("active_chat_bot")
     private String activeChatBot;
 
-    @b_2("address")
+    @SerializedName("address")
     private String address;
 
-    @b_2("area_id")
+    @SerializedName("area_id")
     private String areaId;
 
-    @b_2("banner")
+    @SerializedName("banner")
     private String banner;
 
-    @b_2("birth")
+    @SerializedName("birth")
     private String birth;
 
-    @b_2("check_online")
+    @SerializedName("check_online")
     private String checkOnline;
 
-    @b_2("config_chat_id")
+    @SerializedName("config_chat_id")
     private String configChatId;
 
     /**
      * The three date values are kept as raw text; nothing in this class parses or checks their
      * format.
      */
-    @b_2("date_create")
+    @SerializedName("date_create")
     private String dateCreate;
 
-    @b_2("date_login")
+    @SerializedName("date_login")
     private String dateLogin;
 
-    @b_2("date_update")
+    @SerializedName("date_update")
     private String dateUpdate;
 
-    @b_2("del")
+    @SerializedName("del")
     private String del;
 
-    @b_2("department_id")
+    @SerializedName("department_id")
     private String departmentId;
 
-    @b_2("domain")
+    @SerializedName("domain")
     private String domain;
 
-    @b_2("email")
+    @SerializedName("email")
     private String email;
 
-    @b_2("email_other")
+    @SerializedName("email_other")
     private String emailOther;
 
-    @b_2("email_script_chat")
+    @SerializedName("email_script_chat")
     private String emailScriptChat;
 
-    @b_2("fullname")
+    @SerializedName("fullname")
     private String fullName;
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @b_2("images")
+    @SerializedName("images")
     private String images;
 
-    @b_2("max_invite_chat")
+    @SerializedName("max_invite_chat")
     private String invite;
 
-    @b_2("level")
+    @SerializedName("level")
     private String level;
 
-    @b_2("note_invite_chat")
+    @SerializedName("note_invite_chat")
     private String noteInviteChat;
 
-    @b_2("parent_id")
+    @SerializedName("parent_id")
     private String parentId;
 
     /**
      * prio and total_prio are numbers held as text; Integer.parseInt throws on null or non-digit
      * input, so guard before converting either one.
      */
-    @b_2("prio")
+    @SerializedName("prio")
     private String prio;
 
-    @b_2("region_id")
+    @SerializedName("region_id")
     private String regionId;
 
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
-    @b_2("tel")
+    @SerializedName("tel")
     private String tel;
 
     /**
      * The allowed-time bounds are plain strings, with no check that the from value comes before
      * the to value.
      */
-    @b_2("time_allow_from")
+    @SerializedName("time_allow_from")
     private String timeAllowFrom;
 
-    @b_2("time_allow_to")
+    @SerializedName("time_allow_to")
     private String timeAllowTo;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("token")
+    @SerializedName("token")
     private String token;
 
-    @b_2("total_prio")
+    @SerializedName("total_prio")
     private String totalPrio;
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
-    @b_2("username")
+    @SerializedName("username")
     private String username;
 
-    @b_2("view_histories")
+    @SerializedName("view_histories")
     private String viewHistories;
 
     /**

@@ -3,7 +3,7 @@ package com.obvebex.livechat.data.network.model.api.chat;
 import java.util.ArrayList;
 import java.util.List;
 
-import l5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The lists start empty, so a Chat built with no arguments never returns a null list; setters and
@@ -11,13 +11,13 @@ import l5.b_2;
  */
 public class Chat {
 
-    @b_2("old")
+    @SerializedName("old")
     private List<Old> listOld = new ArrayList<>();
 
-    @b_2("new")
+    @SerializedName("new")
     private List<New> listNew = new ArrayList<>();
 
-    @b_2("wait")
+    @SerializedName("wait")
     private List<Old> listWait = new ArrayList<>();
 
     public Chat() {

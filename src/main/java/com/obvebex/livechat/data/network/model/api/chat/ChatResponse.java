@@ -1,25 +1,25 @@
 package com.obvebex.livechat.data.network.model.api.chat;
 
-import l5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field may be null; code is an Integer, so check for null or use equals before comparing it
  * as a number.
  */
 public class ChatResponse {
-    @b_2("code")
+    @SerializedName("code")
     private Integer code;
-    @b_2("data")
+    @SerializedName("data")
     private Chat data;
-    @b_2("date")
+    @SerializedName("date")
     private String date;
-    @b_2("msg")
+    @SerializedName("msg")
     private String msg;
     /**
      * Declared as Object, so its runtime type is not fixed here; check with instanceof before
      * casting.
      */
-    @b_2("user_online")
+    @SerializedName("user_online")
     private Object userOnline;
 
     public Integer getCode() {

@@ -1,6 +1,6 @@
 package com.obvebex.livechat.data.network.model.api.chat;
 
-import l5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The only constructor takes five arguments and there is no no-argument one; every field it leaves
@@ -8,114 +8,114 @@ import l5.b_2;
  */
 public class New {
 
-    @b_2("address")
+    @SerializedName("address")
     private String address;
-    @b_2("channel")
+    @SerializedName("channel")
     private String channel;
-    @b_2("chat")
+    @SerializedName("chat")
     private String chat;
     /**
      * Flag-like values such as this one are held as String; compare them with equals, since ==
      * tests identity.
      */
-    @b_2("chat_offline")
+    @SerializedName("chat_offline")
     private String chatOffline;
-    @b_2("client_browser")
+    @SerializedName("client_browser")
     private String clientBrowser;
     /**
      * clientIp is free text; nothing here checks that it holds a valid address.
      */
-    @b_2("client_ip")
+    @SerializedName("client_ip")
     private String clientIp;
-    @b_2("client_os")
+    @SerializedName("client_os")
     private String clientOs;
-    @b_2("company")
+    @SerializedName("company")
     private String company;
-    @b_2("complaint")
+    @SerializedName("complaint")
     private String complaint;
-    @b_2("config_chat_id")
+    @SerializedName("config_chat_id")
     private String configChatId;
     /**
      * The date fields, short_last_msg_date included, are raw strings; no parsing happens in this
      * class.
      */
-    @b_2("date_create")
+    @SerializedName("date_create")
     private String dateCreate;
-    @b_2("del")
+    @SerializedName("del")
     private String del;
-    @b_2("department_id")
+    @SerializedName("department_id")
     private String departmentId;
-    @b_2("domain")
+    @SerializedName("domain")
     private String domain;
-    @b_2("email")
+    @SerializedName("email")
     private String email;
-    @b_2("fb_user_id")
+    @SerializedName("fb_user_id")
     private String fbUserId;
-    @b_2("flag_send_mail")
+    @SerializedName("flag_send_mail")
     private String flagSendMail;
-    @b_2("fullname")
+    @SerializedName("fullname")
     private String fullName;
-    @b_2("invite_chat")
+    @SerializedName("invite_chat")
     private String inviteChat;
     /**
      * ChatItem has lastToken, lastUserId, logsChatId and mAXId too, but there they start as ""
      * rather than null.
      */
-    @b_2("last_token")
+    @SerializedName("last_token")
     private String lastToken;
-    @b_2("last_type")
+    @SerializedName("last_type")
     private String lastType;
-    @b_2("last_user_id")
+    @SerializedName("last_user_id")
     private String lastUserId;
-    @b_2("logs_chat_id")
+    @SerializedName("logs_chat_id")
     private String logsChatId;
     /**
      * The key "MAX(id)" is kept exactly, parentheses included; the field is mAXId and its
      * accessors are getmAXId and setmAXId.
      */
-    @b_2("MAX(id)")
+    @SerializedName("MAX(id)")
     private String mAXId;
-    @b_2("note")
+    @SerializedName("note")
     private String note;
-    @b_2("owner_config_chat_id")
+    @SerializedName("owner_config_chat_id")
     private String ownerConfigChatId;
-    @b_2("rb_rate")
+    @SerializedName("rb_rate")
     private String rbRate;
-    @b_2("ref_user_id")
+    @SerializedName("ref_user_id")
     private String refUserId;
-    @b_2("send_script_chat")
+    @SerializedName("send_script_chat")
     private String sendScriptChat;
-    @b_2("short_last_msg_date")
+    @SerializedName("short_last_msg_date")
     private String shortLastMsgDate;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("support_browser")
+    @SerializedName("support_browser")
     private String supportBrowser;
-    @b_2("support_os")
+    @SerializedName("support_os")
     private String supportOs;
-    @b_2("tel")
+    @SerializedName("tel")
     private String tel;
     /**
      * txtRate is Object while its neighbour rbRate is String; its runtime type is not fixed by
      * this class, so test it with instanceof before casting.
      */
-    @b_2("txt_rate")
+    @SerializedName("txt_rate")
     private Object txtRate;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String userId;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("token")
+    @SerializedName("token")
     private String token;
-    @b_2("date_update")
+    @SerializedName("date_update")
     private String dateUpdate;
-    @b_2("last_msg")
+    @SerializedName("last_msg")
     private String lastMsg;
 
     /**
      * Integer, not int: totalSeen may be null, and unboxing it throws NullPointerException.
      */
-    @b_2("total_seen")
+    @SerializedName("total_seen")
     private Integer totalSeen;
 
     /**

@@ -1,6 +1,6 @@
 package com.obvebex.livechat.data.network.model.api.chat;
 
-import l5.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat holder for one chat record. Every field starts null and stays null unless set, so any
@@ -13,103 +13,103 @@ public class Old {
      * id and the other *_id fields are Strings, so compare identifiers with equals, not ==, and
      * never as numbers unless parsed first.
      */
-    @JsonField("id")
+    @SerializedName("id")
     private String id;
-    @JsonField("chat")
+    @SerializedName("chat")
     private String chat;
-    @JsonField("user_id")
+    @SerializedName("user_id")
     private String userId;
-    @JsonField("company")
+    @SerializedName("company")
     private String company;
-    @JsonField("address")
+    @SerializedName("address")
     private String address;
-    @JsonField("tel")
+    @SerializedName("tel")
     private String tel;
-    @JsonField("email")
+    @SerializedName("email")
     private String email;
-    @JsonField("fullname")
+    @SerializedName("fullname")
     private String fullName;
-    @JsonField("note")
+    @SerializedName("note")
     private String note;
-    @JsonField("client_ip")
+    @SerializedName("client_ip")
     private String clientIp;
-    @JsonField("client_os")
+    @SerializedName("client_os")
     private String clientOs;
-    @JsonField("client_browser")
+    @SerializedName("client_browser")
     private String clientBrowser;
-    @JsonField("support_os")
+    @SerializedName("support_os")
     private String supportOs;
-    @JsonField("support_browser")
+    @SerializedName("support_browser")
     private String supportBrowser;
     /**
      * A boxed Integer rather than int, so a missing value stays null instead of becoming 0.
      */
-    @JsonField("total_seen")
+    @SerializedName("total_seen")
     private Integer totalSeen;
     /**
      * token and last_token are plain fields. toString is not overridden, so printing the object
      * shows only the class name and hash, not these values.
      */
-    @JsonField("token")
+    @SerializedName("token")
     private String token;
-    @JsonField("channel")
+    @SerializedName("channel")
     private String channel;
-    @JsonField("status")
+    @SerializedName("status")
     private String status;
-    @JsonField("fb_user_id")
+    @SerializedName("fb_user_id")
     private String fbUserId;
-    @JsonField("rb_rate")
+    @SerializedName("rb_rate")
     private String rbRate;
     /**
      * Declared as Object, so it holds whatever value was set for it, with no conversion to text or
      * number.
      */
-    @JsonField("txt_rate")
+    @SerializedName("txt_rate")
     private Object txtRate;
     /**
      * Kept as a String even where the value may be numeric or a yes/no. Integer.parseInt throws
      * NumberFormatException on null or non-digit text, so check before parsing this, status,
      * chat_offline or flag_send_mail.
      */
-    @JsonField("del")
+    @SerializedName("del")
     private String del;
     /**
      * Dates stay as raw strings and nothing here parses them. Sorting them with String.compareTo
      * orders by characters, not by time, unless the text format happens to sort that way.
      */
-    @JsonField("date_create")
+    @SerializedName("date_create")
     private String dateCreate;
-    @JsonField("date_update")
+    @SerializedName("date_update")
     private String dateUpdate;
-    @JsonField("last_msg")
+    @SerializedName("last_msg")
     private String lastMsg;
-    @JsonField("last_type")
+    @SerializedName("last_type")
     private String lastType;
-    @JsonField("chat_offline")
+    @SerializedName("chat_offline")
     private String chatOffline;
-    @JsonField("invite_chat")
+    @SerializedName("invite_chat")
     private String inviteChat;
-    @JsonField("send_script_chat")
+    @SerializedName("send_script_chat")
     private String sendScriptChat;
-    @JsonField("complaint")
+    @SerializedName("complaint")
     private String complaint;
-    @JsonField("ref_user_id")
+    @SerializedName("ref_user_id")
     private String refUserId;
-    @JsonField("short_last_msg_date")
+    @SerializedName("short_last_msg_date")
     private String shortLastMsgDate;
-    @JsonField("last_user_id")
+    @SerializedName("last_user_id")
     private String lastUserId;
-    @JsonField("department_id")
+    @SerializedName("department_id")
     private String departmentId;
-    @JsonField("last_token")
+    @SerializedName("last_token")
     private String lastToken;
-    @JsonField("config_chat_id")
+    @SerializedName("config_chat_id")
     private String configChatId;
-    @JsonField("flag_send_mail")
+    @SerializedName("flag_send_mail")
     private String flagSendMail;
-    @JsonField("domain")
+    @SerializedName("domain")
     private String domain;
-    @JsonField("owner_config_chat_id")
+    @SerializedName("owner_config_chat_id")
     private String ownerConfigChatId;
 
     public String getAddress() {

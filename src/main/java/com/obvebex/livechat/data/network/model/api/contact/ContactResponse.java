@@ -4,7 +4,7 @@ import com.obvebex.livechat.data.network.model.User;
 
 import java.util.List;
 
-import l5.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply envelope: code and msg beside a list of users. getData returns the stored list itself, not
@@ -12,11 +12,11 @@ import l5.JsonField;
  */
 public class ContactResponse {
 
-    @JsonField("code")
+    @SerializedName("code")
     private Integer code;
-    @JsonField("msg")
+    @SerializedName("msg")
     private String message;
-    @JsonField("data")
+    @SerializedName("data")
     private List<User> data;
 
     public Integer getCode() {

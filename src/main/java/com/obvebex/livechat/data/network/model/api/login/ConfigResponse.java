@@ -1,6 +1,6 @@
 package com.obvebex.livechat.data.network.model.api.login;
 
-import l5.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same envelope shape as the contact reply, but data is one ListConfigChat, not a list. code is
@@ -8,11 +8,11 @@ import l5.JsonField;
  */
 public class ConfigResponse {
 
-    @JsonField("code")
+    @SerializedName("code")
     private Integer code;
-    @JsonField("msg")
+    @SerializedName("msg")
     private String message;
-    @JsonField("data")
+    @SerializedName("data")
     private ListConfigChat data;
 
     public Integer getCode() {

@@ -2,7 +2,7 @@ package com.obvebex.livechat.data.network.model.api.login;
 
 import java.io.Serializable;
 
-import l5.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so serializing it also writes input. Input must be Serializable too, or writing
@@ -10,9 +10,9 @@ import l5.JsonField;
  */
 public class Extend implements Serializable {
 
-    @JsonField("input")
+    @SerializedName("input")
     private Input input;
-    @JsonField("info_support")
+    @SerializedName("info_support")
     private String infoSupport;
 
     public String getInfoSupport() {

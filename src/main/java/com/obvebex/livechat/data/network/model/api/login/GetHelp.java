@@ -3,17 +3,17 @@ package com.obvebex.livechat.data.network.model.api.login;
 import java.io.Serializable;
 import java.util.List;
 
-import l5.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class GetHelp implements Serializable {
 
-    @JsonField("name")
+    @SerializedName("name")
     private String name;
     /**
      * An explicit null is the same as the default. No empty list is created here, so check for
      * null before iterating.
      */
-    @JsonField("title_list")
+    @SerializedName("title_list")
     private List<TitleList> titleList = null;
 
     public String getName() {

@@ -2,7 +2,7 @@ package com.obvebex.livechat.data.network.model.api.login;
 
 import java.io.Serializable;
 
-import l5.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One chat configuration entry. Every field is a nullable String, including counts, flags and
@@ -11,157 +11,157 @@ import l5.JsonField;
  * retyping a field makes earlier serialized copies fail to load with InvalidClassException.
  */
 public class ListConfigChat implements Serializable {
-    @JsonField("id")
+    @SerializedName("id")
     private String id;
-    @JsonField("domain")
+    @SerializedName("domain")
     private String domain;
-    @JsonField("position")
+    @SerializedName("position")
     private String position;
     /**
      * Flags such as active, display_popup, skip_welcome, faq_active and skip_upload_file are text.
      * Boolean.parseBoolean returns false for anything other than "true", so settle how the
      * received values map before converting.
      */
-    @JsonField("active")
+    @SerializedName("active")
     private String active;
-    @JsonField("token")
+    @SerializedName("token")
     private String token;
-    @JsonField("parent_id")
+    @SerializedName("parent_id")
     private String parentId;
-    @JsonField("note_online")
+    @SerializedName("note_online")
     private String noteOnline;
     /**
      * The note_* texts are kept exactly as received. Nothing here trims them, escapes them or
      * fills in defaults, so a missing note is null, not empty.
      */
-    @JsonField("note_offline")
+    @SerializedName("note_offline")
     private String noteOffline;
-    @JsonField("note_blink")
+    @SerializedName("note_blink")
     private String noteBlink;
-    @JsonField("note_welcome")
+    @SerializedName("note_welcome")
     private String noteWelcome;
-    @JsonField("note_begin")
+    @SerializedName("note_begin")
     private String noteBegin;
-    @JsonField("note_thanks_offline")
+    @SerializedName("note_thanks_offline")
     private String noteThanksOffline;
-    @JsonField("note_before_thanks_offline")
+    @SerializedName("note_before_thanks_offline")
     private String noteBeforeThanksOffline;
-    @JsonField("note_goodbye")
+    @SerializedName("note_goodbye")
     private String noteGoodbye;
-    @JsonField("note_promotion")
+    @SerializedName("note_promotion")
     private String notePromotion;
-    @JsonField("logo")
+    @SerializedName("logo")
     private String logo;
-    @JsonField("style")
+    @SerializedName("style")
     private String style;
     /**
      * Raw text; nothing here parses the date or checks its format.
      */
-    @JsonField("date_update")
+    @SerializedName("date_update")
     private String dateUpdate;
-    @JsonField("user_chat_offline")
+    @SerializedName("user_chat_offline")
     private String userChatOffline;
-    @JsonField("chat_history_by")
+    @SerializedName("chat_history_by")
     private String chatHistoryBy;
-    @JsonField("display_popup")
+    @SerializedName("display_popup")
     private String displayPopup;
-    @JsonField("email_script_chat")
+    @SerializedName("email_script_chat")
     private String emailScriptChat;
-    @JsonField("template_id")
+    @SerializedName("template_id")
     private String templateId;
-    @JsonField("skip_user_online")
+    @SerializedName("skip_user_online")
     private String skipUserOnline;
-    @JsonField("ip")
+    @SerializedName("ip")
     private String ip;
     /**
      * typeChat and status are free text with no enum behind them, so an unexpected value passes
      * through without any check.
      */
-    @JsonField("type_chat")
+    @SerializedName("type_chat")
     private String typeChat;
     /**
      * A String even when it holds a number. Integer.parseInt throws NumberFormatException on null
      * or non-digit text, so guard before using it in arithmetic.
      */
-    @JsonField("time_change_support")
+    @SerializedName("time_change_support")
     private String timeChangeSupport;
-    @JsonField("status")
+    @SerializedName("status")
     private String status;
-    @JsonField("sub_domain")
+    @SerializedName("sub_domain")
     private String subDomain;
     /**
      * One String. If it carries several addresses, splitting and matching them is up to the
      * caller.
      */
-    @JsonField("deny_ip_invite_chat")
+    @SerializedName("deny_ip_invite_chat")
     private String denyIpInviteChat;
-    @JsonField("config_server_id")
+    @SerializedName("config_server_id")
     private String configServerId;
-    @JsonField("approve_config_chat_id")
+    @SerializedName("approve_config_chat_id")
     private String approveConfigChatId;
-    @JsonField("purple_id")
+    @SerializedName("purple_id")
     private String purpleId;
     /**
      * Several ids and access tokens sit side by side (zl_, fb_, vb_, tl_, app_). None is
      * transient, so Java serialization writes every token along with the other fields.
      */
-    @JsonField("zl_fanpages_id")
+    @SerializedName("zl_fanpages_id")
     private String zlFanpagesId;
-    @JsonField("zl_access_token")
+    @SerializedName("zl_access_token")
     private String zlAccessToken;
-    @JsonField("hotline")
+    @SerializedName("hotline")
     private String hotLine;
-    @JsonField("address")
+    @SerializedName("address")
     private String address;
-    @JsonField("email_complaint")
+    @SerializedName("email_complaint")
     private String emailComplaint;
-    @JsonField("keyword_complaint")
+    @SerializedName("keyword_complaint")
     private String keywordComplaint;
-    @JsonField("company")
+    @SerializedName("company")
     private String company;
     /**
      * images and images_welcome are single Strings, not lists. If they carry several items, the
      * caller must split them.
      */
-    @JsonField("images")
+    @SerializedName("images")
     private String images;
-    @JsonField("approve_template")
+    @SerializedName("approve_template")
     private String approveTemplate;
-    @JsonField("skip_welcome")
+    @SerializedName("skip_welcome")
     private String skipWelcome;
-    @JsonField("images_welcome")
+    @SerializedName("images_welcome")
     private String imagesWelcome;
-    @JsonField("fb_access_token")
+    @SerializedName("fb_access_token")
     private String fbAccessToken;
-    @JsonField("fb_fanpages_id")
+    @SerializedName("fb_fanpages_id")
     private String fbFanpagesId;
-    @JsonField("fb_recipient_id")
+    @SerializedName("fb_recipient_id")
     private String fbRecipientId;
-    @JsonField("email_offline_chat")
+    @SerializedName("email_offline_chat")
     private String emailOfflineChat;
-    @JsonField("skip_upload_file")
+    @SerializedName("skip_upload_file")
     private String skipUploadFile;
-    @JsonField("vb_fanpages_id")
+    @SerializedName("vb_fanpages_id")
     private String vbFanpagesId;
-    @JsonField("vb_access_token")
+    @SerializedName("vb_access_token")
     private String vbAccessToken;
-    @JsonField("tl_fanpages_id")
+    @SerializedName("tl_fanpages_id")
     private String tlFanpagesId;
-    @JsonField("tl_access_token")
+    @SerializedName("tl_access_token")
     private String tlAccessToken;
     /**
      * Same rule as time_change_support: parse, with a null check, before comparing it against any
      * count.
      */
-    @JsonField("max_invite_chat")
+    @SerializedName("max_invite_chat")
     private String maxInviteChat;
-    @JsonField("fb_verify_token")
+    @SerializedName("fb_verify_token")
     private String fbVerifyToken;
-    @JsonField("app_access_token")
+    @SerializedName("app_access_token")
     private String appAccessToken;
-    @JsonField("faq_active")
+    @SerializedName("faq_active")
     private String faqActive;
-    @JsonField("note_title")
+    @SerializedName("note_title")
     private String noteTitle;
 
     /**

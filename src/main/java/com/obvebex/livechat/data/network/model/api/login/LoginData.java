@@ -5,7 +5,7 @@ import com.obvebex.livechat.data.network.model.User;
 import java.io.Serializable;
 import java.util.List;
 
-import l5.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializing a LoginData also writes user, configServer and every list element. User,
@@ -14,17 +14,17 @@ import l5.JsonField;
  */
 public class LoginData implements Serializable {
 
-    @JsonField("user")
+    @SerializedName("user")
     private User user;
-    @JsonField("list_config_chat")
+    @SerializedName("list_config_chat")
     private List<ListConfigChat> listConfigChat = null;
-    @JsonField("config_server")
+    @SerializedName("config_server")
     private ConfigServer configServer;
     /**
      * This key keeps its capitals, unlike the snake_case keys beside it. Match its spelling
      * exactly.
      */
-    @JsonField("GetHelp")
+    @SerializedName("GetHelp")
     private List<GetHelp> getHelp = null;
 
     public ConfigServer getConfigServer() {

@@ -1,17 +1,17 @@
 package com.obvebex.livechat.data.network.model.api.login;
 
-import l5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * code is an Integer and may be null; comparing it with an int literal unboxes it and throws a
  * NullPointerException when null.
  */
 public class LoginResponse {
-    @b_2("code")
+    @SerializedName("code")
     private Integer code;
-    @b_2("data")
+    @SerializedName("data")
     private LoginData data;
-    @b_2("msg")
+    @SerializedName("msg")
     private String message;
 
     public Integer getCode() {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import l5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getLogsChat returns the stored list itself, not a copy, so removals made through it, such as in
@@ -12,9 +12,9 @@ import l5.b_2;
  */
 public class Data {
 
-    @b_2("logs_chat")
+    @SerializedName("logs_chat")
     private List<LogsChat> logsChat = null;
-    @b_2("user_online")
+    @SerializedName("user_online")
     private UserOnline userOnline;
 
     private List<LogsChat> removeItemDublicateItem(List<LogsChat> logsChat) {

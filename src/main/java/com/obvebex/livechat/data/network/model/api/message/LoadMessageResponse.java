@@ -2,17 +2,17 @@ package com.obvebex.livechat.data.network.model.api.message;
 
 import java.util.List;
 
-import l5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LoadMessageResponse {
 
-    @b_2("code")
+    @SerializedName("code")
     private Integer code;
-    @b_2("data")
+    @SerializedName("data")
     private Data data;
-    @b_2("logs")
+    @SerializedName("logs")
     private Logs logs;
-    @b_2("msg")
+    @SerializedName("msg")
     private String msg;
 
     public Integer getCode() {

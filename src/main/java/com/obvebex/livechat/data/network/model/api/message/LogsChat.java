@@ -1,6 +1,6 @@
 package com.obvebex.livechat.data.network.model.api.message;
 
-import l5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One chat line. No no-argument constructor is declared, so every instance in this code is built
@@ -8,28 +8,28 @@ import l5.b_2;
  */
 public class LogsChat {
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String userId;
-    @b_2("user_chat")
+    @SerializedName("user_chat")
     private String userChat;
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("msg")
+    @SerializedName("msg")
     private String msg;
-    @b_2("date_create")
+    @SerializedName("date_create")
     private String dateCreate;
-    @b_2("del")
+    @SerializedName("del")
     private String del;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
-    @b_2("seen")
+    @SerializedName("seen")
     private String seen;
 
-    @b_2("user_online_id")
+    @SerializedName("user_online_id")
     private String userOnlineId;
 
     /**

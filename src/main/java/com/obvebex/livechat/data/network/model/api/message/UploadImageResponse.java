@@ -1,6 +1,6 @@
 package com.obvebex.livechat.data.network.model.api.message;
 
-import l5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is null until set. code is an Integer, so comparing it with an int throws a
@@ -8,22 +8,22 @@ import l5.b_2;
  */
 public class UploadImageResponse {
 
-    @b_2("code")
+    @SerializedName("code")
     private Integer code;
     /**
      * The annotation value is dir_download, but the field, getter and setter are named download.
      */
-    @b_2("dir_download")
+    @SerializedName("dir_download")
     private String download;
-    @b_2("file")
+    @SerializedName("file")
     private String file;
-    @b_2("msg")
+    @SerializedName("msg")
     private String msg;
-    @b_2("path")
+    @SerializedName("path")
     private String path;
-    @b_2("same_file")
+    @SerializedName("same_file")
     private String sameFile;
-    @b_2("thumbnail")
+    @SerializedName("thumbnail")
     private String thumbnail;
 
     public Integer getCode() {

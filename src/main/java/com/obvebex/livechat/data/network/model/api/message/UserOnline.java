@@ -1,6 +1,6 @@
 package com.obvebex.livechat.data.network.model.api.message;
 
-import l5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same field set as Logs, but txtRate, tel and email are String here instead of Object. Every
@@ -8,84 +8,84 @@ import l5.b_2;
  */
 public class UserOnline {
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("config_chat_id")
+    @SerializedName("config_chat_id")
     private String configChatId;
-    @b_2("owner_config_chat_id")
+    @SerializedName("owner_config_chat_id")
     private String ownerConfigChatId;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String userId;
-    @b_2("ref_user_id")
+    @SerializedName("ref_user_id")
     private String refUserId;
-    @b_2("chat")
+    @SerializedName("chat")
     private String chat;
-    @b_2("complaint")
+    @SerializedName("complaint")
     private String complaint;
-    @b_2("note")
+    @SerializedName("note")
     private String note;
     /**
      * Typed String here; the same-named field in Logs is Object.
      */
-    @b_2("txt_rate")
+    @SerializedName("txt_rate")
     private String txtRate;
-    @b_2("chat_offline")
+    @SerializedName("chat_offline")
     private String chatOffline;
-    @b_2("rb_rate")
+    @SerializedName("rb_rate")
     private String rbRate;
-    @b_2("tel")
+    @SerializedName("tel")
     private String tel;
-    @b_2("fullname")
+    @SerializedName("fullname")
     private String fullName;
-    @b_2("email")
+    @SerializedName("email")
     private String email;
-    @b_2("address")
+    @SerializedName("address")
     private String address;
-    @b_2("send_script_chat")
+    @SerializedName("send_script_chat")
     private String sendScriptChat;
     /**
      * Both dates are held as raw strings without parsing.
      */
-    @b_2("date_create")
+    @SerializedName("date_create")
     private String dateCreate;
-    @b_2("date_update")
+    @SerializedName("date_update")
     private String dateUpdate;
-    @b_2("client_os")
+    @SerializedName("client_os")
     private String clientOs;
-    @b_2("client_browser")
+    @SerializedName("client_browser")
     private String clientBrowser;
-    @b_2("client_ip")
+    @SerializedName("client_ip")
     private String clientIp;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("department_id")
+    @SerializedName("department_id")
     private String departmentId;
-    @b_2("domain")
+    @SerializedName("domain")
     private String domain;
-    @b_2("token")
+    @SerializedName("token")
     private String token;
-    @b_2("last_token")
+    @SerializedName("last_token")
     private String lastToken;
     /**
      * del and status are strings, not flags; compare them with equals.
      */
-    @b_2("del")
+    @SerializedName("del")
     private String del;
-    @b_2("channel")
+    @SerializedName("channel")
     private String channel;
-    @b_2("fb_user_id")
+    @SerializedName("fb_user_id")
     private String fbUserId;
-    @b_2("fb_fanpages_id")
+    @SerializedName("fb_fanpages_id")
     private String fbFanPageId;
-    @b_2("invite_chat")
+    @SerializedName("invite_chat")
     private String inviteChat;
-    @b_2("flag_send_mail")
+    @SerializedName("flag_send_mail")
     private String flagSendMail;
-    @b_2("support_os")
+    @SerializedName("support_os")
     private String supportOs;
-    @b_2("support_browser")
+    @SerializedName("support_browser")
     private String supportBrowser;
-    @b_2("company")
+    @SerializedName("company")
     private String company;
 
     public String getAddress() {

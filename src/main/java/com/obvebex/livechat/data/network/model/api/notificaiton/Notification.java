@@ -2,32 +2,32 @@ package com.obvebex.livechat.data.network.model.api.notificaiton;
 
 import com.obvebex.livechat.data.network.model.api.message.UserOnline;
 
-import l5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Notification {
-    @b_2("content")
+    @SerializedName("content")
     private String content;
-    @b_2("date_create")
+    @SerializedName("date_create")
     private String dateCreate;
-    @b_2("del")
+    @SerializedName("del")
     private String del;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("sender_id")
+    @SerializedName("sender_id")
     private String senderId;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("token")
+    @SerializedName("token")
     private String token;
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String userId;
-    @b_2("user_online")
+    @SerializedName("user_online")
     private UserOnline userOnline;
-    @b_2("view")
+    @SerializedName("view")
     private String view;
-    @b_2("extends")
+    @SerializedName("extends")
     private String _extends;
 
     public String getContent() {

@@ -1,13 +1,13 @@
 package com.obvebex.livechat.data.network.model.api.notificaiton;
 
-import l5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NotificationResponse {
-    @b_2("code")
+    @SerializedName("code")
     private int code;
-    @b_2("data")
+    @SerializedName("data")
     private Notification data;
-    @b_2("msg")
+    @SerializedName("msg")
     private String msg;
 
     public int getCode() {

@@ -1,25 +1,25 @@
 package com.obvebex.livechat.data.network.model.api.visit;
 
-import l5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Visit {
-    @b_2("browser")
+    @SerializedName("browser")
     private String browser;
-    @b_2("config_chat_id")
+    @SerializedName("config_chat_id")
     private String configChatId;
-    @b_2("date_create")
+    @SerializedName("date_create")
     private String dateCreate;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("os")
+    @SerializedName("os")
     private String os;
-    @b_2("owner_config_chat_id")
+    @SerializedName("owner_config_chat_id")
     private String ownerConfigChatId;
-    @b_2("token")
+    @SerializedName("token")
     private String token;
-    @b_2("total")
+    @SerializedName("total")
     private String total;
-    @b_2("url")
+    @SerializedName("url")
     private String url;
 
     public String getBrowser() {

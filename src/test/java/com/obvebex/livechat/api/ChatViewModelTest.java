@@ -1,0 +1,71 @@
+package com.obvebex.livechat.api;
+
+import static org.junit.Assert.assertEquals;
+
+import app.session.ChatViewModel;
+
+import com.obvebex.livechat.LiveChat;
+import com.obvebex.livechat.data.network.model.api.chat.ChatResponse;
+import com.obvebex.livechat.data.network.model.api.chat.New;
+import com.obvebex.livechat.data.network.model.api.login.LoginData;
+import com.obvebex.livechat.data.network.model.api.login.LoginResponse;
+import com.obvebex.livechat.data.network.model.api.message.LoadMessageResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.LiveChatServer;
+
+/**
+ * The app's REST client (base URL from its resources, its own JSON converters) on real replies of
+ * the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatViewModelTest {
+    private LiveChatServer server;
+    private ChatViewModel session;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LiveChatServer();
+        server.start(LiveChatServer.DEFAULT_PORT);
+        LiveChat.appContext = RuntimeEnvironment.getApplication();
+        session = new ChatViewModel(15);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void loginReplyIsConvertedIntoLoginData() {
+        LoginResponse response = session.component.login("an", "an123456", "fcm", "model", "device").blockingGet();
+
+        assertEquals(Integer.valueOf(1000), response.getCode());
+        LoginData data = response.getData();
+        assertEquals("tok-an-1", data.getUser().getToken());
+        assertEquals("3", data.getUser().getInvite());
+        assertEquals("http://127.0.0.1", data.getConfigServer().getHost());
+        assertEquals(String.valueOf(server.socketPort()), data.getConfigServer().getPort());
+        assertEquals("shop.example", data.getListConfigChat().get(0).getDomain());
+        assertEquals("Đổi mật khẩu", data.getGetHelp().get(0).getTitleList().get(0).getTitle());
+    }
+
+    @Test
+    public void chatListAndMessagesAreConverted() {
+        ChatResponse chats = session.component.getChats("tok-an-1", "1").blockingGet();
+
+        New first = chats.getData().getNew().get(0);
+        assertEquals("v-101", first.getToken());
+        assertEquals(Integer.valueOf(2), first.getTotalSeen());
+        assertEquals(2, chats.getData().getWait().size());
+        LoadMessageResponse messages = session.component.getMessages("tok-an-1", "v-101").blockingGet();
+        assertEquals("Chào shop", messages.getData().getLogsChat().get(0).getMsg());
+        assertEquals("Phạm Thu Hoa", messages.getData().getUserOnline().getFullName());
+    }
+}
