@@ -13,7 +13,7 @@ import base.BindableViewHolder;
 
 import app.binding.AbstractInputBinding;
 import app.binding.AbstractSendButtonBinding;
-import binding.EmptyItemBinding;
+import app.binding.EmptyItemBinding;
 
 import com.obvebex.livechat.R;
 import com.obvebex.livechat.data.network.model.api.Info;
@@ -177,6 +177,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
     }
     public class SubmitButtonHolder extends BindableViewHolder implements UserInfoRequest.ItemBinder {
         public final AbstractSendButtonBinding binding;
+        public final ChatListAdapter adapter = ChatListAdapter.this;
 
         public SubmitButtonHolder(AbstractSendButtonBinding binding) {
             super(binding.getRoot());

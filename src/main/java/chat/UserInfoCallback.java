@@ -3,13 +3,13 @@ package chat;
 import com.obvebex.livechat.data.network.model.api.updateinfo.UpdateInfoResponse;
 import com.obvebex.livechat.ui.login.LoginActivity;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * The kind selects the behaviour: 0 handles an UpdateInfoResponse, and any other value treats the
  * argument as a Throwable.
  */
-public final class UserInfoCallback implements Consumer2 {
+public final class UserInfoCallback implements Consumer {
     public final int kind;
     public final UserInfoRequest request;
 

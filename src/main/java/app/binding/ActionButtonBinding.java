@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import background.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import callback.ClickHandler;
 import form.ChatRequestObserver;
-import form.FormDataModel;
-import form.FragmentViewModel;
-import foreground.MainThreadScheduler;
+import customer.FormDataModel;
+import app.fragment.FragmentViewModel;
+import io.reactivex.schedulers.Schedulers;
 
 import com.obvebex.livechat.R;
 
@@ -24,7 +24,7 @@ public class ActionButtonBinding extends FragmentBindingBase implements ClickHan
 
     public ActionButtonBinding(DataBindingComponent vBind, View root) {
         // There are 2 slots (root layout 0, button 1) and no id map.
-        this(vBind, root, ViewDataBinding.w(vBind, root, 2, null));
+        this(vBind, root, ViewDataBinding.mapBindings(vBind, root, 2, null, null));
     }
     private ActionButtonBinding(DataBindingComponent vBind, View root, Object[] bindings) {
         // There are no observed fields, so onFieldChange always returns false.
@@ -40,7 +40,7 @@ public class ActionButtonBinding extends FragmentBindingBase implements ClickHan
                 // Flag 1 alone makes the first p() attach the click listener.
                 mDirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -73,8 +73,8 @@ public class ActionButtonBinding extends FragmentBindingBase implements ClickHan
             // rebinding.
             mDirtyFlags |= 0x1L;
         }
-        n(1);
-        super.A();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ActionButtonBinding extends FragmentBindingBase implements ClickHan
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         final long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -114,26 +114,26 @@ public class ActionButtonBinding extends FragmentBindingBase implements ClickHan
         if (dataJavaLangObjectNull) {
             FormDataModel.FormDataEntry entry = (FormDataModel.FormDataEntry) data.entry;
             // the request needs at least six field values
-            if (entry.this$0.fields.size() > 5) {
-                FormDataModel form = entry.this$0;
+            if (entry.adapter.fields.size() > 5) {
+                FormDataModel form = entry.adapter;
                 FragmentViewModel viewModel = form.viewModel;
                 String formId = form.formId;
                 String formName = form.formName;
                 // Field indices feed submitForm in the order 0, 1, 3, 2, 5, 4. Reordering these
                 // lines changes which argument each value fills.
                 String value = form.fields.get(0).getValue();
-                String value1 = entry.this$0.fields.get(1).getValue();
-                String value2 = entry.this$0.fields.get(3).getValue();
-                String value3 = entry.this$0.fields.get(2).getValue();
-                String value4 = entry.this$0.fields.get(5).getValue();
-                String value5 = entry.this$0.fields.get(4).getValue();
+                String value1 = entry.adapter.fields.get(1).getValue();
+                String value2 = entry.adapter.fields.get(3).getValue();
+                String value3 = entry.adapter.fields.get(2).getValue();
+                String value4 = entry.adapter.fields.get(5).getValue();
+                String value5 = entry.adapter.fields.get(4).getValue();
                 // Loading is switched on before the request is made.
                 viewModel.setLoading(true);
                 // The request subscribes on IoScheduler and delivers on MainThreadScheduler. The
                 // first observer gets the result and the second the error. The subscription is
                 // kept in the view model's disposables.
-                viewModel.disposables.add(viewModel.api.submitForm(formId, formName, value, value1, value2, value3, value4, value5)
-                        .subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadScheduler.get())
+                viewModel.compositeDisposable.add(viewModel.apiService.submitForm(formId, formName, value, value1, value2, value3, value4, value5)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ChatRequestObserver(viewModel, 0), new ChatRequestObserver(viewModel, 1)));
             }
         }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableBoolean;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.obvebex.livechat.R;
 
-import app.base.BaseViewModel;
-import app.click.ClickHandler;
+import base.BaseViewModel;
+import callback.ClickHandler;
 import app.password.ChangePassView;
 import app.password.ChangePassViewModel;
 
@@ -40,11 +40,11 @@ public class ChangePasswordFormBinding extends ChangePasswordBinding implements 
      * The array has 7 slots: 0 to 2 are cast to the root FrameLayout, the submit Button and the
      * progress bar, and 3 to 6 are the ids above.
      */
-    public ChangePasswordFormBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 7, viewIds));
+    public ChangePasswordFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds));
     }
 
-    private ChangePasswordFormBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ChangePasswordFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 counts the observed local fields; x only handles id 0, the loading field.
         super(bindingComponent, root, 1, (ContentLoadingProgressBar) bindings[2], (TextInputEditText) bindings[6], (TextInputEditText) bindings[5], (TextView) bindings[4], (Toolbar) bindings[3]);
         this.dirtyFlags = -1L;
@@ -59,14 +59,14 @@ public class ChangePasswordFormBinding extends ChangePasswordBinding implements 
             // Starting at 4 makes the first p() attach the click listener.
             this.dirtyFlags = 4L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object localFieldObj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.viewModelLoading((k_2) localFieldObj,
+                return this.viewModelLoading((ObservableBoolean) localFieldObj,
                      fieldId);
             }
         }
@@ -76,7 +76,7 @@ public class ChangePasswordFormBinding extends ChangePasswordBinding implements 
     /**
      * Only field id 0 marks loading dirty; any other change is ignored and reports false.
      */
-    private boolean viewModelLoading(k_2 loadingField, int fieldId) {
+    private boolean viewModelLoading(ObservableBoolean loadingField, int fieldId) {
         switch (fieldId) {
             case 0:
             {
@@ -90,7 +90,7 @@ public class ChangePasswordFormBinding extends ChangePasswordBinding implements 
     }
 
     @Override
-    public boolean B(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (1 != variableId) {
             return false;
         }
@@ -98,13 +98,13 @@ public class ChangePasswordFormBinding extends ChangePasswordBinding implements 
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        n(variableId);
-        A();
+        notifyPropertyChanged(variableId);
+        requestRebind();
         return true;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a change arriving during the update
@@ -113,7 +113,7 @@ public class ChangePasswordFormBinding extends ChangePasswordBinding implements 
             this.dirtyFlags = 0;
         }
         int progressBarViewVisibility = 0;
-        k_2 loadingField = null;
+        ObservableBoolean loadingField = null;
         boolean loading = false;
         BaseViewModel viewModel = this.viewModel;
 
@@ -122,13 +122,13 @@ public class ChangePasswordFormBinding extends ChangePasswordBinding implements 
         if ((dirtyFlags & 7) != 0) {
 
                 if (viewModel != null) {
-                    loadingField = viewModel.loading;
+                    loadingField = viewModel.showProgress;
                 }
-                C(0, loadingField);
+                updateRegistration(0, loadingField);
 
 
                 if (loadingField != null) {
-                    loading = loadingField.f;
+                    loading = loadingField.get();
                 }
             if((dirtyFlags & 7) != 0) {
                 if(loading) {
@@ -151,15 +151,15 @@ public class ChangePasswordFormBinding extends ChangePasswordBinding implements 
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         BaseViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            ((ChangePassView) viewModel.getNavigator()).onSubmit();
+            ((ChangePassView) viewModel.getView()).submitChangePassword();
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,7 +17,7 @@ import com.obvebex.livechat.data.network.model.api.chat.ChatItem;
 import com.obvebex.livechat.data.network.model.api.chat.New;
 import com.obvebex.livechat.data.network.model.api.chat.Old;
 
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.chat.ChatListAdapter;
 import app.chat.ChatViewModel;
 
@@ -28,13 +28,13 @@ import app.chat.ChatViewModel;
 public class ChatBinding extends ChatRefreshBinding {
     public long dirtyFlags;
 
-    public ChatBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public ChatBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array has 5 slots: 0 root FrameLayout, 1 refresh layout, 2 list, 3 status, 4
         // progress bar.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private ChatBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ChatBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 counts the observed local fields, ids 0 to 3 in x.
         super(bindingComponent, root, 4, (ContentLoadingProgressBar) bindings[4], (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1], (TextView) bindings[3]);
         this.dirtyFlags = -1L;
@@ -49,33 +49,33 @@ public class ChatBinding extends ChatRefreshBinding {
             // pass. Starting at 32 makes the first p() apply every binding.
             this.dirtyFlags = 32L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object localFieldObj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.viewModelGetChat((l_2) localFieldObj,
+                return this.viewModelGetChat((ObservableField) localFieldObj,
                      fieldId);
             }
             case 1: {
-                return this.viewModelError((l_2) localFieldObj,
+                return this.viewModelError((ObservableField) localFieldObj,
                      fieldId);
             }
             case 2: {
-                return this.viewModelLoading((k_2) localFieldObj,
+                return this.viewModelLoading((ObservableBoolean) localFieldObj,
                      fieldId);
             }
             case 3: {
-                return this.viewModelRefreshing((k_2) localFieldObj,
+                return this.viewModelRefreshing((ObservableBoolean) localFieldObj,
                      fieldId);
             }
         }
         return false;
     }
 
-    private boolean viewModelGetChat(l_2 chatField, int fieldId) {
+    private boolean viewModelGetChat(ObservableField chatField, int fieldId) {
         switch (fieldId) {
             case 0:
             {
@@ -87,7 +87,7 @@ public class ChatBinding extends ChatRefreshBinding {
         }
         return false;
     }
-    private boolean viewModelError(l_2 errorField, int fieldId) {
+    private boolean viewModelError(ObservableField errorField, int fieldId) {
         switch (fieldId) {
             case 0:
             {
@@ -99,7 +99,7 @@ public class ChatBinding extends ChatRefreshBinding {
         }
         return false;
     }
-    private boolean viewModelLoading(k_2 loadingField, int fieldId) {
+    private boolean viewModelLoading(ObservableBoolean loadingField, int fieldId) {
         switch (fieldId) {
             case 0:
             {
@@ -111,7 +111,7 @@ public class ChatBinding extends ChatRefreshBinding {
         }
         return false;
     }
-    private boolean viewModelRefreshing(k_2 refreshingField, int fieldId) {
+    private boolean viewModelRefreshing(ObservableBoolean refreshingField, int fieldId) {
         switch (fieldId) {
             case 0:
             {
@@ -125,7 +125,7 @@ public class ChatBinding extends ChatRefreshBinding {
     }
 
     @Override
-    public boolean B(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (1 != variableId) {
             return false;
         }
@@ -133,13 +133,13 @@ public class ChatBinding extends ChatRefreshBinding {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        n(variableId);
-        A();
+        notifyPropertyChanged(variableId);
+        requestRebind();
         return true;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and clear under the lock, so changes arriving mid-update set bits for the next
@@ -148,7 +148,7 @@ public class ChatBinding extends ChatRefreshBinding {
             this.dirtyFlags = 0;
         }
         ChatViewModel viewModel = this.viewModel;
-        k_2 loadingField = null;
+        ObservableBoolean loadingField = null;
         Chat chat;
         String error;
         boolean errorEmpty;
@@ -163,15 +163,15 @@ public class ChatBinding extends ChatRefreshBinding {
         // or refresh layout.
         if ((dirtyFlags & 63) != 0) {
             if ((dirtyFlags & 49) != 0) {
-                l_2 chatField;
+                ObservableField chatField;
                 if (viewModel != null) {
                     chatField = viewModel.chat;
                 } else {
                     chatField = null;
                 }
-                C(0, chatField);
+                updateRegistration(0, chatField);
                 if (chatField != null) {
-                    chat = (Chat) chatField.f;
+                    chat = (Chat) chatField.get();
                 } else {
                     chat = null;
                 }
@@ -179,15 +179,15 @@ public class ChatBinding extends ChatRefreshBinding {
                 chat = null;
             }
             if ((dirtyFlags & 54) != 0) {
-                l_2 errorField;
+                ObservableField errorField;
                 if (viewModel != null) {
-                    errorField = viewModel.error;
+                    errorField = viewModel.message;
                 } else {
                     errorField = null;
                 }
-                C(1, errorField);
+                updateRegistration(1, errorField);
                 if (errorField != null) {
-                    error = (String) errorField.f;
+                    error = (String) errorField.get();
                 } else {
                     error = null;
                 }
@@ -220,13 +220,13 @@ public class ChatBinding extends ChatRefreshBinding {
             // or field is null.
             if ((dirtyFlags & 52) != 0) {
                 if (viewModel != null) {
-                    loadingField = viewModel.loading;
+                    loadingField = viewModel.showProgress;
                 } else {
                     loadingField = null;
                 }
-                C(2, loadingField);
+                updateRegistration(2, loadingField);
                 if (loadingField != null) {
-                    loading = loadingField.f;
+                    loading = loadingField.get();
                 } else {
                     loading = false;
                 }
@@ -242,15 +242,15 @@ public class ChatBinding extends ChatRefreshBinding {
                 progressBarVisibility = 0;
             }
             if ((dirtyFlags & 56) != 0) {
-                k_2 refreshingField;
+                ObservableBoolean refreshingField;
                 if (viewModel != null) {
                     refreshingField = viewModel.refreshing;
                 } else {
                     refreshingField = null;
                 }
-                C(3, refreshingField);
+                updateRegistration(3, refreshingField);
                 if (refreshingField != null) {
-                    refreshing = refreshingField.f;
+                    refreshing = refreshingField.get();
                 } else {
                     refreshing = false;
                 }
@@ -269,11 +269,11 @@ public class ChatBinding extends ChatRefreshBinding {
         // with a non-empty error the status text also depends on the loading flag
         if ((dirtyFlags & 256) != 0) {
             if (viewModel != null) {
-                loadingField = viewModel.loading;
+                loadingField = viewModel.showProgress;
             }
-            C(2, loadingField);
+            updateRegistration(2, loadingField);
             if (loadingField != null) {
-                loading = loadingField.f;
+                loading = loadingField.get();
             }
             if ((dirtyFlags & 52) != 0) {
                 dirtyFlags |= !loading ? 64 : 128;
@@ -298,14 +298,14 @@ public class ChatBinding extends ChatRefreshBinding {
         }
         if ((dirtyFlags & 50) != 0) {
             this.recyclerView.setVisibility(recyclerViewVisibility);
-            TextViewAdapters.setText(this.status, error);
+            TextViewBindingAdapter.setText(this.status, error);
         }
         // The list is rebuilt from scratch: new items first, then old ones. Each uses the update
         // date, or the creation date when that is null, and the result is then sorted. A null
         // adapter skips the rebuild.
         if ((dirtyFlags & 49) != 0) {
             ChatListAdapter adapter = (ChatListAdapter) this.recyclerView.getAdapter();
-            if (adapter != null) {
+            if (adapter != null && chat != null) {
                 adapter.items.clear();
                 adapter.items.clear();
                 if (chat.getNew() != null) {
@@ -319,7 +319,7 @@ public class ChatBinding extends ChatRefreshBinding {
                     }
                 }
                 adapter.sortItems();
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             }
         }
         // The refresh indicator follows refreshing, and is stopped when the view model or field is
@@ -333,7 +333,7 @@ public class ChatBinding extends ChatRefreshBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -20,7 +20,7 @@ import com.obvebex.livechat.R;
 import com.obvebex.livechat.data.network.model.api.message.Data;
 import com.obvebex.livechat.data.network.model.api.message.LogsChat;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.livechat.message.ChatAdapter;
 import app.livechat.message.ChatPresenter;
@@ -49,7 +49,7 @@ public class ChatBindingImpl extends ChatBinding2 implements ClickHandler.ClickC
     public final View.OnClickListener toolbarClickListener;
     public ChatBindingImpl(DataBindingComponent DataBindComponent, View root) {
         // the 10 matches the indices 0 to 9 read from bindings in the other constructor
-        this(DataBindComponent, root, ViewDataBinding.w(DataBindComponent, root, 10, sViewsWithIds));
+        this(DataBindComponent, root, ViewDataBinding.mapBindings(DataBindComponent, root, 10, null, sViewsWithIds));
     }
 
     private ChatBindingImpl(DataBindingComponent DataBindComponent, View root, Object[] bindings) {
@@ -128,7 +128,7 @@ public class ChatBindingImpl extends ChatBinding2 implements ClickHandler.ClickC
                 }
                 updateRegistration(0, viewModelMessagesField);
                 if (viewModelMessagesField != null) {
-                    viewModelMessages = (Data) viewModelMessagesField.f;
+                    viewModelMessages = (Data) viewModelMessagesField.get();
                 } else {
                     viewModelMessages = null;
                 }
@@ -140,13 +140,13 @@ public class ChatBindingImpl extends ChatBinding2 implements ClickHandler.ClickC
             if ((dirtyFlags & 0x1eL) != 0L) {
                 ObservableField viewModelStatusText;
                 if (viewModel != null) {
-                    viewModelStatusText = viewModel.statusText;
+                    viewModelStatusText = viewModel.message;
                 } else {
                     viewModelStatusText = null;
                 }
                 updateRegistration(1, viewModelStatusText);
                 if (viewModelStatusText != null) {
-                    statusText = (String) viewModelStatusText.f;
+                    statusText = (String) viewModelStatusText.get();
                 } else {
                     statusText = null;
                 }
@@ -176,13 +176,13 @@ public class ChatBindingImpl extends ChatBinding2 implements ClickHandler.ClickC
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.showProgress;
                 } else {
                     viewModelLoading = null;
                 }
                 updateRegistration(2, viewModelLoading);
                 if (viewModelLoading != null) {
-                    loading = viewModelLoading.f;
+                    loading = viewModelLoading.get();
                 } else {
                     loading = false;
                 }
@@ -213,11 +213,11 @@ public class ChatBindingImpl extends ChatBinding2 implements ClickHandler.ClickC
         // again because the loading block above is skipped when only the status text changed
         if ((0x840L & dirtyFlags) != 0L) {
             if (viewModel != null) {
-                viewModelLoading = viewModel.loading;
+                viewModelLoading = viewModel.showProgress;
             }
             updateRegistration(2, viewModelLoading);
             if (viewModelLoading != null) {
-                loading = viewModelLoading.f;
+                loading = viewModelLoading.get();
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
                 dirtyFlags |= !loading ? 0x200L : 0x400L;
@@ -274,19 +274,19 @@ public class ChatBindingImpl extends ChatBinding2 implements ClickHandler.ClickC
             // 0x1 again
             ChatAdapter adapter = (ChatAdapter) this.messageList.getAdapter();
             if (adapter != null) {
-                adapter.items.clear();
+                adapter.messages.clear();
                 // the logs are added in reverse order
                 int size = viewModelMessages.getLogsChat().size();
                 // for logs a, b, c the loop reads indices 2, 1, 0 and the list becomes c, b, a
                 while (--size >= 0) {
-                    adapter.items.add((LogsChat) viewModelMessages.getLogsChat().get(size));
+                    adapter.messages.add((LogsChat) viewModelMessages.getLogsChat().get(size));
                 }
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             }
         }
         // 0x1a leaves out the loading bit, so a loading change alone never resets the text
         if ((dirtyFlags & 0x1aL) != 0L) {
-            BindingAdapters.setText(this.emptyText, statusText);
+            TextViewBindingAdapter.setText(this.emptyText, statusText);
         }
     }
 

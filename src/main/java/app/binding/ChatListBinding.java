@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.chat.waiting.ChatListViewModel;
 import app.chat.waiting.WaitingAdapter;
 
@@ -33,7 +33,7 @@ public class ChatListBinding extends RefreshListBindingBase  {
 
     public ChatListBinding(DataBindingComponent DataBindComponent, View root) {
         // the 5 matches the indices 0 to 4 read from bindings in the other constructor
-        this(DataBindComponent, root, ViewDataBinding.w(DataBindComponent, root, 5, null));
+        this(DataBindComponent, root, ViewDataBinding.mapBindings(DataBindComponent, root, 5, null, null));
     }
 
     private ChatListBinding(DataBindingComponent DataBindComponent, View root, Object[] bindings) {
@@ -100,7 +100,7 @@ public class ChatListBinding extends RefreshListBindingBase  {
             // 0x31 is chats, view model or first bind
             if ((dirtyFlags & 0x31L) != 0L) {
                 if (viewModel != null) {
-                    viewModelChats = viewModel.chats;
+                    viewModelChats = viewModel.items;
                 } else {
                     viewModelChats = null;
                 }
@@ -113,13 +113,13 @@ public class ChatListBinding extends RefreshListBindingBase  {
             if ((dirtyFlags & 0x36L) != 0L) {
                 ObservableField viewModelStatusText;
                 if (viewModel != null) {
-                    viewModelStatusText = viewModel.statusText;
+                    viewModelStatusText = viewModel.message;
                 } else {
                     viewModelStatusText = null;
                 }
                 updateRegistration(1, viewModelStatusText);
                 if (viewModelStatusText != null) {
-                    statusText = (String) viewModelStatusText.f;
+                    statusText = (String) viewModelStatusText.get();
                 } else {
                     statusText = null;
                 }
@@ -155,13 +155,13 @@ public class ChatListBinding extends RefreshListBindingBase  {
             }
             if ((dirtyFlags & 0x34L) != 0L) {
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.showProgress;
                 } else {
                     viewModelLoading = null;
                 }
                 updateRegistration(2, viewModelLoading);
                 if (viewModelLoading != null) {
-                    loading = viewModelLoading.f;
+                    loading = viewModelLoading.get();
                 } else {
                     loading = false;
                 }
@@ -182,13 +182,13 @@ public class ChatListBinding extends RefreshListBindingBase  {
             if ((dirtyFlags & 0x38L) != 0L) {
                 ObservableBoolean viewModelRefreshing;
                 if (viewModel != null) {
-                    viewModelRefreshing = viewModel.refreshing;
+                    viewModelRefreshing = viewModel.loading;
                 } else {
                     viewModelRefreshing = null;
                 }
                 updateRegistration(3, viewModelRefreshing);
                 if (viewModelRefreshing != null) {
-                    refreshing = viewModelRefreshing.f;
+                    refreshing = viewModelRefreshing.get();
                 } else {
                     refreshing = false;
                 }
@@ -209,11 +209,11 @@ public class ChatListBinding extends RefreshListBindingBase  {
         // the text hidden during a load
         if ((dirtyFlags & 0x100L) != 0L) {
             if (viewModel != null) {
-                viewModelLoading = viewModel.loading;
+                viewModelLoading = viewModel.showProgress;
             }
             updateRegistration(2, viewModelLoading);
             if (viewModelLoading != null) {
-                loading = viewModelLoading.f;
+                loading = viewModelLoading.get();
             }
             if ((dirtyFlags & 0x34L) != 0L) {
                 dirtyFlags |= !loading ? 0x40L : 0x80L;
@@ -240,7 +240,7 @@ public class ChatListBinding extends RefreshListBindingBase  {
         }
         if ((dirtyFlags & 0x32L) != 0L) {
             this.recyclerView.setVisibility(recyclerViewVisibility);
-            BindingAdapters.setText(this.emptyText, statusText);
+            TextViewBindingAdapter.setText(this.emptyText, statusText);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             // with no adapter attached, the chats are not applied until a later change marks 0x1
@@ -251,7 +251,7 @@ public class ChatListBinding extends RefreshListBindingBase  {
                 // chats
                 adapter.items.clear();
                 adapter.items.addAll(viewModelChats);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             }
         }
         if ((0x38L & dirtyFlags) != 0L) {

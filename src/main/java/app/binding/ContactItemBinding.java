@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import chat.ChatItemModel;
+import app.chat.ChatItemViewModel;
 import app.chat.ChatListAdapter;
 
 import com.obvebex.livechat.R;
@@ -25,7 +25,7 @@ public class ContactItemBinding extends ConversationItemBinding implements Click
 
     public ContactItemBinding(DataBindingComponent vBind, View root) {
         // There are 4 slots and no id map: container 0, name 1, last message 2, phone 3.
-        this(vBind, root, ViewDataBinding.w(vBind, root, 4, null));
+        this(vBind, root, ViewDataBinding.mapBindings(vBind, root, 4, null, null));
     }
     private ContactItemBinding(DataBindingComponent vBind, View root, Object[] bindings) {
         // Phone comes from bindings[3] and last message from bindings[2], so slot order differs
@@ -47,7 +47,7 @@ public class ContactItemBinding extends ConversationItemBinding implements Click
                 // all three texts.
                 mDirtyFlags = 0x10L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ContactItemBinding extends ConversationItemBinding implements Click
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setItem((ChatItemModel) variable);
+            setItem((ChatItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -73,14 +73,14 @@ public class ContactItemBinding extends ConversationItemBinding implements Click
     }
 
     @Override
-    public void setItem(ChatItemModel Item) {
+    public void setItem(ChatItemViewModel Item) {
         this.item = Item;
         synchronized(this) {
             // Flag 3 is in masks 0x19, 0x1a and 0x1c, so a new item re-reads all three fields.
             mDirtyFlags |= 0x8L;
         }
-        n(1);
-        super.A();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -88,15 +88,15 @@ public class ContactItemBinding extends ConversationItemBinding implements Click
         // Each slot raises only its own flag, so a name change rebinds just nameText.
         switch (localFieldId) {
             case 0 :
-                return onChangeItemName((androidx.databinding.l_2) object, fieldId);
+                return onChangeItemName((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
-                return onChangeItemPhone((androidx.databinding.l_2) object, fieldId);
+                return onChangeItemPhone((androidx.databinding.ObservableField) object, fieldId);
             case 2 :
-                return onChangeItemLastMessage((androidx.databinding.l_2) object, fieldId);
+                return onChangeItemLastMessage((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemName(androidx.databinding.l_2 observable, int fieldId) {
+    private boolean onChangeItemName(androidx.databinding.ObservableField observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class ContactItemBinding extends ConversationItemBinding implements Click
         }
         return false;
     }
-    private boolean onChangeItemPhone(androidx.databinding.l_2 observable, int fieldId) {
+    private boolean onChangeItemPhone(androidx.databinding.ObservableField observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -114,7 +114,7 @@ public class ContactItemBinding extends ConversationItemBinding implements Click
         }
         return false;
     }
-    private boolean onChangeItemLastMessage(androidx.databinding.l_2 observable, int fieldId) {
+    private boolean onChangeItemLastMessage(androidx.databinding.ObservableField observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -125,19 +125,19 @@ public class ContactItemBinding extends ConversationItemBinding implements Click
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         java.lang.String itemLastMessage = null;
-        ChatItemModel Item = this.item;
+        ChatItemViewModel Item = this.item;
         java.lang.String itemName = null;
-        androidx.databinding.l_2 ItemName;
+        androidx.databinding.ObservableField ItemName;
         java.lang.String itemPhone = null;
-        androidx.databinding.l_2 ItemLastMessage;
-        androidx.databinding.l_2 ItemPhone;
+        androidx.databinding.ObservableField ItemLastMessage;
+        androidx.databinding.ObservableField ItemPhone;
 
         // 0x1f covers all five flags.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -151,11 +151,11 @@ public class ContactItemBinding extends ConversationItemBinding implements Click
                         else {
                             ItemName = null;
                         }
-                        C(0, ItemName);
+                        updateRegistration(0, ItemName);
 
                         if (ItemName != null) {
                             // read item.name.get()
-                            itemName = (java.lang.String) ItemName.f;
+                            itemName = (java.lang.String) ItemName.get();
                         }
                     }
                     // 0x1a is flags 1, 3 and 4: a phone change, a new item or the first pass.
@@ -167,11 +167,11 @@ public class ContactItemBinding extends ConversationItemBinding implements Click
                         else {
                             ItemPhone = null;
                         }
-                        C(1, ItemPhone);
+                        updateRegistration(1, ItemPhone);
 
                         if (ItemPhone != null) {
                             // read item.phone.get()
-                            itemPhone = (java.lang.String) ItemPhone.f;
+                            itemPhone = (java.lang.String) ItemPhone.get();
                         }
                     }
                     // 0x1c is flags 2, 3 and 4: a last message change, a new item or the first
@@ -184,11 +184,11 @@ public class ContactItemBinding extends ConversationItemBinding implements Click
                         else {
                             ItemLastMessage = null;
                         }
-                        C(2, ItemLastMessage);
+                        updateRegistration(2, ItemLastMessage);
 
                         if (ItemLastMessage != null) {
                             // read item.last_message.get()
-                            itemLastMessage = (java.lang.String) ItemLastMessage.f;
+                            itemLastMessage = (java.lang.String) ItemLastMessage.get();
                         }
                     }
         }
@@ -199,15 +199,15 @@ public class ContactItemBinding extends ConversationItemBinding implements Click
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            BindingAdapters.setText(this.nameText, itemName);
+            TextViewBindingAdapter.setText(this.nameText, itemName);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            BindingAdapters.setText(this.phoneText, itemPhone);
+            TextViewBindingAdapter.setText(this.phoneText, itemPhone);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            BindingAdapters.setText(this.lastMessageText, itemLastMessage);
+            TextViewBindingAdapter.setText(this.lastMessageText, itemLastMessage);
         }
     }
     // dirty flag
@@ -224,7 +224,7 @@ public class ContactItemBinding extends ConversationItemBinding implements Click
     public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // item
-        ChatItemModel item = this.item;
+        ChatItemViewModel item = this.item;
         // item != null
         boolean itemJavaLangObjectNull = false;
 
@@ -232,30 +232,30 @@ public class ContactItemBinding extends ConversationItemBinding implements Click
         // With a null item the click does nothing.
         if (itemJavaLangObjectNull) {
             // item.listener
-            ChatItemModel.ConversationListener itemListener = item.listener;
+            ChatItemViewModel.Listener itemListener = item.listener;
             // item.token.get()
-            java.lang.String itemTokenGet = (java.lang.String) item.token.f;
+            java.lang.String itemTokenGet = (java.lang.String) item.token.get();
             // item.name.get()
-            java.lang.String itemNameGet = (java.lang.String) item.name.f;
+            java.lang.String itemNameGet = (java.lang.String) item.name.get();
             // item.phoneNumber.get()
-            java.lang.String itemPhoneNumberGet = (java.lang.String) item.phoneNumber.f;
+            java.lang.String itemPhoneNumberGet = (java.lang.String) item.phoneNumber.get();
 
-            // The listener must be a ChatListAdapter.ItemViewHolder, and its this$0.context must
+            // The listener must be a ChatListAdapter.ChatViewHolder, and its adapter's context must
             // be a MainActivity. Any other type throws ClassCastException.
-            ChatListAdapter.ItemViewHolder holder = (ChatListAdapter.ItemViewHolder) itemListener;
+            ChatListAdapter.ChatViewHolder holder = (ChatListAdapter.ChatViewHolder) itemListener;
             // All three texts turn dark gray before MessageActivity opens.
-            holder.binding.phoneText.setTextColor(holder.this$0.context.getResources().getColor(R.color.dark_gray));
-            holder.binding.nameText.setTextColor(holder.this$0.context.getResources().getColor(R.color.dark_gray));
-            holder.binding.lastMessageText.setTextColor(holder.this$0.context.getResources().getColor(R.color.dark_gray));
+            holder.binding.phoneText.setTextColor(holder.getAdapter().context.getResources().getColor(R.color.dark_gray));
+            holder.binding.nameText.setTextColor(holder.getAdapter().context.getResources().getColor(R.color.dark_gray));
+            holder.binding.lastMessageText.setTextColor(holder.getAdapter().context.getResources().getColor(R.color.dark_gray));
             // The extras carry token, name and phoneNumber. PhoneNumber is read from
             // item.phoneNumber, a separate field from the item.phone shown in phoneText. "From" is
             // always "Chat". The result returns to MainActivity under request code 1603.
-            Intent intent = new Intent(holder.this$0.context, MessageActivity.class);
+            Intent intent = new Intent(holder.getAdapter().context, MessageActivity.class);
             intent.putExtra("Token", itemTokenGet);
             intent.putExtra("From", "Chat");
             intent.putExtra("Name", itemNameGet);
             intent.putExtra("PhoneNumber", itemPhoneNumberGet);
-            ((MainActivity) holder.this$0.context).startActivityForResult(intent, 1603);
+            ((MainActivity) holder.getAdapter().context).startActivityForResult(intent, 1603);
         }
     }
 }

@@ -15,7 +15,14 @@ import android.widget.Toast;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
+
+import callback.ClickHandler;
 import app.contact.ContactAdapter;
 import app.contact.ContactItemViewModel;
 import app.fragment.ContactFragment;
@@ -51,12 +58,12 @@ public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandl
     public long dirtyFlags = -1L;
     public final View.OnClickListener onClickListener;
     
-    public ContactItemBinding2(final androidx.databinding.f_2 bindingComponent, final View view) {
+    public ContactItemBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // The view tree is collected into 5 slots, matching the indexes read below.
-        this(bindingComponent, view, ViewDataBinding.w(bindingComponent, view, 5, ContactItemBinding2.viewIndexes));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, ContactItemBinding2.viewIndexes));
     }
     
-    private ContactItemBinding2(final androidx.databinding.f_2 bindingComponent, final View view, final Object[] bindings) {
+    private ContactItemBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // The slot order differs from the parameter order: slot 1 is the avatar, slot 0 the
         // container, slot 3 the name and slot 2 the detail text.
         super(bindingComponent, view, 3, (ImageView)bindings[1], (LinearLayout)bindings[0], (ImageView)bindings[4], (TextView)bindings[3], (TextView)bindings[2]);
@@ -72,14 +79,14 @@ public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandl
             // binds every view and installs the listener.
             this.dirtyFlags = 16L;
         }
-        this.A();
+        this.requestRebind();
     }
     
     /**
      * Only id 0, a whole-field change, marks the binding dirty. Any other id returns false and
      * schedules nothing.
      */
-    private boolean onChangeItemImageUrl(final androidx.databinding.l_2 field, final int n) {
+    private boolean onChangeItemImageUrl(final androidx.databinding.ObservableField field, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -89,7 +96,7 @@ public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandl
         return false;
     }
     
-    private boolean onChangeItemInitial(final androidx.databinding.l_2 field, final int n) {
+    private boolean onChangeItemInitial(final androidx.databinding.ObservableField field, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -99,7 +106,7 @@ public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandl
         return false;
     }
     
-    private boolean onChangeItemFullName(final androidx.databinding.l_2 field, final int n) {
+    private boolean onChangeItemFullName(final androidx.databinding.ObservableField field, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -113,7 +120,7 @@ public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandl
      * Variable id 1 is the item. Any other id is rejected by returning false.
      */
     @Override
-    public boolean B(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         boolean b = true;
         if (1 == n) {
             this.setItem((ContactItemViewModel)o);
@@ -134,8 +141,8 @@ public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandl
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
-        this.n(1);
-        this.A();
+        this.notifyPropertyChanged(1);
+        this.requestRebind();
     }
 
     /**
@@ -149,8 +156,8 @@ public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandl
             return;
         }
         final ContactItemViewModel.ContactItemListener listener = item.listener;
-        final String token = this.item.userId.f;
-        final String displayName = this.item.displayName.f;
+        final String token = this.item.userId.get();
+        final String displayName = this.item.displayName.get();
         // The item's listener must be a ContactAdapter.ItemClickListener, otherwise this cast
         // throws ClassCastException.
         final ContactAdapter.ItemClickListener contactItemListener = (ContactAdapter.ItemClickListener)listener;
@@ -159,7 +166,7 @@ public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandl
         // MessageActivity.
         if (contactItemListener.adapter.showStatus) {
             // Support mode: ask for the chat to be handed to another supporter
-            ((MessageActivity)((ContactFragment)contactItemListener.adapter.fragment).activity).contactDialog.close();
+            ((MessageActivity)((ContactFragment)contactItemListener.adapter.fragment).activity).transferFragment.dismiss();
             final JSONObject json = new JSONObject();
             try {
                 json.put("action", "request_change_support");
@@ -175,7 +182,7 @@ public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandl
                 // before the failure.
                 ex.printStackTrace();
             }
-            contactItemListener.adapter.chatService.a("message", json);
+            contactItemListener.adapter.chatService.emit("message", json);
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(contactItemListener.adapter.context, (CharSequence)"Yêu cầu đã được gửi", 0).show();
         }
@@ -201,7 +208,7 @@ public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandl
             catch (JSONException ex2) {
                 ex2.printStackTrace();
             }
-            contactItemListener.adapter.chatService.a("message", json2);
+            contactItemListener.adapter.chatService.emit("message", json2);
             final Intent intent = new Intent(contactItemListener.adapter.context, (Class)MessageActivity.class);
             intent.putExtra("Token", value);
             intent.putExtra("From", "Contact");
@@ -214,7 +221,7 @@ public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandl
      * Applies pending changes to the views. Only the views whose dirty bits are set are touched.
      */
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are taken and cleared under the lock, so a change that arrives during
@@ -231,7 +238,7 @@ public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandl
         // first-pass bit is set.
         if ((dirtyFlags & 0x1FL) != 0x0L) {
             if ((dirtyFlags & 0x19L) != 0x0L) {
-                androidx.databinding.l_2 imageUrlField;
+                androidx.databinding.ObservableField imageUrlField;
                 if (item != null) {
                     imageUrlField = item.imageUrl;
                 }
@@ -240,9 +247,9 @@ public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandl
                 }
                 // The local ids 0–2 given here must match the cases in x() and the onChange
                 // handlers.
-                this.C(0, imageUrlField);
+                this.updateRegistration(0, imageUrlField);
                 if (imageUrlField != null) {
-                    imageUrl = (String)imageUrlField.f;
+                    imageUrl = (String)imageUrlField.get();
                 }
                 else {
                     imageUrl = null;
@@ -252,16 +259,16 @@ public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandl
                 imageUrl = null;
             }
             if ((dirtyFlags & 0x1AL) != 0x0L) {
-                androidx.databinding.l_2 initialField;
+                androidx.databinding.ObservableField initialField;
                 if (item != null) {
                     initialField = item.initial;
                 }
                 else {
                     initialField = null;
                 }
-                this.C(1, initialField);
+                this.updateRegistration(1, initialField);
                 if (initialField != null) {
-                    initial = (String)initialField.f;
+                    initial = (String)initialField.get();
                 }
                 else {
                     initial = null;
@@ -271,16 +278,16 @@ public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandl
                 initial = null;
             }
             if ((dirtyFlags & 0x1CL) != 0x0L) {
-                androidx.databinding.l_2 fullNameField;
+                androidx.databinding.ObservableField fullNameField;
                 if (item != null) {
                     fullNameField = item.fullName;
                 }
                 else {
                     fullNameField = null;
                 }
-                this.C(2, fullNameField);
+                this.updateRegistration(2, fullNameField);
                 if (fullNameField != null) {
-                    fullName = (String)fullNameField.f;
+                    fullName = (String)fullNameField.get();
                 }
                 else {
                     fullName = null;
@@ -299,49 +306,22 @@ public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandl
             final ImageView targetView = this.avatar;
             final Context context = targetView.getContext();
             if (!imageUrl.equals("")) {
-                final s1.i_2<Drawable> request = s1.c_2.d(context).m(imageUrl);
+                final RequestBuilder<Drawable> request = Glide.with(context).load(imageUrl);
                 // The options object is built on first use and then reused from the static field.
-                if (o2.d_2.E == null) {
-                    final o2.d_2 circleOptions = new o2.d_2().s(f2.j_2.c, new f2.h_2());
-                    circleOptions.e();
-                    o2.d_2.E = circleOptions;
-                }
-                request.a(o2.d_2.E);
-                request.g(targetView);
+                request.apply(RequestOptions.circleCropTransform());
+                request.into(targetView);
             }
             else {
                 // Placeholder drawable, cached under a key for the installed app version
-                final s1.j_2 requestManager = s1.c_2.d(context);
+                final RequestManager requestManager = Glide.with(context);
                 final Integer placeholder = R.drawable.circle_background;
-                final Context appContext = requestManager.b;
-                final s1.i_2<Drawable> request = new s1.i_2<>(requestManager.a, requestManager, Drawable.class, appContext);
-                request.l = placeholder;
-                request.m = true;
-                final String packageName = appContext.getPackageName();
+                final Context appContext = context.getApplicationContext();
+                final RequestBuilder<Drawable> request = requestManager.as(Drawable.class);
+                request.load((Object) placeholder);
                 // The key object is kept per package name, so it is built once per package.
-                v1.h_2 signature = r2.a_2.a.get(packageName);
-                if (signature == null) {
-                    try {
-                        info = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0);
-                    }
-                    catch (PackageManager.NameNotFoundException e) {
-                        Log.e("AppVersionSignature",
-                                android.support.v4.media.a_2.a("Cannot resolve info for").append(appContext.getPackageName())
-                                .toString(), e);
-                    }
-                    // If the package info can't be read, a random UUID stands in for the version
-                    // code.
-                    final String version = info != null ? String.valueOf(info.versionCode) : UUID.randomUUID().toString();
-                    final r2.c_2 versionKey = new r2.c_2(version);
-                    // putIfAbsent keeps whichever key was stored first, so concurrent callers end
-                    // up with the same object.
-                    signature = r2.a_2.a.putIfAbsent(packageName, versionKey);
-                    if (signature == null) {
-                        signature = versionKey;
-                    }
-                }
-                request.a(new o2.d_2().p(signature));
-                request.g(targetView);
+                Key signature = ApplicationVersionSignature.obtain(appContext);
+                request.apply(RequestOptions.signatureOf(signature));
+                request.into(targetView);
             }
         }
         // The listener is installed only on the first pass.
@@ -349,10 +329,10 @@ public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandl
             this.container.setOnClickListener(this.onClickListener);
         }
         if ((dirtyFlags & 0x1CL) != 0x0L) {
-            r0.a_2.a(this.nameText, fullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, fullName);
         }
         if ((dirtyFlags & 0x1AL) != 0x0L) {
-            r0.a_2.a(this.detailText, initial);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, initial);
         }
     }
     
@@ -360,7 +340,7 @@ public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandl
      * Reports whether any binding is still pending.
      */
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -370,19 +350,19 @@ public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandl
      * Maps a local field id to its change handler. Unknown ids return false.
      */
     @Override
-    public boolean x(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;
             }
             case 2: {
-                return this.onChangeItemFullName((androidx.databinding.l_2)o, n2);
+                return this.onChangeItemFullName((androidx.databinding.ObservableField)o, n2);
             }
             case 1: {
-                return this.onChangeItemInitial((androidx.databinding.l_2)o, n2);
+                return this.onChangeItemInitial((androidx.databinding.ObservableField)o, n2);
             }
             case 0: {
-                return this.onChangeItemImageUrl((androidx.databinding.l_2)o, n2);
+                return this.onChangeItemImageUrl((androidx.databinding.ObservableField)o, n2);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import chat.ChatItemModel;
+import app.chat.ChatItemViewModel;
 
 /**
  * Base for conversation list rows holding a ChatItemModel. Subclasses supply the container and the
@@ -16,7 +16,7 @@ public abstract class ConversationItemBinding extends ViewDataBinding {
      * Always 0, set once in the static block.
      */
     public static final int DEFAULT_VALUE;
-    public ChatItemModel item;
+    public ChatItemViewModel item;
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     public final android.widget.TextView nameText;
     public final android.widget.TextView phoneText;
@@ -38,5 +38,5 @@ public abstract class ConversationItemBinding extends ViewDataBinding {
         this.phoneText = phoneText;
         this.lastMessageText = lastMessageText;
     }
-    public abstract void setItem(ChatItemModel item);
+    public abstract void setItem(ChatItemViewModel item);
 }

@@ -29,11 +29,11 @@ public class CustomerInfoBinding extends ToolbarListBinding {
     }
     public long dirtyFlags;
 
-    public CustomerInfoBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 4, viewIds));
+    public CustomerInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
-    private CustomerInfoBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CustomerInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[3], (TextView) bindings[2], (Toolbar) bindings[1]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
@@ -42,17 +42,17 @@ public class CustomerInfoBinding extends ToolbarListBinding {
             // Bit 2 marks the initial pass. p() only clears it because no view depends on data.
             this.dirtyFlags = 2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object localFieldObj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         return false;
     }
 
 
     @Override
-    public boolean B(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 1 is accepted; a value that is not a FragmentViewModel throws
         // ClassCastException even though nothing is stored.
         if (1 != variableId) {
@@ -64,13 +64,13 @@ public class CustomerInfoBinding extends ToolbarListBinding {
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import fragment.FragmentViewModel;
+import app.fragment.FragmentViewModel;
 
 /**
  * base with no views of its own; only the data variable is kept for subclasses to bind

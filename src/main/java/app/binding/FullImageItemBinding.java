@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
-import image.BindingAdapters;
+import image.ImageBindings;
 import app.livechat.message.ChatAdapter;
 import app.livechat.message.SendImageItem;
 
@@ -30,7 +30,7 @@ public class FullImageItemBinding extends ImageItemBinding implements ClickHandl
 
     public FullImageItemBinding(DataBindingComponent vBind, View root) {
         // There are 5 slots, numbered 0 to 4.
-        this(vBind, root, ViewDataBinding.w(vBind, root, 5, sViewsWithIds));
+        this(vBind, root, ViewDataBinding.mapBindings(vBind, root, 5, null, sViewsWithIds));
     }
     private FullImageItemBinding(DataBindingComponent vBind, View root, Object[] bindings) {
         super(vBind, root, 1
@@ -50,7 +50,7 @@ public class FullImageItemBinding extends ImageItemBinding implements ClickHandl
                 // Flag 2 alone makes the first p() attach the click listener and load the image.
                 mDirtyFlags = 0x4L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -82,20 +82,20 @@ public class FullImageItemBinding extends ImageItemBinding implements ClickHandl
             // Flag 1 makes the next p() re-read item.message and load the image again.
             mDirtyFlags |= 0x2L;
         }
-        n(1);
-        super.A();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Slot 0 matches the C(0, ...) call in p().
-                return onChangeItemMessage((androidx.databinding.l_2) object, fieldId);
+                // Slot 0 matches the updateRegistration(0, ...) call in p().
+                return onChangeItemMessage((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemMessage(androidx.databinding.l_2 observable, int fieldId) {
+    private boolean onChangeItemMessage(androidx.databinding.ObservableField observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class FullImageItemBinding extends ImageItemBinding implements ClickHandl
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -114,7 +114,7 @@ public class FullImageItemBinding extends ImageItemBinding implements ClickHandl
         }
         SendImageItem Item = this.item;
         java.lang.String itemMessage = null;
-        androidx.databinding.l_2 ItemMessage;
+        androidx.databinding.ObservableField ItemMessage;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -125,11 +125,11 @@ public class FullImageItemBinding extends ImageItemBinding implements ClickHandl
                 else {
                     ItemMessage = null;
                 }
-                C(0, ItemMessage);
+                updateRegistration(0, ItemMessage);
 
                 if (ItemMessage != null) {
                     // read item.message.get()
-                    itemMessage = (java.lang.String) ItemMessage.f;
+                    itemMessage = (java.lang.String) ItemMessage.get();
                 }
         }
         // The listener is attached only on the first pass. onClick reads item at click time, so a
@@ -141,7 +141,7 @@ public class FullImageItemBinding extends ImageItemBinding implements ClickHandl
         if ((dirtyFlags & 0x7L) != 0) {
 
             // This runs whenever the item or its message changes. A null item passes a null link.
-            BindingAdapters.loadImage(this.image, itemMessage);
+            ImageBindings.loadImage(this.image, itemMessage);
         }
     }
     // dirty flag
@@ -166,16 +166,14 @@ public class FullImageItemBinding extends ImageItemBinding implements ClickHandl
             // item.listener
             SendImageItem.SendImageListener itemListener = item.listener;
             // item.message.get()
-            java.lang.String itemMessageGet = (java.lang.String) item.message.f;
+            java.lang.String itemMessageGet = (java.lang.String) item.message.get();
 
             // The listener must be a ChatAdapter.ImageClickListener; any other type throws
             // ClassCastException here.
             ChatAdapter.ImageClickListener imageClickListener = (ChatAdapter.ImageClickListener) itemListener;
-            Intent intent = new Intent(imageClickListener.this$0.context, FullImageActivity.class);
             // FullImageActivity receives, under the "link" key, the same message string that was
             // loaded into the image.
-            intent.putExtra("link", itemMessageGet);
-            imageClickListener.this$0.context.startActivity(intent);
+            imageClickListener.onImageClick(itemMessageGet);
         }
     }
 }

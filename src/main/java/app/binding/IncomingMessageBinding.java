@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.livechat.message.ChatItemViewModel;
 
 import com.obvebex.livechat.R;
@@ -31,7 +31,7 @@ public class IncomingMessageBinding extends ItemLogBinding  {
     public IncomingMessageBinding(DataBindingComponent vBind, View root) {
         // 9 is the slot count, one more than the highest slot (8) used here and in the casts
         // below.
-        this(vBind, root, ViewDataBinding.w(vBind, root, 9, sViewsWithIds));
+        this(vBind, root, ViewDataBinding.mapBindings(vBind, root, 9, null, sViewsWithIds));
     }
     private IncomingMessageBinding(DataBindingComponent vBind, View root, Object[] bindings) {
         super(vBind, root, 1
@@ -54,7 +54,7 @@ public class IncomingMessageBinding extends ItemLogBinding  {
                 // mask 0x7, so the first p() sets the text once.
                 mDirtyFlags = 0x4L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -88,8 +88,8 @@ public class IncomingMessageBinding extends ItemLogBinding  {
             // null.
             mDirtyFlags |= 0x2L;
         }
-        n(1);
-        super.A();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -97,11 +97,11 @@ public class IncomingMessageBinding extends ItemLogBinding  {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the same number that p() passes to C for data.message.
-                return onChangeDataMessage((androidx.databinding.l_2) object, fieldId);
+                return onChangeDataMessage((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDataMessage(androidx.databinding.l_2 observable, int fieldId) {
+    private boolean onChangeDataMessage(androidx.databinding.ObservableField observable, int fieldId) {
         // Only fieldId 0 sets flag 0. Other field ids report no change.
         if (fieldId == 0) {
             synchronized(this) {
@@ -113,7 +113,7 @@ public class IncomingMessageBinding extends ItemLogBinding  {
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and cleared under the lock, so flags raised while this pass runs are
         // kept for the next one.
@@ -123,7 +123,7 @@ public class IncomingMessageBinding extends ItemLogBinding  {
         }
         ChatItemViewModel Data = this.data;
         java.lang.String dataMessage = null;
-        androidx.databinding.l_2 DataMessage;
+        androidx.databinding.ObservableField DataMessage;
 
         // 0x7 is flags 0, 1 and 2 together, so a message change, a new data or the first pass each
         // rebind the text.
@@ -137,16 +137,16 @@ public class IncomingMessageBinding extends ItemLogBinding  {
                     // With no data, slot 0 gets null and logInform is set to null below.
                     DataMessage = null;
                 }
-                C(0, DataMessage);
+                updateRegistration(0, DataMessage);
 
                 if (DataMessage != null) {
                     // read data.message.get()
-                    dataMessage = (java.lang.String) DataMessage.f;
+                    dataMessage = (java.lang.String) DataMessage.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            BindingAdapters.setText(this.logInform, dataMessage);
+            TextViewBindingAdapter.setText(this.logInform, dataMessage);
         }
     }
     // dirty flag

@@ -16,18 +16,18 @@ import app.contact.ContactViewModel;
  * progress bar, list, refresh layout, then status. The view model field starts null.
  */
 public abstract class IndexedContactsBinding extends ViewDataBinding {
-    public ContactViewModel viewModel;
+    public ContactViewModel mViewModel;
     public final ContentLoadingProgressBar progressBar;
     public final IndexFastScrollRecyclerView indexRecyclerView;
     public final SwipeRefreshLayout refreshLayout;
-    public final TextView status;
+    public final TextView textView;
 
     public IndexedContactsBinding(Object _bindingComponent, View _root, int _localFieldCount, ContentLoadingProgressBar progressBar, IndexFastScrollRecyclerView indexRecyclerView, SwipeRefreshLayout refreshLayout, TextView status) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressBar = progressBar;
         this.indexRecyclerView = indexRecyclerView;
         this.refreshLayout = refreshLayout;
-        this.status = status;
+        this.textView = status;
     }
 
 }

@@ -21,12 +21,12 @@ public class InputBinding extends AbstractInputBinding
     public long dirtyFlags = -1L;
     public final TextView titleView;
     
-    public InputBinding(final androidx.databinding.f_2 bindingComponent, final View view) {
+    public InputBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // Three slots: root at 0, title at 1 and input at 2.
-        this(bindingComponent, view, ViewDataBinding.w(bindingComponent, view, 3, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
     
-    private InputBinding(final androidx.databinding.f_2 bindingComponent, final View view, final Object[] bindings) {
+    private InputBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, 2, (EditText)bindings[2]);
         this.inputField.setTag((Object)null);
         ((LinearLayout)bindings[0]).setTag((Object)null);
@@ -37,13 +37,13 @@ public class InputBinding extends AbstractInputBinding
             // once.
             this.dirtyFlags = 8L;
         }
-        this.A();
+        this.requestRebind();
     }
     
     /**
      * Only id 0, a whole-field change, marks the label dirty.
      */
-    private boolean onChangeViewModelLabel(final androidx.databinding.l_2 field, final int n) {
+    private boolean onChangeViewModelLabel(final androidx.databinding.ObservableField field, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -56,7 +56,7 @@ public class InputBinding extends AbstractInputBinding
     /**
      * Only id 0, a whole-field change, marks the value dirty.
      */
-    private boolean onChangeViewModelValue(final androidx.databinding.l_2 field, final int n) {
+    private boolean onChangeViewModelValue(final androidx.databinding.ObservableField field, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -70,7 +70,7 @@ public class InputBinding extends AbstractInputBinding
      * Variable id 1 is the view model. Any other id returns false.
      */
     @Override
-    public boolean B(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         if (1 == n) {
             this.setViewModel((InfoViewModel)o);
             return true;
@@ -84,8 +84,8 @@ public class InputBinding extends AbstractInputBinding
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        this.n(1);
-        this.A();
+        this.notifyPropertyChanged(1);
+        this.requestRebind();
     }
     
     /**
@@ -93,7 +93,7 @@ public class InputBinding extends AbstractInputBinding
      * kept for the next pass.
      */
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -106,16 +106,16 @@ public class InputBinding extends AbstractInputBinding
         // label.
         if ((dirtyFlags & 0xFL) != 0x0L) {
             if ((dirtyFlags & 0xDL) != 0x0L) {
-                androidx.databinding.l_2 labelField;
+                androidx.databinding.ObservableField labelField;
                 if (viewModel != null) {
-                    labelField = viewModel.label;
+                    labelField = viewModel.key;
                 }
                 else {
                     labelField = null;
                 }
-                this.C(0, labelField);
+                this.updateRegistration(0, labelField);
                 if (labelField != null) {
-                    label = (String)labelField.f;
+                    label = (String)labelField.get();
                 }
                 else {
                     label = null;
@@ -125,7 +125,7 @@ public class InputBinding extends AbstractInputBinding
                 label = null;
             }
             if ((dirtyFlags & 0xEL) != 0x0L) {
-                androidx.databinding.l_2 valueField;
+                androidx.databinding.ObservableField valueField;
                 if (viewModel != null) {
                     valueField = viewModel.value;
                 }
@@ -133,9 +133,9 @@ public class InputBinding extends AbstractInputBinding
                     valueField = null;
                 }
                 // The local ids 0 and 1 must match the cases in x().
-                this.C(1, valueField);
+                this.updateRegistration(1, valueField);
                 if (valueField != null) {
-                    value = (String)valueField.f;
+                    value = (String)valueField.get();
                 }
             }
         }
@@ -144,15 +144,15 @@ public class InputBinding extends AbstractInputBinding
         }
         // With no view model or no value field, the input is handed null.
         if ((dirtyFlags & 0xEL) != 0x0L) {
-            r0.a_2.a(this.inputField, value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, value);
         }
         if ((dirtyFlags & 0xDL) != 0x0L) {
-            r0.a_2.a(this.titleView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, label);
         }
     }
     
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -162,16 +162,16 @@ public class InputBinding extends AbstractInputBinding
      * Maps a local field id to its change handler. Unknown ids return false.
      */
     @Override
-    public boolean x(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;
             }
             case 1: {
-                return this.onChangeViewModelValue((androidx.databinding.l_2)o, n2);
+                return this.onChangeViewModelValue((androidx.databinding.ObservableField)o, n2);
             }
             case 0: {
-                return this.onChangeViewModelLabel((androidx.databinding.l_2)o, n2);
+                return this.onChangeViewModelLabel((androidx.databinding.ObservableField)o, n2);
             }
         }
     }

@@ -37,7 +37,7 @@ public class ItemImageMessageBindingImpl extends ItemImageMessageBinding impleme
     public final View.OnClickListener clickTarget1;
     public ItemImageMessageBindingImpl(DataBindingComponent DataBindComponent, View root) {
         // the 8 matches the indices 0 to 7 read from bindings in the other constructor
-        this(DataBindComponent, root, ViewDataBinding.w(DataBindComponent, root, 8, sViewsWithIds));
+        this(DataBindComponent, root, ViewDataBinding.mapBindings(DataBindComponent, root, 8, null, sViewsWithIds));
     }
 
     private ItemImageMessageBindingImpl(DataBindingComponent DataBindComponent, View root, Object[] bindings) {
@@ -106,7 +106,7 @@ public class ItemImageMessageBindingImpl extends ItemImageMessageBinding impleme
             }
             updateRegistration(0, dataMessage);
             if (dataMessage != null) {
-                dataMessageValue = (String) dataMessage.f;
+                dataMessageValue = (String) dataMessage.get();
             }
         }
         if ((dirtyFlags & 0x7L) != 0L) {
@@ -152,7 +152,7 @@ public class ItemImageMessageBindingImpl extends ItemImageMessageBinding impleme
         // from the last bind
         if (data != null) {
             MessageItemViewModel.Listener dataListener = data.listener;
-            String dataMessage = (String) data.message.f;
+            String dataMessage = (String) data.message.get();
 
             dataListener.onImageClick(dataMessage);
         }

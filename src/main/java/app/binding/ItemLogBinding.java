@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import message.ChatItemViewModel;
+import app.livechat.message.ChatItemViewModel;
 
 /**
  * base for a log row; the subclass stores data through setData

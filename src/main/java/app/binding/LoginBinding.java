@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import base.BaseViewModel;
 
-import click.ClickHandler;
+import callback.ClickHandler;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -41,11 +41,11 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
     public final Button mboundView1;
     public final View.OnClickListener mCallback3;
 
-    public LoginBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 8, sViewsWithIds));
+    public LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private LoginBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (TextInputEditText) bindings[5]
             , (ContentLoadingProgressBar) bindings[2]
@@ -66,19 +66,19 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
                 // click listener.
                 mDirtyFlags = 0x4l;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean B(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             this.mViewModel = (LoginViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2l;
             }
-            n(1);
-            A();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,15 +97,15 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelShowProgress((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelShowProgress((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
     // field id 0 stands for a change of the whole observable
-    private boolean onChangeViewModelShowProgress(androidx.databinding.k_2 ViewModelShowProgress, int fieldId) {
+    private boolean onChangeViewModelShowProgress(androidx.databinding.ObservableBoolean ViewModelShowProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1l;
@@ -116,7 +116,7 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         // The bits are copied and cleared under the lock, so changes made during the pass stay
         // dirty.
@@ -124,7 +124,7 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.k_2 viewModelShowProgress = null;
+        androidx.databinding.ObservableBoolean viewModelShowProgress = null;
         BaseViewModel viewModel = mViewModel;
         int viewModelShowProgressViewVISIBLEViewGONE = 0;
         // 0x7 covers all three flags. A null view model or observable leaves the progress bar
@@ -136,12 +136,12 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
                     // read viewModel.showProgress
                     viewModelShowProgress = viewModel.showProgress;
                 }
-                C(0, viewModelShowProgress);
+                updateRegistration(0, viewModelShowProgress);
 
                 boolean viewModelShowProgressGet;
                 if (viewModelShowProgress != null) {
                     // read viewModel.showProgress.get()
-                    viewModelShowProgressGet = viewModelShowProgress.f;
+                    viewModelShowProgressGet = viewModelShowProgress.get();
                 } else {
                     viewModelShowProgressGet = false;
                 }
@@ -179,7 +179,7 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
         if (viewModelJavaLangObjectNull) {
 
 
-            ((LoginPresenter) viewModel.getPresenter()).login();
+            ((LoginPresenter) viewModel.getView()).login();
         }
     }
     /* dirty flags

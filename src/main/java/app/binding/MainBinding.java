@@ -33,7 +33,7 @@ public class MainBinding extends MainBindingBase {
     }
     public long dirtyFlags = -1L;
     public MainBinding(DataBindingComponent DataBindComponent, View root) {
-        this(DataBindComponent, root, ViewDataBinding.w(DataBindComponent, root, 5, sViewsWithIds));
+        this(DataBindComponent, root, ViewDataBinding.mapBindings(DataBindComponent, root, 5, null, sViewsWithIds));
     }
 
     private MainBinding(DataBindingComponent DataBindComponent, View root, Object[] bindings) {

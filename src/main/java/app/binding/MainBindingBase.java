@@ -12,7 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * Base holder for the main layout with its toolbar, title text and bottom navigation. The
- * container passed in is not kept as a field.
+ * container passed in is kept as well.
  */
 public abstract class MainBindingBase extends ViewDataBinding {
     public MainBindingBase(Object bindingComponent, View root, int localFieldCount
@@ -23,11 +23,13 @@ public abstract class MainBindingBase extends ViewDataBinding {
         , LinearLayout toolbarLayout
         ) {
         super(bindingComponent, root, localFieldCount);
+        this.container = container;
         this.bottomNav = bottomNav;
         this.titleText = titleText;
         this.toolbar = toolbar;
         this.toolbarLayout = toolbarLayout;
     }
+    public final FrameLayout container;
     public final BottomNavigationView bottomNav;
     public final TextView titleText;
     public final Toolbar toolbar;

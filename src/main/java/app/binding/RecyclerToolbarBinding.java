@@ -15,7 +15,7 @@ import chat.UserInfoRequest;
  * UserInfoRequest and starts null until assigned.
  */
 public abstract class RecyclerToolbarBinding extends ViewDataBinding {
-    public UserInfoRequest viewModel;
+    public UserInfoRequest mViewModel;
     public final ContentLoadingProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final TextView status;

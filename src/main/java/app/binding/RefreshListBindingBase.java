@@ -32,5 +32,5 @@ public abstract class RefreshListBindingBase extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefresh;
     public final TextView emptyText;
-    public ChatListViewModel mViewModel;
+    public ChatListViewModel viewModel;
 }

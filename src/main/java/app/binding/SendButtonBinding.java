@@ -6,11 +6,13 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import chat.ChatListAdapter;
 import chat.UserInfoCallback;
 import chat.UserInfoRequest;
 import com.obvebex.livechat.R;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Binding for the submit button. The view model is read only when the button is tapped, so no
@@ -25,12 +27,12 @@ public class SendButtonBinding extends AbstractSendButtonBinding implements Clic
     public final Button sendButton;
     public final View.OnClickListener onClickListener;
     
-    public SendButtonBinding(final androidx.databinding.f_2 bindingComponent, final View view) {
+    public SendButtonBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // Two slots: the root LinearLayout at 0 and the button at 1. No observable fields.
-        this(bindingComponent, view, ViewDataBinding.w(bindingComponent, view, 2, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
     
-    private SendButtonBinding(final androidx.databinding.f_2 bindingComponent, final View view, final Object[] bindings) {
+    private SendButtonBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, 0);
         ((LinearLayout)bindings[0]).setTag((Object)null);
         (this.sendButton = (Button)bindings[1]).setTag((Object)null);
@@ -40,14 +42,14 @@ public class SendButtonBinding extends AbstractSendButtonBinding implements Clic
             // The first-pass bit is what installs the click listener.
             this.dirtyFlags = 2L;
         }
-        this.A();
+        this.requestRebind();
     }
     
     /**
      * Variable id 1 is the view model. Any other id is rejected.
      */
     @Override
-    public boolean B(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         if (1 == n) {
             this.setViewModel((UserInfoRequest)o);
             return true;
@@ -61,8 +63,8 @@ public class SendButtonBinding extends AbstractSendButtonBinding implements Clic
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.n(1);
-        this.A();
+        this.notifyPropertyChanged(1);
+        this.requestRebind();
     }
     
     /**
@@ -88,7 +90,7 @@ public class SendButtonBinding extends AbstractSendButtonBinding implements Clic
         // Loading is set on before the request is built. The subscription is added to the
         // request's disposables.
         request.setLoading(true);
-        request.disposables.c(request.api.submitInfo(preference, value, value2, value3, value4, value5, "0").e(c7.a_2.a).a(p6.a_2.a()).b(new UserInfoCallback(request, 0), new UserInfoCallback(request, 1)));
+        request.compositeDisposable.add(request.apiService.submitInfo(preference, value, value2, value3, value4, value5, "0").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserInfoCallback(request, 0), new UserInfoCallback(request, 1)));
     }
     
     /**
@@ -96,7 +98,7 @@ public class SendButtonBinding extends AbstractSendButtonBinding implements Clic
      * view.
      */
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -108,7 +110,7 @@ public class SendButtonBinding extends AbstractSendButtonBinding implements Clic
     }
     
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -118,7 +120,7 @@ public class SendButtonBinding extends AbstractSendButtonBinding implements Clic
      * No fields are observed, so every change notice is refused.
      */
     @Override
-    public boolean x(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

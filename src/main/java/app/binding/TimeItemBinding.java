@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.livechat.message.SendMessageItem;
 
 import com.obvebex.livechat.R;
@@ -26,7 +26,7 @@ public class TimeItemBinding extends DateItemBinding  {
 
     public TimeItemBinding(DataBindingComponent vBind, View root) {
         // There are 6 slots, numbered 0 to 5.
-        this(vBind, root, ViewDataBinding.w(vBind, root, 6, sViewsWithIds));
+        this(vBind, root, ViewDataBinding.mapBindings(vBind, root, 6, null, sViewsWithIds));
     }
     private TimeItemBinding(DataBindingComponent vBind, View root, Object[] bindings) {
         // The one observed field is item.message at slot 0.
@@ -45,7 +45,7 @@ public class TimeItemBinding extends DateItemBinding  {
                 // Flag 2 alone is inside mask 0x7, so the first p() sets the message text once.
                 mDirtyFlags = 0x4L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -78,19 +78,19 @@ public class TimeItemBinding extends DateItemBinding  {
             // Flag 1 makes the next p() re-read item.message.
             mDirtyFlags |= 0x2L;
         }
-        n(1);
-        super.A();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemMessage((androidx.databinding.l_2) object, fieldId);
+                return onChangeItemMessage((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemMessage(androidx.databinding.l_2 observable, int fieldId) {
+    private boolean onChangeItemMessage(androidx.databinding.ObservableField observable, int fieldId) {
         // Other field ids return false and raise no flag.
         if (fieldId == 0) {
             synchronized(this) {
@@ -102,7 +102,7 @@ public class TimeItemBinding extends DateItemBinding  {
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and cleared under the lock, so flags raised during this pass stay
         // for the next one.
@@ -112,7 +112,7 @@ public class TimeItemBinding extends DateItemBinding  {
         }
         SendMessageItem Item = this.item;
         java.lang.String itemMessage = null;
-        androidx.databinding.l_2 ItemMessage;
+        androidx.databinding.ObservableField ItemMessage;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -124,16 +124,16 @@ public class TimeItemBinding extends DateItemBinding  {
                     // With a null item, slot 0 gets null and the message text is set to null.
                     ItemMessage = null;
                 }
-                C(0, ItemMessage);
+                updateRegistration(0, ItemMessage);
 
                 if (ItemMessage != null) {
                     // read item.message.get()
-                    itemMessage = (java.lang.String) ItemMessage.f;
+                    itemMessage = (java.lang.String) ItemMessage.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            BindingAdapters.setText(this.messageText, itemMessage);
+            TextViewBindingAdapter.setText(this.messageText, itemMessage);
         }
     }
     // dirty flag

@@ -34,11 +34,11 @@ public class ToolbarRecyclerBinding extends RecyclerToolbarBinding  {
         sViewsWithIds.put(R.id.rc_info, 4);
     }
 
-    public ToolbarRecyclerBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5, sViewsWithIds));
+    public ToolbarRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ToolbarRecyclerBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ContentLoadingProgressBar) bindings[1]
             , (RecyclerView) bindings[4]
@@ -53,19 +53,19 @@ public class ToolbarRecyclerBinding extends RecyclerToolbarBinding  {
                 // visibility.
                 mDirtyFlags = 0x4l;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean B(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             this.mViewModel = (UserInfoRequest) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2l;
             }
-            n(1);
-            A();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -74,7 +74,7 @@ public class ToolbarRecyclerBinding extends RecyclerToolbarBinding  {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,15 +84,15 @@ public class ToolbarRecyclerBinding extends RecyclerToolbarBinding  {
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelShowProgress((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelShowProgress((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
     // field id 0 stands for a change of the whole observable
-    private boolean onChangeViewModelShowProgress(androidx.databinding.k_2 ViewModelShowProgress, int fieldId) {
+    private boolean onChangeViewModelShowProgress(androidx.databinding.ObservableBoolean ViewModelShowProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1l;
@@ -103,7 +103,7 @@ public class ToolbarRecyclerBinding extends RecyclerToolbarBinding  {
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         // The bits are copied and cleared under the lock, so a change made during the pass stays
         // dirty for the next one.
@@ -111,7 +111,7 @@ public class ToolbarRecyclerBinding extends RecyclerToolbarBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.k_2 viewModelShowProgress = null;
+        androidx.databinding.ObservableBoolean viewModelShowProgress = null;
         BaseViewModel viewModel = mViewModel;
         int viewModelShowProgressViewVISIBLEViewGONE = 0;
         // 0x7 covers all three flags, so any change reads showProgress again. A null view model or
@@ -123,12 +123,12 @@ public class ToolbarRecyclerBinding extends RecyclerToolbarBinding  {
                     // read viewModel.showProgress
                     viewModelShowProgress = viewModel.showProgress;
                 }
-                C(0, viewModelShowProgress);
+                updateRegistration(0, viewModelShowProgress);
 
                 boolean viewModelShowProgressGet;
                 if (viewModelShowProgress != null) {
                     // read viewModel.showProgress.get()
-                    viewModelShowProgressGet = viewModelShowProgress.f;
+                    viewModelShowProgressGet = viewModelShowProgress.get();
                 } else {
                     viewModelShowProgressGet = false;
                 }

@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.obvebex.livechat.R;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.ui.styles.StringFormatter;
 import livechat.visit.InviteClickListener;
 import livechat.visit.NoOpClickListener;
@@ -28,11 +28,11 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
     public long dirtyFlags = -1L;
     public final View.OnClickListener onClickListener;
     
-    public UserCardBinding(final androidx.databinding.f_2 bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.w(bindingComponent, view, 5, null));
+    public UserCardBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null));
     }
     
-    private UserCardBinding(final androidx.databinding.f_2 bindingComponent, final View view, final Object[] bindings) {
+    private UserCardBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // Slot 4 becomes roleView and slots 2 and 3 become lastSeenView and statusView.
         super(bindingComponent, view, 5, (ConstraintLayout)bindings[0], (TextView)bindings[1], (TextView)bindings[4], (TextView)bindings[2], (TextView)bindings[3]);
         this.rootLayout.setTag((Object)null);
@@ -47,13 +47,13 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
             // and the listener is installed once.
             this.dirtyFlags = 64L;
         }
-        this.A();
+        this.requestRebind();
     }
     
     /**
      * Only id 0, a whole-field change, counts for each of these handlers.
      */
-    private boolean onChangeViewModelDateCreated(final androidx.databinding.l_2 field, final int n) {
+    private boolean onChangeViewModelDateCreated(final androidx.databinding.ObservableField field, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -63,7 +63,7 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
         return false;
     }
     
-    private boolean onChangeViewModelDevice(final androidx.databinding.l_2 field, final int n) {
+    private boolean onChangeViewModelDevice(final androidx.databinding.ObservableField field, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -73,7 +73,7 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
         return false;
     }
     
-    private boolean onChangeViewModelTotal(final androidx.databinding.l_2 field, final int n) {
+    private boolean onChangeViewModelTotal(final androidx.databinding.ObservableField field, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -83,7 +83,7 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
         return false;
     }
     
-    private boolean onChangeViewModelUrl(final androidx.databinding.l_2 field, final int n) {
+    private boolean onChangeViewModelUrl(final androidx.databinding.ObservableField field, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -93,7 +93,7 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
         return false;
     }
     
-    private boolean onChangeViewModelVisitId(final androidx.databinding.l_2 field, final int n) {
+    private boolean onChangeViewModelVisitId(final androidx.databinding.ObservableField field, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -107,7 +107,7 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
      * Variable id 1 is the view model. Any other id returns false.
      */
     @Override
-    public boolean B(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         if (1 == n) {
             this.setViewModel((VisitItemViewModel)o);
             return true;
@@ -121,8 +121,8 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
-        this.n(1);
-        this.A();
+        this.notifyPropertyChanged(1);
+        this.requestRebind();
     }
     
     /**
@@ -135,23 +135,21 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
             return;
         }
         final VisitItemViewModel.Navigator navigator = viewModel.listener;
-        final String token = this.viewModel.token.f;
-        final String visitId = this.viewModel.visitId.f;
+        final String token = this.viewModel.token.get();
+        final String visitId = this.viewModel.id.get();
         // The listener must be a VisitAdapter.VisitViewHolder, otherwise this cast throws
         // ClassCastException.
         final VisitAdapter.VisitViewHolder visitViewHolder = (VisitAdapter.VisitViewHolder)navigator;
-        final androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(visitViewHolder.adapter.context);
-        builder.a.d = builder.a.a.getText(R.string.dialog_confirm_title);
-        builder.a.f = builder.a.a.getText(R.string.dialog_confirm_message);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(visitViewHolder.getAdapter().context);
+        builder.setTitle(R.string.dialog_confirm_title);
+        builder.setMessage(R.string.dialog_confirm_message);
         // OK hands the holder, the token and the visit id (passed twice) to InviteClickListener.
         // Nothing is sent until the user confirms.
-        builder.b(R.string.ok, new InviteClickListener(visitViewHolder, token, visitId, visitId));
+        builder.setPositiveButton(R.string.ok, new InviteClickListener(visitViewHolder, token, visitId, visitId));
         // Cancel uses a shared listener instance.
         final NoOpClickListener cancelListener = NoOpClickListener.INSTANCE;
-        final AlertController.b_2 params = builder.a;
-        params.i = params.a.getText(R.string.cancel);
-        builder.a.j = cancelListener;
-        builder.a().show();
+        builder.setNegativeButton(R.string.cancel, cancelListener);
+        builder.create().show();
     }
     
     /**
@@ -159,7 +157,7 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
      * own bits is set.
      */
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -174,10 +172,10 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
         // the title.
         if ((dirtyFlags & 0x7FL) != 0x0L) {
             if ((dirtyFlags & 0x71L) != 0x0L) {
-                androidx.databinding.l_2 visitId;
-                androidx.databinding.l_2 total;
+                androidx.databinding.ObservableField visitId;
+                androidx.databinding.ObservableField total;
                 if (viewModel != null) {
-                    visitId = viewModel.visitId;
+                    visitId = viewModel.id;
                     total = viewModel.total;
                 }
                 else {
@@ -185,15 +183,15 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
                     total = null;
                 }
                 // The local ids 0 and 4 must match the cases in x().
-                this.C(0, visitId);
-                this.C(4, total);
+                this.updateRegistration(0, visitId);
+                this.updateRegistration(4, total);
                 String visitIdText = null;
                 if (visitId != null) {
-                    visitIdText = (String)visitId.f;
+                    visitIdText = (String)visitId.get();
                 }
                 String totalText = null;
                 if (total != null) {
-                    totalText = (String)total.f;
+                    totalText = (String)total.get();
                 }
                 // The title is built from both fields, so a change to either rebuilds it. Java
                 // concatenation turns a null visitId into "null (".
@@ -203,16 +201,16 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
                 title = null;
             }
             if ((dirtyFlags & 0x62L) != 0x0L) {
-                androidx.databinding.l_2 deviceField;
+                androidx.databinding.ObservableField deviceField;
                 if (viewModel != null) {
                     deviceField = viewModel.device;
                 }
                 else {
                     deviceField = null;
                 }
-                this.C(1, deviceField);
+                this.updateRegistration(1, deviceField);
                 if (deviceField != null) {
-                    device = (String)deviceField.f;
+                    device = (String)deviceField.get();
                 }
                 else {
                     device = null;
@@ -222,16 +220,16 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
                 device = null;
             }
             if ((dirtyFlags & 0x64L) != 0x0L) {
-                androidx.databinding.l_2 dateCreatedField;
+                androidx.databinding.ObservableField dateCreatedField;
                 if (viewModel != null) {
-                    dateCreatedField = viewModel.dateCreated;
+                    dateCreatedField = viewModel.dateCreate;
                 }
                 else {
                     dateCreatedField = null;
                 }
-                this.C(2, dateCreatedField);
+                this.updateRegistration(2, dateCreatedField);
                 if (dateCreatedField != null) {
-                    dateCreated = (String)dateCreatedField.f;
+                    dateCreated = (String)dateCreatedField.get();
                 }
                 else {
                     dateCreated = null;
@@ -241,16 +239,16 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
                 dateCreated = null;
             }
             if ((dirtyFlags & 0x68L) != 0x0L) {
-                androidx.databinding.l_2 urlField;
+                androidx.databinding.ObservableField urlField;
                 if (viewModel != null) {
                     urlField = viewModel.url;
                 }
                 else {
                     urlField = null;
                 }
-                this.C(3, urlField);
+                this.updateRegistration(3, urlField);
                 if (urlField != null) {
-                    url = (String)urlField.f;
+                    url = (String)urlField.get();
                 }
             }
         }
@@ -265,22 +263,22 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
             this.rootLayout.setOnClickListener(this.onClickListener);
         }
         if ((dirtyFlags & 0x71L) != 0x0L) {
-            r0.a_2.a(this.nameView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, title);
         }
         // device goes to roleView, dateCreated to lastSeenView and url to statusView.
         if ((dirtyFlags & 0x62L) != 0x0L) {
-            r0.a_2.a(this.roleView, device);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roleView, device);
         }
         if ((dirtyFlags & 0x64L) != 0x0L) {
-            r0.a_2.a(this.lastSeenView, dateCreated);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastSeenView, dateCreated);
         }
         if ((dirtyFlags & 0x68L) != 0x0L) {
-            r0.a_2.a(this.statusView, url);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, url);
         }
     }
     
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -290,25 +288,25 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
      * Maps a local field id to its change handler. Unknown ids return false.
      */
     @Override
-    public boolean x(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;
             }
             case 4: {
-                return this.onChangeViewModelTotal((androidx.databinding.l_2)o, n2);
+                return this.onChangeViewModelTotal((androidx.databinding.ObservableField)o, n2);
             }
             case 3: {
-                return this.onChangeViewModelUrl((androidx.databinding.l_2)o, n2);
+                return this.onChangeViewModelUrl((androidx.databinding.ObservableField)o, n2);
             }
             case 2: {
-                return this.onChangeViewModelDateCreated((androidx.databinding.l_2)o, n2);
+                return this.onChangeViewModelDateCreated((androidx.databinding.ObservableField)o, n2);
             }
             case 1: {
-                return this.onChangeViewModelDevice((androidx.databinding.l_2)o, n2);
+                return this.onChangeViewModelDevice((androidx.databinding.ObservableField)o, n2);
             }
             case 0: {
-                return this.onChangeViewModelVisitId((androidx.databinding.l_2)o, n2);
+                return this.onChangeViewModelVisitId((androidx.databinding.ObservableField)o, n2);
             }
         }
     }

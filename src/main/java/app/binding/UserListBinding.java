@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvebex.livechat.R;
@@ -19,12 +19,12 @@ import app.util.BindingAdapters;
 public class UserListBinding extends RecyclerViewBinding {
     public long dirtyFlags;
 
-    public UserListBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public UserListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array has 2 slots: 0 is the root FrameLayout and 1 the list.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private UserListBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private UserListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (RecyclerView) bindings[1]);
         this.dirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
@@ -35,21 +35,21 @@ public class UserListBinding extends RecyclerViewBinding {
             // any of them pushes the list again.
             this.dirtyFlags = 4L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object localFieldObj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.viewModelGetActiveUserList((m_2) localFieldObj,
+                return this.viewModelGetActiveUserList((ObservableList) localFieldObj,
                      fieldId);
             }
         }
         return false;
     }
 
-    private boolean viewModelGetActiveUserList(m_2 activeUserList, int fieldId) {
+    private boolean viewModelGetActiveUserList(ObservableList activeUserList, int fieldId) {
         // Only field id 0 marks the list dirty; other ids return false.
         switch (fieldId) {
             case 0:
@@ -64,7 +64,7 @@ public class UserListBinding extends RecyclerViewBinding {
     }
 
     @Override
-    public boolean B(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (1 != variableId) {
             return false;
         }
@@ -72,13 +72,13 @@ public class UserListBinding extends RecyclerViewBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        n(variableId);
-        A();
+        notifyPropertyChanged(variableId);
+        requestRebind();
         return true;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and clear under the lock, so a change arriving during the update is kept for
@@ -86,7 +86,7 @@ public class UserListBinding extends RecyclerViewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        m_2<User> viewModelGetActiveUserList = null;
+        ObservableList<User> viewModelGetActiveUserList = null;
         UserListViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 7) != 0) {
@@ -95,14 +95,14 @@ public class UserListBinding extends RecyclerViewBinding {
                 if (viewModel != null) {
                     viewModelGetActiveUserList = viewModel.activeUserList;
                 }
-                D(0, viewModelGetActiveUserList);
+                updateRegistration(0, viewModelGetActiveUserList);
         }
         if ((dirtyFlags & 7) != 0) {
             BindingAdapters.setUserList(this.recyclerView, viewModelGetActiveUserList);
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

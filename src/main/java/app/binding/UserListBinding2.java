@@ -1,6 +1,6 @@
 package app.binding;
 
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +17,7 @@ import app.contact.ContactViewModel;
 
 import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
 
-import util.BindingAdapters;
+import app.util.BindingAdapters;
 
 /**
  * Binds a ContactViewModel to a contact list made of a progress bar, an indexed recycler view, a
@@ -26,13 +26,13 @@ import util.BindingAdapters;
  */
 public class UserListBinding2 extends IndexedContactsBinding  {
 
-    public UserListBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+    public UserListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The layout is read into an array of 5 views. Index 0 is the root FrameLayout, and
         // indices 1 to 4 must match the casts in the private constructor.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private UserListBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private UserListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
             , (ContentLoadingProgressBar) bindings[4]
             , (IndexFastScrollRecyclerView) bindings[2]
@@ -51,19 +51,19 @@ public class UserListBinding2 extends IndexedContactsBinding  {
                 // here.
                 mDirtyFlags = 0x20l;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean B(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             this.mViewModel = (ContactViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10l;
             }
-            n(1);
-            A();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -72,7 +72,7 @@ public class UserListBinding2 extends IndexedContactsBinding  {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,21 +82,21 @@ public class UserListBinding2 extends IndexedContactsBinding  {
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelContacts((androidx.databinding.m_2<User>) object, fieldId);
+                return onChangeViewModelContacts((androidx.databinding.ObservableList<User>) object, fieldId);
             case 1 :
-                return onChangeViewModelQuery((androidx.databinding.l_2) object, fieldId);
+                return onChangeViewModelQuery((androidx.databinding.ObservableField) object, fieldId);
             case 2 :
-                return onChangeViewModelShowProgress((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelShowProgress((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModelLoading((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelLoading((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
     // field id 0 stands for a change of the whole observable
-    private boolean onChangeViewModelContacts(androidx.databinding.m_2<User> ViewModelContacts, int fieldId) {
+    private boolean onChangeViewModelContacts(androidx.databinding.ObservableList<User> ViewModelContacts, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1l;
@@ -105,7 +105,7 @@ public class UserListBinding2 extends IndexedContactsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelQuery(androidx.databinding.l_2 ViewModelQuery, int fieldId) {
+    private boolean onChangeViewModelQuery(androidx.databinding.ObservableField ViewModelQuery, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2l;
@@ -114,7 +114,7 @@ public class UserListBinding2 extends IndexedContactsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelShowProgress(androidx.databinding.k_2 ViewModelShowProgress, int fieldId) {
+    private boolean onChangeViewModelShowProgress(androidx.databinding.ObservableBoolean ViewModelShowProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4l;
@@ -123,7 +123,7 @@ public class UserListBinding2 extends IndexedContactsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.databinding.k_2 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8l;
@@ -134,15 +134,15 @@ public class UserListBinding2 extends IndexedContactsBinding  {
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         ContactViewModel viewModel = mViewModel;
-        androidx.databinding.k_2 viewModelShowProgress = null;
-        androidx.databinding.m_2<User> viewModelContacts;
+        androidx.databinding.ObservableBoolean viewModelShowProgress = null;
+        androidx.databinding.ObservableList<User> viewModelContacts;
         String viewModelQueryGet;
         boolean viewModelQueryIsEmpty;
         int indexRecyclerViewVisibility;
@@ -159,22 +159,22 @@ public class UserListBinding2 extends IndexedContactsBinding  {
                 } else {
                     viewModelContacts = null;
                 }
-                D(0, viewModelContacts);
+                updateRegistration(0, viewModelContacts);
             } else {
                 viewModelContacts = null;
             }
             if ((dirtyFlags & 0x36l) != 0) {
-                androidx.databinding.l_2 viewModelQuery;
+                androidx.databinding.ObservableField viewModelQuery;
                 if (viewModel != null) {
                     // read viewModel.query
-                    viewModelQuery = viewModel.query;
+                    viewModelQuery = viewModel.message;
                 } else {
                     viewModelQuery = null;
                 }
-                C(1, viewModelQuery);
+                updateRegistration(1, viewModelQuery);
                 if (viewModelQuery != null) {
                     // read viewModel.query.get()
-                    viewModelQueryGet = (String) viewModelQuery.f;
+                    viewModelQueryGet = (String) viewModelQuery.get();
                 } else {
                     viewModelQueryGet = null;
                 }
@@ -211,10 +211,10 @@ public class UserListBinding2 extends IndexedContactsBinding  {
                 } else {
                     viewModelShowProgress = null;
                 }
-                C(2, viewModelShowProgress);
+                updateRegistration(2, viewModelShowProgress);
                 if (viewModelShowProgress != null) {
                     // read viewModel.showProgress.get()
-                    viewModelShowProgressGet = viewModelShowProgress.f;
+                    viewModelShowProgressGet = viewModelShowProgress.get();
                 } else {
                     viewModelShowProgressGet = false;
                 }
@@ -236,17 +236,17 @@ public class UserListBinding2 extends IndexedContactsBinding  {
                 viewModelShowProgressViewVISIBLEViewGONE = 0;
             }
             if((dirtyFlags & 0x38l) != 0) {
-                androidx.databinding.k_2 viewModelLoading;
+                androidx.databinding.ObservableBoolean viewModelLoading;
                 if (viewModel != null) {
                     // read viewModel.loading
                     viewModelLoading = viewModel.loading;
                 } else {
                     viewModelLoading = null;
                 }
-                C(3, viewModelLoading);
+                updateRegistration(3, viewModelLoading);
                 if (viewModelLoading != null) {
                     // read viewModel.loading.get()
-                    viewModelLoadingGet = viewModelLoading.f;
+                    viewModelLoadingGet = viewModelLoading.get();
                 } else {
                     viewModelLoadingGet = false;
                 }
@@ -271,10 +271,10 @@ public class UserListBinding2 extends IndexedContactsBinding  {
                 // read viewModel.showProgress
                 viewModelShowProgress = viewModel.showProgress;
             }
-            C(2, viewModelShowProgress);
+            updateRegistration(2, viewModelShowProgress);
             if (viewModelShowProgress != null) {
                 // read viewModel.showProgress.get()
-                viewModelShowProgressGet = viewModelShowProgress.f;
+                viewModelShowProgressGet = viewModelShowProgress.get();
             }
             if((dirtyFlags & 0x34l) != 0) {
                 dirtyFlags |= viewModelShowProgressGet ? 0x80l : 0x40l;
@@ -307,7 +307,7 @@ public class UserListBinding2 extends IndexedContactsBinding  {
         if ((dirtyFlags & 0x32l) != 0) {
             this.indexRecyclerView.setVisibility(indexRecyclerViewVisibility);
             // The text view is filled with the query string itself.
-            TextViewAdapters.setText(this.textView, viewModelQueryGet);
+            TextViewBindingAdapter.setText(this.textView, viewModelQueryGet);
         }
         if ((dirtyFlags & 0x38l) != 0) {
             this.refreshLayout.setRefreshing(viewModelLoadingGet);

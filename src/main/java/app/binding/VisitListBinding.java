@@ -1,6 +1,6 @@
 package app.binding;
 
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -28,13 +28,13 @@ import livechat.visit.VisitViewModel;
  */
 public class VisitListBinding extends RecyclerBindingBase  {
 
-    public VisitListBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public VisitListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The layout is read into an array of 5 views. Index 0 is the root FrameLayout, and
         // indices 1 to 4 must match the casts in the private constructor.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private VisitListBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private VisitListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
             , (ContentLoadingProgressBar) bindings[4]
             , (RecyclerView) bindings[2]
@@ -52,19 +52,19 @@ public class VisitListBinding extends RecyclerBindingBase  {
                 // replaces the all-ones initial value.
                 mDirtyFlags = 0x20l;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean B(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             this.mViewModel = (VisitViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10l;
             }
-            n(1);
-            A();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -73,7 +73,7 @@ public class VisitListBinding extends RecyclerBindingBase  {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,21 +83,21 @@ public class VisitListBinding extends RecyclerBindingBase  {
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelVisits((androidx.databinding.m_2<List<Visit>>) object, fieldId);
+                return onChangeViewModelVisits((androidx.databinding.ObservableList<List<Visit>>) object, fieldId);
             case 1 :
-                return onChangeViewModelQuery((androidx.databinding.l_2) object, fieldId);
+                return onChangeViewModelQuery((androidx.databinding.ObservableField) object, fieldId);
             case 2 :
-                return onChangeViewModelShowProgress((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelShowProgress((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModelLoading((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelLoading((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
     // field id 0 stands for a change of the whole observable
-    private boolean onChangeViewModelVisits(androidx.databinding.m_2<List<Visit>> ViewModelVisits, int fieldId) {
+    private boolean onChangeViewModelVisits(androidx.databinding.ObservableList<List<Visit>> ViewModelVisits, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1l;
@@ -106,7 +106,7 @@ public class VisitListBinding extends RecyclerBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelQuery(androidx.databinding.l_2 ViewModelQuery, int fieldId) {
+    private boolean onChangeViewModelQuery(androidx.databinding.ObservableField ViewModelQuery, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2l;
@@ -115,7 +115,7 @@ public class VisitListBinding extends RecyclerBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelShowProgress(androidx.databinding.k_2 ViewModelShowProgress, int fieldId) {
+    private boolean onChangeViewModelShowProgress(androidx.databinding.ObservableBoolean ViewModelShowProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4l;
@@ -124,7 +124,7 @@ public class VisitListBinding extends RecyclerBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.databinding.k_2 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8l;
@@ -135,15 +135,15 @@ public class VisitListBinding extends RecyclerBindingBase  {
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         VisitViewModel viewModel = mViewModel;
-        androidx.databinding.k_2 viewModelShowProgress = null;
-        androidx.databinding.m_2<List<Visit>> viewModelVisits;
+        androidx.databinding.ObservableBoolean viewModelShowProgress = null;
+        androidx.databinding.ObservableList<List<Visit>> viewModelVisits;
         String viewModelQueryGet;
         boolean viewModelQueryIsEmpty;
         int recyclerViewVisibility;
@@ -160,22 +160,22 @@ public class VisitListBinding extends RecyclerBindingBase  {
                 } else {
                     viewModelVisits = null;
                 }
-                D(0, viewModelVisits);
+                updateRegistration(0, viewModelVisits);
             } else {
                 viewModelVisits = null;
             }
             if ((dirtyFlags & 0x36l) != 0) {
-                androidx.databinding.l_2 viewModelQuery;
+                androidx.databinding.ObservableField viewModelQuery;
                 if (viewModel != null) {
                     // read viewModel.query
-                    viewModelQuery = viewModel.query;
+                    viewModelQuery = viewModel.message;
                 } else {
                     viewModelQuery = null;
                 }
-                C(1, viewModelQuery);
+                updateRegistration(1, viewModelQuery);
                 if (viewModelQuery != null) {
                     // read viewModel.query.get()
-                    viewModelQueryGet = (String) viewModelQuery.f;
+                    viewModelQueryGet = (String) viewModelQuery.get();
                 } else {
                     viewModelQueryGet = null;
                 }
@@ -210,10 +210,10 @@ public class VisitListBinding extends RecyclerBindingBase  {
                 } else {
                     viewModelShowProgress = null;
                 }
-                C(2, viewModelShowProgress);
+                updateRegistration(2, viewModelShowProgress);
                 if (viewModelShowProgress != null) {
                     // read viewModel.showProgress.get()
-                    viewModelShowProgressGet = viewModelShowProgress.f;
+                    viewModelShowProgressGet = viewModelShowProgress.get();
                 } else {
                     viewModelShowProgressGet = false;
                 }
@@ -234,17 +234,17 @@ public class VisitListBinding extends RecyclerBindingBase  {
                 viewModelShowProgressViewVISIBLEViewGONE = 0;
             }
             if((dirtyFlags & 0x38l) != 0) {
-                androidx.databinding.k_2 viewModelLoading;
+                androidx.databinding.ObservableBoolean viewModelLoading;
                 if (viewModel != null) {
                     // read viewModel.loading
                     viewModelLoading = viewModel.loading;
                 } else {
                     viewModelLoading = null;
                 }
-                C(3, viewModelLoading);
+                updateRegistration(3, viewModelLoading);
                 if (viewModelLoading != null) {
                     // read viewModel.loading.get()
-                    viewModelLoadingGet = viewModelLoading.f;
+                    viewModelLoadingGet = viewModelLoading.get();
                 } else {
                     viewModelLoadingGet = false;
                 }
@@ -268,10 +268,10 @@ public class VisitListBinding extends RecyclerBindingBase  {
                 // read viewModel.showProgress
                 viewModelShowProgress = viewModel.showProgress;
             }
-            C(2, viewModelShowProgress);
+            updateRegistration(2, viewModelShowProgress);
             if (viewModelShowProgress != null) {
                 // read viewModel.showProgress.get()
-                viewModelShowProgressGet = viewModelShowProgress.f;
+                viewModelShowProgressGet = viewModelShowProgress.get();
             }
             if((dirtyFlags & 0x34l) != 0) {
                 dirtyFlags |= viewModelShowProgressGet ? 0x80l : 0x40l;
@@ -300,18 +300,18 @@ public class VisitListBinding extends RecyclerBindingBase  {
             // If no adapter is attached, the new visits are dropped. The dirty bits are already
             // cleared, so they are applied only after the next change to visits or the view model.
             if (adapter != null) {
-                adapter.items.clear();
-                adapter.items.addAll(viewModelVisits);
+                adapter.visits.clear();
+                adapter.visits.addAll(viewModelVisits);
                 // The list is sorted after copying, so the display order comes from
                 // VisitComparator, not from the view model. The adapter keeps its own list object.
-                Collections.sort(adapter.items, VisitComparator.INSTANCE);
-                adapter.a.b();
+                Collections.sort(adapter.visits, VisitComparator.BY_DATE);
+                adapter.notifyDataSetChanged();
             }
         }
         if ((dirtyFlags & 0x32l) != 0) {
             this.recyclerView.setVisibility(recyclerViewVisibility);
             // The empty text shows the query string.
-            TextViewAdapters.setText(this.emptyText, viewModelQueryGet);
+            TextViewBindingAdapter.setText(this.emptyText, viewModelQueryGet);
         }
         if ((dirtyFlags & 0x38l) != 0) {
             this.swipeRefresh.setRefreshing(viewModelLoadingGet);

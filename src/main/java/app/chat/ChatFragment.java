@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.BaseFragment;
 import app.binding.ChatRefreshBinding;
-import app.emitter.SocketIO;
-import app.socket.ChatService;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import com.obvebex.livechat.LiveChat;
 import com.obvebex.livechat.R;
@@ -39,14 +39,14 @@ public class ChatFragment extends BaseFragment implements ChatMessageSink {
      * Each listener wraps this fragment with a fixed id that picks its branch in
      * SocketEventHandler. id 6 reaches the default branch.
      */
-    public SocketIO.SocketListener domainListener = new SocketEventHandler(this, 0);
-    public SocketIO.SocketListener addJoinListener = new SocketEventHandler(this, 1);
-    public SocketIO.SocketListener removeListener = new SocketEventHandler(this, 2);
-    public SocketIO.SocketListener chatListener = new SocketEventHandler(this, 3);
-    public SocketIO.SocketListener messageListener = new SocketEventHandler(this, 4);
-    public SocketIO.SocketListener changeSupportListener = new SocketEventHandler(this, 5);
-    public SocketIO.SocketListener defaultListener = UiLogCallback.uiInstance;
-    public SocketIO.SocketListener connectListener = new SocketEventHandler(this, 6);
+    public Emitter.Listener domainListener = new SocketEventHandler(this, 0);
+    public Emitter.Listener addJoinListener = new SocketEventHandler(this, 1);
+    public Emitter.Listener removeListener = new SocketEventHandler(this, 2);
+    public Emitter.Listener chatListener = new SocketEventHandler(this, 3);
+    public Emitter.Listener messageListener = new SocketEventHandler(this, 4);
+    public Emitter.Listener changeSupportListener = new SocketEventHandler(this, 5);
+    public Emitter.Listener defaultListener = UiLogCallback.uiInstance;
+    public Emitter.Listener connectListener = new SocketEventHandler(this, 6);
 
     public String chatPrefs;
     public String userId;
@@ -56,7 +56,7 @@ public class ChatFragment extends BaseFragment implements ChatMessageSink {
         DEFAULT_STATE = 0;
     }
 
-    public ChatService socket;
+    public Socket socket;
     public ChatListAdapter chatAdapter;
     public LinearLayoutManager layoutManager;
 
@@ -86,7 +86,7 @@ public class ChatFragment extends BaseFragment implements ChatMessageSink {
                 String token = data.getStringExtra("TOKEN");
                 String currentTime = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)).format(Calendar.getInstance().getTimeInMillis());
                 chatAdapter.addNewConversation(id, token, currentTime, "");
-                binding.recyclerView.i0(0);
+                binding.recyclerView.scrollToPosition(0);
             }
         } else if (requestCode == 1603) {
             if (resultCode == -1) {
@@ -114,7 +114,7 @@ public class ChatFragment extends BaseFragment implements ChatMessageSink {
                                 // Re-sorts by TIME, which the comparator parses as yyyy-MM-dd
                                 // HH:mm:ss.
                                 chatListAdapter.sortItems();
-                                chatListAdapter.a.b();
+                                chatListAdapter.notifyDataSetChanged();
                             }
                         }
 
@@ -133,7 +133,7 @@ public class ChatFragment extends BaseFragment implements ChatMessageSink {
         LoginActivity.editor.remove("LiveChatPreference");
         LoginActivity.editor.apply();
 
-        socket.pending.clear();
+        socket.off();
         // Cancels every notification this app posted, including new-message and new-conversation
         // ones.
         NotificationManager notificationManager = (NotificationManager) (activity.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE));
@@ -146,9 +146,9 @@ public class ChatFragment extends BaseFragment implements ChatMessageSink {
 
 
     @Override
-    public void Q(Bundle bundle) {
-        super.Q(bundle);
-        viewModel.setCallback(this);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        viewModel.attach(this);
         // Preferences may still be unset here, so they are loaded from the same file the login
         // screen uses.
         if(LoginActivity.preferences == null) LoginActivity.preferences = activity.getSharedPreferences("LiveChatPreference", Context.MODE_PRIVATE);
@@ -168,8 +168,8 @@ public class ChatFragment extends BaseFragment implements ChatMessageSink {
 
 
     @Override
-    public void U() {
-        super.U();
+    public void onDetach() {
+        super.onDetach();
         // Clearing activity makes socket events that arrive later get dropped instead of posted to
         // this activity.
         activity = null;
@@ -177,7 +177,7 @@ public class ChatFragment extends BaseFragment implements ChatMessageSink {
 
 
     @Override
-    public int getLayoutMode() {
+    public int getBindingVariable() {
         return 1;
     }
 
@@ -189,15 +189,9 @@ public class ChatFragment extends BaseFragment implements ChatMessageSink {
 
 
     @Override
-    public ViewModel createViewModel() {
+    public ViewModel getViewModel() {
         viewModel = (ChatViewModel) (new ViewModelProvider(this)).get(ChatViewModel.class);
         return viewModel;
-    }
-
-
-    @Override
-    public void X() {
-        H = true;
     }
 
 
@@ -222,7 +216,7 @@ public class ChatFragment extends BaseFragment implements ChatMessageSink {
 
         // Connects only when the socket reports not connected, using the same host:port as at
         // startup.
-        if (!socket.connected) {
+        if (!socket.connected()) {
 
             String address = LoginActivity.preferences.getString("LiveChatHost", "") + ":" + LoginActivity.preferences.getString("LiveChatPort", "");
 
@@ -235,28 +229,28 @@ public class ChatFragment extends BaseFragment implements ChatMessageSink {
             socket.on(domain, domainListener);
         }
 
-        binding = (ChatRefreshBinding) viewBinding;
+        binding = (ChatRefreshBinding) viewDataBinding;
         layoutManager = new LinearLayoutManager(activity);
 
-        layoutManager.m1(1);
+        layoutManager.setOrientation(1);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setAdapter(chatAdapter);
 
-        DividerItemDecoration divider = new DividerItemDecoration(context, 1);
-        binding.recyclerView.g(divider);
+        DividerItemDecoration divider = new DividerItemDecoration(baseActivity, 1);
+        binding.recyclerView.addItemDecoration(divider);
 
         // Initializes refresh
-        binding.refreshLayout.setColorSchemeColors(E().getColor(R.color.colorPrimary));
+        binding.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         // The same observer class is built with 0 here and 1 below, serving as the refresh
         // listener and the LiveData observer.
         binding.refreshLayout.setOnRefreshListener(new ChatRefreshObserver(this, 0));
 
         // Initializes scroll events
-        binding.recyclerView.h(new ChatPagingListener(this, layoutManager));
+        binding.recyclerView.addOnScrollListener(new ChatPagingListener(this, layoutManager));
 
         // Every new chats value joins the listed conversations' tokens again.
-        viewModel.chats.observe(K(), new ChatRefreshObserver(this, 1));
+        viewModel.chats.observe(getViewLifecycleOwner(), new ChatRefreshObserver(this, 1));
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BindableViewHolder;
+import base.BindableViewHolder;
 import app.binding.ConversationItemBinding;
 import app.notification.NotificationHelper;
 
@@ -56,7 +56,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        ConversationItemBinding itemBinding = (ConversationItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.custom_item_chat, parent, false, null);
+        ConversationItemBinding itemBinding = DataBindingUtil.inflate(inflater, R.layout.custom_item_chat, parent, false);
 
         return new ChatViewHolder(itemBinding);
     }
@@ -80,10 +80,10 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         if( !isCont ) {
             // New conversations always go to the top of the list.
             items.add(0, new ChatItem(name, token, time, msg, 0));
-            a.d(0, 1);
+            notifyItemInserted(0);
             // SHOW NEW CONVERSATION
             NotificationHelper nh = new NotificationHelper(context);
-            nh.show(name, name, msg, token, "new_conversation");
+            nh.showNotification(name, name, msg, token, "new_conversation");
         }
 
     }
@@ -95,8 +95,13 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         public ChatItemViewModel viewModel;
 
         public ChatViewHolder(ConversationItemBinding binding) {
-            super(binding.i);
+            super(binding.getRoot());
             this.binding = binding;
+        }
+
+        // Gives the row binding access to the owning adapter.
+        public ChatListAdapter getAdapter() {
+            return ChatListAdapter.this;
         }
 
         @Override
@@ -123,7 +128,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
             }
 
             binding.setItem(viewModel);
-            binding.q();
+            binding.executePendingBindings();
 
         }
 

@@ -15,4 +15,20 @@ public class ChatPagingListener extends PagingScrollListener {
         this.fragment = fragment;
     }
 
+    @Override
+    protected void loadMoreItems() {
+        ChatFragment chatFragment = this.fragment;
+        chatFragment.viewModel.loadChats(chatFragment.chatPrefs, false, String.valueOf(chatFragment.viewModel.page + 1));
+    }
+
+    @Override
+    public boolean isLastPage() {
+        return fragment.viewModel.lastPage;
+    }
+
+    @Override
+    public boolean isLoading() {
+        return fragment.viewModel.isLoading();
+    }
+
 }

@@ -14,6 +14,6 @@ public final class InsertItemTask implements Runnable {
 
     @Override
     public final void run() {
-        adapter.a.e(position, 1);
+        adapter.notifyItemRemoved(position);
     }
 }

@@ -2,9 +2,8 @@ package app.chat;
 
 import android.app.Activity;
 
-import androidx.appcompat.widget.n0_2;
+import io.socket.emitter.Emitter;
 
-import app.emitter.SocketIO;
 
 import com.obvebex.livechat.ui.main.MainActivity;
 
@@ -14,7 +13,7 @@ import org.json.JSONObject;
 /**
  * One listener class for several socket events. The id, fixed by ChatFragment, picks the branch.
  */
-public final class SocketEventHandler implements SocketIO.SocketListener {
+public final class SocketEventHandler implements Emitter.Listener {
     public final int id;
     public final ChatFragment fragment;
 
@@ -108,7 +107,7 @@ public final class SocketEventHandler implements SocketIO.SocketListener {
             default: {
                 final Activity activity = this.fragment.activity;
                 if( activity != null ) {
-                    activity.runOnUiThread(new n0_2(this.fragment));
+                    activity.runOnUiThread(() -> this.fragment.viewModel.loadChats(this.fragment.chatPrefs, false, "1"));
                     break;
                 }
                 break;

@@ -88,7 +88,7 @@ public final class SocketEventRunnable implements Runnable {
                             } else {
                                 content = msg_;
                             }
-                            notificationHelper.show(contactName, contactName, content, token_, "new_message");
+                            notificationHelper.showNotification(contactName, contactName, content, token_, "new_message");
 
                             ChatListAdapter adapter = fragment.chatAdapter;
                             if (!adapter.items.isEmpty()) {
@@ -108,7 +108,7 @@ public final class SocketEventRunnable implements Runnable {
                                         // Sorts after the update so this conversation, now with
                                         // the newest date, moves up.
                                         adapter.sortItems();
-                                        adapter.a.b();
+                                        adapter.notifyDataSetChanged();
                                     }
                                 }
                             }
@@ -163,7 +163,7 @@ public final class SocketEventRunnable implements Runnable {
                             // tokens already listed, but the join is sent anyway.
                             fragment.socket.emit("join", tempJsonObject);
                             fragment.chatAdapter.addNewConversation(name, token, time, msg);
-                            fragment.binding.recyclerView.i0(0);
+                            fragment.binding.recyclerView.scrollToPosition(0);
                         }
                     }
                 } catch (Exception e) {
@@ -199,7 +199,7 @@ public final class SocketEventRunnable implements Runnable {
 
                 fragment.socket.emit("join", tempJsonObject);
                 fragment.chatAdapter.addNewConversation(name, token, conversationId, "");
-                fragment.binding.recyclerView.i0(0);
+                fragment.binding.recyclerView.scrollToPosition(0);
                 break;
         }
     }

@@ -6,10 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SectionIndexer;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BindableViewHolder;
+import base.BindableViewHolder;
 import app.binding.AvatarItemBinding;
 
 import com.obvebex.livechat.LiveChat;
@@ -17,19 +18,23 @@ import com.obvebex.livechat.R;
 import com.obvebex.livechat.data.network.model.User;
 import com.obvebex.livechat.ui.login.LoginActivity;
 
-import e7.n_2;
+import io.socket.client.Socket;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ContactAdapter extends RecyclerView.e_2<RecyclerView.b0_2> implements SectionIndexer {
+public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SectionIndexer {
 	public final List<User> contacts;
 	public ArrayList<Integer> sectionStarts;
 	public ContactListener listener;
 	public Context context;
 	public Boolean showStatus;
 	public String filter;
-	public n_2 chatService;
+	public Socket chatService;
+	/**
+	 * The hand-over dialog that shows this adapter in transfer mode; a tap closes it.
+	 */
+	public Fragment fragment;
 
 	
 	public ContactAdapter(Context context, String filter, Boolean showStatus) {
@@ -48,20 +53,20 @@ public class ContactAdapter extends RecyclerView.e_2<RecyclerView.b0_2> implemen
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return contacts.size();
 	}
 
 	@Override
-	public void d(RecyclerView.b0_2 holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		((BindableViewHolder) holder).bind(position);
 	}
 
 	@Override
-	public RecyclerView.b0_2 e(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		LayoutInflater layoutInflater = LayoutInflater.from(context);
-		AvatarItemBinding contactItemBinding = (AvatarItemBinding) ViewDataBinding.t(layoutInflater, R.layout.custom_item_contact, parent, false, null);
-		return new ContactViewHolder(contactItemBinding);
+		AvatarItemBinding contactItemBinding = DataBindingUtil.inflate(layoutInflater, R.layout.custom_item_contact, parent, false);
+		return new ItemClickListener(contactItemBinding);
 	}
 
 	@Override
@@ -98,11 +103,13 @@ public class ContactAdapter extends RecyclerView.e_2<RecyclerView.b0_2> implemen
 
 	}
 
-	public class ContactViewHolder extends BindableViewHolder implements ContactItemViewModel.ContactItemListener {
+	public class ItemClickListener extends BindableViewHolder implements ContactItemViewModel.ContactItemListener {
 		public final AvatarItemBinding binding;
+		// The adapter this row belongs to; the row binding reads its mode and socket on a tap.
+		public final ContactAdapter adapter = ContactAdapter.this;
 
-		public ContactViewHolder(AvatarItemBinding binding) {
-			super(binding.i);
+		public ItemClickListener(AvatarItemBinding binding) {
+			super(binding.getRoot());
 			this.binding = binding;
 		}
 
@@ -124,7 +131,7 @@ public class ContactAdapter extends RecyclerView.e_2<RecyclerView.b0_2> implemen
 			} else {
 				binding.statusIcon.setVisibility(View.GONE);
 			}
-			binding.q();
+			binding.executePendingBindings();
 		}
 	}
 }

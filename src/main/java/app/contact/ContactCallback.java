@@ -1,6 +1,6 @@
 package app.contact;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableField;
 
 import app.constants.ErrorMessages;
 
@@ -15,7 +15,7 @@ import java.util.Objects;
  * This one class serves both outcomes: kind 0 handles a ContactResponse, and any other kind
  * handles a Throwable.
  */
-public final class ContactCallback implements s6.b_2 {
+public final class ContactCallback implements io.reactivex.functions.Consumer {
   public final Boolean showProgress;
   public final ContactViewModel viewModel;
   public final int kind;
@@ -38,37 +38,31 @@ public final class ContactCallback implements s6.b_2 {
           // Clears the same loading state that loadContacts raised, chosen by the same
           // showProgress flag.
           if (showProgress) {
-            viewModel.loading.o(false);
+            viewModel.loading.set(false);
           } else {
-            viewModel.setIsLoading(false);
+            viewModel.setLoading(false);
           }
           // Code 1000 shows the list and 404 leads to login. Any other code surfaces the response
           // message.
           if (contactResponse.getCode() == 1000) {
             List<User> list = contactResponse.getData();
             if (list != null) {
-              l_2<String> message = viewModel.message;
+              ObservableField<String> message = viewModel.message;
               String newValue = "";
-              if(newValue != message.f) {
-                message.f = newValue;
-                message.m();
-              }
+              message.set(newValue);
               // The list is sorted in place by full name before it is posted.
               Collections.sort(list, FullNameComparator.BY_FULL_NAME);
-              viewModel.contactList.i(list);
+              viewModel.contactList.setValue(list);
             } else {
-              l_2<String> message = viewModel.message;
+              ObservableField<String> message = viewModel.message;
               String newValue = "Ch\u01b0a c\u00f3 li\u00ean h\u1ec7 n\u00e0o";
-              if(newValue != message.f) {
-                message.f = newValue;
-                message.m();
-              }
+              message.set(newValue);
             }
           } else if (contactResponse.getCode() == 404) {
-            viewModel.getNavigator().navigateToLogin();
+            viewModel.getView().navigateToLogin();
           } else {
-            viewModel.message.o(contactResponse.getMessage());
-            viewModel.getNavigator().showMessage(contactResponse.getMessage());
+            viewModel.message.set(contactResponse.getMessage());
+            viewModel.getView().showMessage(contactResponse.getMessage());
           }
           break;
         }
@@ -79,14 +73,14 @@ public final class ContactCallback implements s6.b_2 {
           Throwable throwable = (Throwable) object;
           Objects.requireNonNull(viewModel);
           if (showProgress) {
-            viewModel.loading.o(false);
+            viewModel.loading.set(false);
           } else {
-            viewModel.setIsLoading(false);
+            viewModel.setLoading(false);
           }
           // The view model gets a fixed message, while the navigator receives the throwable's own
           // text.
-          viewModel.message.o(ErrorMessages.REQUEST_FAILED);
-          viewModel.getNavigator().showMessage(throwable.getMessage());
+          viewModel.message.set(ErrorMessages.GENERIC_ERROR);
+          viewModel.getView().showMessage(throwable.getMessage());
           break;
         }
     }

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.base.BaseFragment;
 import app.binding.IndexedContactsBinding;
@@ -34,17 +34,17 @@ public class ContactFragment extends BaseFragment implements ContactView {
 	}
 
 	@Override
-	public void P(Context context) {
-		super.P(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		if (context instanceof MainActivity) {
 			activity = (MainActivity) context;
 		}
 	}
 	
 	@Override
-	public void Q(Bundle savedInstanceState) {
-		super.Q(savedInstanceState);
-		viewModel.setNavigator(this);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		viewModel.attach(this);
 		contactAdapter = new ContactAdapter(baseActivity, "", false);
 		// The shared preferences are loaded here if no other screen has set them.
 		if(LoginActivity.preferences == null) {
@@ -57,8 +57,8 @@ public class ContactFragment extends BaseFragment implements ContactView {
 	}
 
 	@Override
-	public void U() {
-		super.U();
+	public void onDetach() {
+		super.onDetach();
 		// Clears the activity reference set in P. navigateToLogin needs it to be non-null.
 		activity = null;
 	}
@@ -67,8 +67,8 @@ public class ContactFragment extends BaseFragment implements ContactView {
 	 * Creates the view model for this fragment and stores it in viewModel, which Q and b0 read.
 	 */
 	@Override
-	public d0_2 getViewModel() {
-		viewModel = new e0_2(this).a(ContactViewModel.class);
+	public ViewModel getViewModel() {
+		viewModel = new ViewModelProvider(this).get(ContactViewModel.class);
 		return viewModel;
 	}
 
@@ -85,7 +85,7 @@ public class ContactFragment extends BaseFragment implements ContactView {
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		// This throws if the notification service cannot be obtained.
 		Objects.requireNonNull(notificationManager).cancelAll();
-		v0(new Intent(activity, LoginActivity.class));
+		startActivity(new Intent(activity, LoginActivity.class));
 		activity.finish();
 	}
 
@@ -105,21 +105,21 @@ public class ContactFragment extends BaseFragment implements ContactView {
 	}
 
 	@Override
-	public void b0(View view, Bundle savedInstanceState) {
-		super.b0(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		binding = (IndexedContactsBinding) viewDataBinding;
-		layoutManager.m1(1);
-		binding.contactRecyclerView.setLayoutManager(layoutManager);
-		binding.contactRecyclerView.setItemAnimator(new l_2());
-		binding.contactRecyclerView.setAdapter(contactAdapter);
-		binding.contactRecyclerView.setIndexBarTransparentValue(0);
-		binding.contactRecyclerView.setIndexTextSize(14);
-		binding.contactRecyclerView.setIndexBarTextColor(R.color.colorPrimary);
-		binding.contactRecyclerView.setIndexBarHighLateTextVisibility(true);
-		binding.swipeRefreshLayout.setColorSchemeColors(E().getColor(R.color.colorPrimary));
-		binding.swipeRefreshLayout.setOnRefreshListener(new ContactRefreshObserver(this, 0));
+		layoutManager.setOrientation(1);
+		binding.indexRecyclerView.setLayoutManager(layoutManager);
+		binding.indexRecyclerView.setItemAnimator(new DefaultItemAnimator());
+		binding.indexRecyclerView.setAdapter(contactAdapter);
+		binding.indexRecyclerView.setIndexBarTransparentValue(0);
+		binding.indexRecyclerView.setIndexTextSize(14);
+		binding.indexRecyclerView.setIndexBarTextColor(R.color.colorPrimary);
+		binding.indexRecyclerView.setIndexBarHighLateTextVisibility(true);
+		binding.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
+		binding.refreshLayout.setOnRefreshListener(new ContactRefreshObserver(this, 0));
 		// A separate instance observes contactList, and each emission replaces the view model's
 		// contacts.
-		viewModel.contactList.d(K(), new ContactRefreshObserver(this, 1));
+		viewModel.contactList.observe(getViewLifecycleOwner(), new ContactRefreshObserver(this, 1));
 	}
 }

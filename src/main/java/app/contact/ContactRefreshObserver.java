@@ -1,16 +1,16 @@
 package app.contact;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableField;
 
 import com.obvebex.livechat.data.network.model.User;
 
 import java.util.List;
 
 // Serves both as the pull-to-refresh listener and as the contact list observer.
-public final class ContactRefreshObserver implements SwipeRefreshLayout.h_2, t_2 {
+public final class ContactRefreshObserver implements SwipeRefreshLayout.OnRefreshListener, Observer {
   public final ContactFragment fragment;
 
   public ContactRefreshObserver(ContactFragment fragment, int kind) {
@@ -22,12 +22,12 @@ public final class ContactRefreshObserver implements SwipeRefreshLayout.h_2, t_2
    * setIsLoading.
    */
   @Override
-  public void a() {
+  public void onRefresh() {
     fragment.viewModel.loadContacts(fragment.preferenceValue, true);
   }
 
   @Override
-  public void c(Object contacts) {
+  public void onChanged(Object contacts) {
     ContactFragment fragment_ = fragment;
     List<User> collection = (List) contacts;
     ContactViewModel viewModel = fragment_.viewModel;
@@ -36,12 +36,9 @@ public final class ContactRefreshObserver implements SwipeRefreshLayout.h_2, t_2
     viewModel.contacts.clear();
     viewModel.contacts.addAll(collection);
     if(collection.isEmpty()){
-      l_2<String> message = fragment_.viewModel.message;
+      ObservableField<String> message = fragment_.viewModel.message;
       String newValue = "Ch\u01b0a c\u00f3 li\u00ean h\u1ec7 n\u00e0o";
-      if(newValue != message.f) {
-        message.f = newValue;
-        message.m();
-      }
+      message.set(newValue);
     }
   }
 }

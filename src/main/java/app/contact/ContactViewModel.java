@@ -1,25 +1,33 @@
 package app.contact;
 
-import androidx.databinding.j_2;
-import androidx.databinding.k_2;
-import androidx.databinding.m_2;
-import androidx.lifecycle.s_2;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableList;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obvebex.livechat.data.network.model.User;
+import com.obvebex.livechat.data.network.model.api.contact.ContactResponse;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 
 public class ContactViewModel extends BaseViewModel<ContactView> {
-	public final m_2<User> contacts;
-	public final s_2<List<User>> contactList;
-	public final k_2 loading;
+	public final ObservableList<User> contacts;
+	public final MutableLiveData<List<User>> contactList;
+	public final ObservableBoolean loading;
 
 	public ContactViewModel() {
-		this.contacts = new j_2<>();
-		this.contactList = new s_2<>();
-		this.loading = new k_2();
+		this.contacts = new ObservableArrayList<>();
+		this.contactList = new MutableLiveData<>();
+		this.loading = new ObservableBoolean();
 	}
 
 	/**
@@ -28,29 +36,19 @@ public class ContactViewModel extends BaseViewModel<ContactView> {
 	 */
 	public void loadContacts(String token, Boolean showProgress) {
 		if (showProgress) {
-			this.loading.o(true);
+			this.loading.set(true);
 		} else {
-			setIsLoading(true);
+			setLoading(true);
 		}
-		q6.a_2 compositeDisposable = this.compositeDisposable;
-		o6.h_2 single = dataManager.getContacts(token).e(c7.a_2.a);
-		o6.g_2 scheduler = p6.a_2.a();
+		CompositeDisposable compositeDisposable = this.compositeDisposable;
+		Single<ContactResponse> single = apiService.getContacts(token).subscribeOn(Schedulers.io());
+		Scheduler scheduler = AndroidSchedulers.mainThread();
 		ContactCallback consumer2 = new ContactCallback(this, showProgress, 0);
 		ContactCallback callback = new ContactCallback(this, showProgress, 1);
-		v6.a_2 observer = new v6.a_2<>(consumer2, callback);
 		// Results are observed on the main thread scheduler; unexpected failures are rethrown as NullPointerException
-		try {
-			single.c(new y6.a_2.a_3<>(observer, scheduler));
-		} catch (NullPointerException e1) {
-			throw e1;
-		} catch (Throwable e1) {
-			d.e_2.l(e1);
-			NullPointerException npe = new NullPointerException("subscribeActual failed");
-			npe.initCause(e1);
-			throw npe;
-		}
+		Disposable observer = single.observeOn(scheduler).subscribe(consumer2, callback);
 		// The observer is added only after subscribing succeeds. If subscribing throws, nothing is
 		// added.
-		compositeDisposable.c(observer);
+		compositeDisposable.add(observer);
 	}
 }

@@ -2,6 +2,9 @@ package livechat.visit;
 
 import android.content.DialogInterface;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public final class InviteClickListener implements DialogInterface.OnClickListener {
 
     public InviteClickListener(VisitAdapter.VisitViewHolder holder, String token, String url, String text){
@@ -29,6 +32,6 @@ public final class InviteClickListener implements DialogInterface.OnClickListene
         VisitViewModel viewModel = fragment.viewModel;
         String siteId = fragment.siteId;
         viewModel.setLoading(true);
-        viewModel.compositeDisposable.c(viewModel.dataManager.inviteVisitor(siteId, token).e(c7.a_2.a).a(p6.a_2.a()).b(new InviteConsumer(viewModel, 0), new InviteConsumer(viewModel, 1)));
+        viewModel.compositeDisposable.add(viewModel.apiService.inviteVisitor(siteId, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new InviteConsumer(viewModel, 0), new InviteConsumer(viewModel, 1)));
     }
 }

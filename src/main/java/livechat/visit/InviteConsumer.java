@@ -8,7 +8,7 @@ import base.BaseViewModel;
  * Kind 0 handles an InviteResponse and any other kind handles a Throwable. Both clear loading
  * first.
  */
-public final class InviteConsumer implements s6.b_2 {
+public final class InviteConsumer implements io.reactivex.functions.Consumer {
 
     public final VisitViewModel viewModel;
 
@@ -24,10 +24,10 @@ public final class InviteConsumer implements s6.b_2 {
                 // Only code 1000 counts as success. Any other code passes the server's message to
                 // showError.
                 if (visitResponse.getCode() == 1000){
-                    VisitView successView = (VisitView) model.getNavigator();
+                    VisitView successView = (VisitView) model.getView();
                     successView.onSuccess();
                 }else {
-                    VisitView visitView = (VisitView) model.getNavigator();
+                    VisitView visitView = (VisitView) model.getView();
                     visitView.showError(visitResponse.getMsg());
                 }
                 break;

@@ -32,6 +32,6 @@ public class RemoveVisitTask implements Runnable {
                 it.remove();
             }
         }
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

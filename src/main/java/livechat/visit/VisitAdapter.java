@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvebex.livechat.R;
@@ -20,7 +20,7 @@ import base.BindableViewHolder;
  * Each row is one group of visits, and rows read only the group's first visit. For invite clicks
  * to work, selector must be a VisitFragment.
  */
-public class VisitAdapter extends RecyclerView.e_2 {
+public class VisitAdapter extends RecyclerView.Adapter {
 
 
     public Context context;
@@ -36,23 +36,21 @@ public class VisitAdapter extends RecyclerView.e_2 {
         visits = new ArrayList<>();
     }
     @Override
-    public int a() {
+    public int getItemCount() {
         return visits.size();
     }
 
     @Override
-    public void d(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((BindableViewHolder) holder).bind(position);
     }
 
     @Override
-    public RecyclerView.b0_2 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        int bindingConstant = AbstractUserCardBinding.z;
-        androidx.databinding.e_2 component = androidx.databinding.g_2.a;
         // Every row inflates custom_item_visit whatever the viewType is. false leaves attaching
         // the row to RecyclerView.
-        AbstractUserCardBinding userCardBinding = (AbstractUserCardBinding) ViewDataBinding.t(layoutInflater, R.layout.custom_item_visit, parent, false, null);
+        AbstractUserCardBinding userCardBinding = DataBindingUtil.inflate(layoutInflater, R.layout.custom_item_visit, parent, false);
         return new VisitViewHolder(userCardBinding);
     }
 
@@ -63,7 +61,7 @@ public class VisitAdapter extends RecyclerView.e_2 {
         public static final int TYPE = 0;
 
         public VisitViewHolder(AbstractUserCardBinding binding) {
-            super(binding.i);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -78,7 +76,7 @@ public class VisitAdapter extends RecyclerView.e_2 {
             // since the model reads get(0).
             VisitItemViewModel visitItemViewModel = new VisitItemViewModel(visits.get(position), this);
             binding.setViewModel(visitItemViewModel);
-            binding.q();
+            binding.executePendingBindings();
 
         }
 

@@ -4,13 +4,13 @@ import com.obvebex.livechat.data.network.model.api.visit.VisitResponse;
 
 import java.util.Objects;
 
-import common.ErrorMessages;
+import app.constants.ErrorMessages;
 
 /**
  * Kind 0 handles a VisitResponse and other kinds handle a Throwable. loading must match the flag
  * loadVisits used, so the indicator that was turned on is the one turned off.
  */
-public final class VisitConsumer implements s6.b_2 {
+public final class VisitConsumer implements io.reactivex.functions.Consumer {
 
     public VisitConsumer(VisitViewModel viewModel, Boolean bool, int kind) {
         this.kind = kind;
@@ -34,7 +34,7 @@ public final class VisitConsumer implements s6.b_2 {
                 Objects.requireNonNull(model);
                 // Unboxing means a null loading would throw here.
                 if (refreshing) {
-                    model.loading.o(false);
+                    model.loading.set(false);
                 } else {
                     model.setLoading(false);
                 }
@@ -43,31 +43,25 @@ public final class VisitConsumer implements s6.b_2 {
                 // to visitGroups.
                 if (visitResponse.getCode() == 1000) {
                     if (visitResponse.getData() == null) {
-                        androidx.databinding.l_2<String> message = model.message;
+                        androidx.databinding.ObservableField<String> message = model.message;
                         String emptyMessage = "Không có khách hàng nào đang ghé thăm";
-                        if (emptyMessage != message.f) {
-                            message.f = emptyMessage;
-                            message.m();
-                        }
+                        message.set(emptyMessage);
                     } else {
-                        androidx.databinding.l_2<String> message = model.message;
+                        androidx.databinding.ObservableField<String> message = model.message;
                         String str = "";
-                        if (str != message.f) {
-                            message.f = str;
-                            message.m();
-                        }
-                        model.visitGroups.i(visitResponse.getData());
+                        message.set(str);
+                        model.visitGroups.setValue(visitResponse.getData());
                     }
                 } else if (visitResponse.getCode() == 404) {
-                    VisitView view = model.getNavigator();
+                    VisitView view = model.getView();
                     view.showEmpty();
                 } else {
                     // Any other code puts the server's message in the field and also passes it to
                     // showError.
-                    androidx.databinding.l_2<String> message = model.message;
+                    androidx.databinding.ObservableField<String> message = model.message;
                     String msg = visitResponse.getMsg();
-                    message.o(msg);
-                    model.getNavigator().showError(visitResponse.getMsg());
+                    message.set(msg);
+                    model.getView().showError(visitResponse.getMsg());
                 }
                 break;
             default:
@@ -76,16 +70,16 @@ public final class VisitConsumer implements s6.b_2 {
                 Throwable th = (Throwable) o;
                 Objects.requireNonNull(failedModel);
                 if (refreshing2) {
-                    failedModel.loading.o(false);
+                    failedModel.loading.set(false);
                 } else {
                     failedModel.setLoading(false);
                 }
-                androidx.databinding.l_2<String> errorMessage = failedModel.message;
+                androidx.databinding.ObservableField<String> errorMessage = failedModel.message;
                 // The field gets fixed generic text, while showError receives the exception's own
                 // message, which may be null.
-                String str2 = ErrorMessages.AN_ERROR_OCCOURED;
-                errorMessage.o(str2);
-                failedModel.getNavigator().showError(th.getMessage());
+                String str2 = ErrorMessages.GENERIC_ERROR;
+                errorMessage.set(str2);
+                failedModel.getView().showError(th.getMessage());
                 break;
         }
     }

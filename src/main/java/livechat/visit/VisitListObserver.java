@@ -1,6 +1,6 @@
 package livechat.visit;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obvebex.livechat.data.network.model.api.visit.Visit;
@@ -11,8 +11,8 @@ import java.util.List;
  * One object serves as both the swipe-refresh callback and the observer of loaded visit groups.
  */
 public final class VisitListObserver implements
-                                          SwipeRefreshLayout.h_2,
-                                          t_2 {
+                                          SwipeRefreshLayout.OnRefreshListener,
+                                          Observer {
 
     public VisitListObserver(VisitFragment fragment, int kind){
         this.owner = fragment;
@@ -22,14 +22,14 @@ public final class VisitListObserver implements
 
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Passing TRUE marks this as a refresh, so only the loading field is toggled, not
         // setLoading.
         this.owner.viewModel.loadVisits(this.owner.siteId, Boolean.TRUE);
     }
 
     @Override
-    public void c(Object o) {
+    public void onChanged(Object o) {
         VisitFragment fragment = this.owner;
 
         List<List<Visit>> visitGroups = (List<List<Visit>>) o;
@@ -41,13 +41,10 @@ public final class VisitListObserver implements
             viewModel.visits.addAll(visitGroups);
         }
         if (visitGroups.isEmpty()) {
-            androidx.databinding.l_2<String> message = fragment.viewModel.message;
+            androidx.databinding.ObservableField<String> message = fragment.viewModel.message;
             String emptyMessage = "Không có khách hàng nào đang ghé thăm";
             // The reference check skips notifying when message already holds this same literal.
-            if (emptyMessage != message.f) {
-                message.f = emptyMessage;
-                message.m();
-            }
+            message.set(emptyMessage);
         }
 
 

@@ -1,8 +1,16 @@
 package livechat.visit;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obvebex.livechat.data.network.model.api.visit.Visit;
+import com.obvebex.livechat.data.network.model.api.visit.VisitResponse;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -14,11 +22,11 @@ import base.BaseViewModel;
  */
 public class VisitViewModel extends BaseViewModel<VisitView> {
 
-    public final androidx.databinding.m_2<List<Visit>> visits = new androidx.databinding.j_2();
+    public final androidx.databinding.ObservableList<List<Visit>> visits = new androidx.databinding.ObservableArrayList<>();
 
-    public final s_2<List<List<Visit>>> visitGroups = new s_2<>();
+    public final MutableLiveData<List<List<Visit>>> visitGroups = new MutableLiveData<>();
 
-    public final androidx.databinding.k_2 loading = new androidx.databinding.k_2();
+    public final androidx.databinding.ObservableBoolean loading = new androidx.databinding.ObservableBoolean();
 
     /**
      * true toggles the loading field and false uses setLoading. The same flag goes to both
@@ -26,31 +34,21 @@ public class VisitViewModel extends BaseViewModel<VisitView> {
      */
     public void loadVisits(String conversationId, Boolean isRefreshing){
         if (isRefreshing){
-            loading.o(true);
+            loading.set(true);
         }else {
             setLoading(true);
         }
-        q6.a_2 disposables = this.compositeDisposable;
-        o6.h_2 single = this.dataManager.getVisits(conversationId).e(c7.a_2.a);
-        o6.g_2 scheduler = p6.a_2.a();
+        CompositeDisposable disposables = this.compositeDisposable;
+        Single<VisitResponse> single = this.apiService.getVisits(conversationId).subscribeOn(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
 
         VisitConsumer VisitConsumer = new VisitConsumer(this, isRefreshing, 0);
 
         VisitConsumer VisitConsumer2 = new VisitConsumer(this, isRefreshing, 1);
 
-        v6.a_2 observer = new v6.a_2(VisitConsumer, VisitConsumer2);
-        try {
-            single.c(new y6.a_2.a_3(observer, scheduler));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable th) {
-            d.e_2.l(th);
-            NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
-            nullPointerException.initCause(th);
-            throw nullPointerException;
-        }
+        Disposable observer = single.observeOn(scheduler).subscribe(VisitConsumer, VisitConsumer2);
         // The observer is added after subscribing, so it is disposed along with the other
         // subscriptions.
-        disposables.c(observer);
+        disposables.add(observer);
     }
 }

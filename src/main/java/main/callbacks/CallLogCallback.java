@@ -7,18 +7,18 @@ import com.obvebex.livechat.ui.main.MainActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import socket.SocketIO;
+import io.socket.emitter.Emitter;
 
 /**
  * This listener is stateless, so one shared instance serves. It logs the first argument's user_id.
  * With no arguments nothing is logged, and a missing key logs an empty id.
  */
-public final class CallLogCallback implements SocketIO.SocketListener
+public final class CallLogCallback implements Emitter.Listener
 {
     public static final CallLogCallback instance = new CallLogCallback ();
 
     @Override
-    public final void onEvent (Object[] args)
+    public final void call (Object... args)
     {
         int n1 = MainActivity.ZERO;
 

@@ -9,15 +9,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import events.SocketEventTask;
-import socket.SocketIO;
+import io.socket.emitter.Emitter;
 import livechat.visit.RemoveVisitTask;
-import visit.VisitorPresenter;
+import livechat.visit.VisitFragment;
 
 /**
  * One listener serves two owners: type 0 means owner is a MainActivity, and type 1 means a
  * VisitorPresenter.
  */
-public final class MainEventCallback implements SocketIO.SocketListener
+public final class MainEventCallback implements Emitter.Listener
 {
     public final int type;
 
@@ -29,14 +29,14 @@ public final class MainEventCallback implements SocketIO.SocketListener
         this.owner = owner;
     }
 
-    public MainEventCallback (VisitorPresenter owner)
+    public MainEventCallback (VisitFragment owner)
     {
         this.type = 1;
         this.owner = owner;
     }
 
     @Override
-    public final void onEvent (Object[] args)
+    public final void call (Object... args)
     {
         switch (type)
         {
@@ -49,7 +49,7 @@ public final class MainEventCallback implements SocketIO.SocketListener
             break;
 
     case 1:
-        VisitorPresenter visitorPresenter = (VisitorPresenter) owner;
+        VisitFragment visitorPresenter = (VisitFragment) owner;
             // args must be non-empty, with a JSONObject first. A missing "action" or "token"
             // throws a JSONException, which is only printed.
             JSONObject data = (JSONObject) args[0];

@@ -5,4 +5,7 @@ package main.callbacks;
  */
 public interface TokenCallback {
     void onToken(String token);
+
+    /** The session token is no longer valid: back to the login screen. */
+    void logout();
 }

@@ -5,13 +5,13 @@ import android.util.Log;
 import com.obvebex.livechat.ui.main.MainActivity;
 
 import app.chat.ChatFragment;
-import socket.SocketIO;
+import io.socket.emitter.Emitter;
 
 /**
  * Kind 0 does nothing observable, and any other kind logs a fixed message. Two shared instances
  * cover both kinds.
  */
-public final class UiLogCallback implements SocketIO.SocketListener
+public final class UiLogCallback implements Emitter.Listener
 {
     public static final UiLogCallback mainInstance = new UiLogCallback (0);
 
@@ -25,7 +25,7 @@ public final class UiLogCallback implements SocketIO.SocketListener
     }
 
     @Override
-    public final void onEvent (Object[] args)
+    public final void call (Object... args)
     {
         switch (kind)
         {

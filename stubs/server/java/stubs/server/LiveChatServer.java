@@ -388,6 +388,11 @@ public final class LiveChatServer {
                     op.put(key, form.get(key));
                 }
             }
+            // the app sends the birth date as shown (dd-MM-yyyy) and reads it back as yyyy-MM-dd
+            String birth = form.get("birth");
+            if (birth != null && birth.matches("\\d{2}-\\d{2}-\\d{4}")) {
+                op.put("birth", birth.substring(6) + "-" + birth.substring(3, 5) + "-" + birth.substring(0, 2));
+            }
             op.put("date_update", Store.now());
         }
         Map<String, Object> reply = reply(OK, "Cập nhật thông tin thành công");

@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.widget.n0_2;
+import io.socket.emitter.Emitter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v.n_2;
-
-public final class ChatEventListener implements f7.a_2.a_3 {
+public final class ChatEventListener implements Emitter.Listener {
 
     public final WaitingFragment fragment;
     public final int type;
@@ -27,7 +25,7 @@ public final class ChatEventListener implements f7.a_2.a_3 {
     }
 
     @Override
-    public final void a(Object[] args) {
+    public final void call(Object... args) {
         switch (type) {
             case 0:
                 // Only the first argument is read. It must be a JSONObject with action and token
@@ -54,13 +52,13 @@ public final class ChatEventListener implements f7.a_2.a_3 {
                 // dropped.
                 Activity activity = fragment.activity;
                 if (activity != null) {
-                    activity.runOnUiThread(new n_2(fragment, args));
+                    activity.runOnUiThread(new WaitingMessageRunnable(fragment, args));
                 }
                 break;
             default:
                 activity = fragment.activity;
                 if (activity != null) {
-                    activity.runOnUiThread(new n0_2(fragment));
+                    activity.runOnUiThread(() -> fragment.viewModel.load(fragment.preferenceKey, false));
                 }
                 break;
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BindableViewHolder;
+import base.BindableViewHolder;
 import app.binding.AbstractProfileBinding;
 
 import com.obvebex.livechat.R;

@@ -22,7 +22,7 @@ import com.obvebex.livechat.data.network.model.api.chat.Old;
 import com.obvebex.livechat.ui.login.LoginActivity;
 import com.obvebex.livechat.ui.main.MainActivity;
 
-import e7.n_2;
+import io.socket.client.Socket;
 
 import java.util.List;
 import java.util.Objects;
@@ -36,15 +36,15 @@ public class WaitingFragment extends BaseFragment implements WaitingView {
 
     public String preferenceKey;
     public RefreshListBindingBase binding;
-    public n_2 chatClient;
+    public Socket chatClient;
 
     //Chat event listener
-    public f7.a_2.a_3 removeWaitListener = new ChatEventListener(this, 0);
+    public io.socket.emitter.Emitter.Listener removeWaitListener = new ChatEventListener(this, 0);
     /**
      * The int selects the event each instance handles: 0 remove_wait, 1 message, 2 connect.
      */
-    public f7.a_2.a_3 messageListener = new ChatEventListener(this, 1);
-    public f7.a_2.a_3 connectListener = new ChatEventListener(this, 2);
+    public io.socket.emitter.Emitter.Listener messageListener = new ChatEventListener(this, 1);
+    public io.socket.emitter.Emitter.Listener connectListener = new ChatEventListener(this, 2);
 
     public ChatListViewModel viewModel;
     public WaitingAdapter adapter;
@@ -70,7 +70,7 @@ public class WaitingFragment extends BaseFragment implements WaitingView {
             LoginActivity.preferences = activity.getSharedPreferences("LiveChatPreference", Context.MODE_PRIVATE);
         }
 
-        LiveChat app = (LiveChat) context.getApplication();
+        LiveChat app = (LiveChat) baseActivity.getApplication();
         // Connects to the host and port stored in preferences, joined with a colon.
         chatClient = app.connectSocket(LoginActivity.preferences.getString("LiveChatHost", "") + ":" + LoginActivity.preferences.getString("LiveChatPort", ""));
         // showEmpty later removes this same LiveChatPreference entry.
@@ -80,7 +80,7 @@ public class WaitingFragment extends BaseFragment implements WaitingView {
         viewModel.attach(this);
 
         // Created here so onViewCreated can attach it to the RecyclerView.
-        adapter = new WaitingAdapter(context);
+        adapter = new WaitingAdapter(baseActivity);
 
         // A normal load passes false, while pull-to-refresh passes true.
         viewModel.load(preferenceKey, false);
@@ -95,7 +95,7 @@ public class WaitingFragment extends BaseFragment implements WaitingView {
     }
 
     @Override
-    public ViewModel createViewModel() {
+    public ViewModel getViewModel() {
         viewModel = new ViewModelProvider(this).get(ChatListViewModel.class);
         return viewModel;
     }
@@ -106,7 +106,7 @@ public class WaitingFragment extends BaseFragment implements WaitingView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_waiting;
     }
 
@@ -117,14 +117,14 @@ public class WaitingFragment extends BaseFragment implements WaitingView {
         // The cast assumes the binding for fragment_waiting is a RefreshListBindingBase.
         binding = (RefreshListBindingBase) viewDataBinding;
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(baseActivity);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
 
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setAdapter(adapter);
 
-        DividerItemDecoration decoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+        DividerItemDecoration decoration = new DividerItemDecoration(baseActivity, DividerItemDecoration.VERTICAL);
         binding.recyclerView.addItemDecoration(decoration);
 
         binding.swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
@@ -134,9 +134,9 @@ public class WaitingFragment extends BaseFragment implements WaitingView {
         viewModel.waitCount.observe(getViewLifecycleOwner(), new WaitingListListener(this, 1));
 
         //Listens for IO chat events.
-        chatClient.c("connect", connectListener);
-        chatClient.c("remove_wait", removeWaitListener);
-        chatClient.c("message", messageListener);
+        chatClient.on("connect", connectListener);
+        chatClient.on("remove_wait", removeWaitListener);
+        chatClient.on("message", messageListener);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class WaitingFragment extends BaseFragment implements WaitingView {
         LoginActivity.editor.remove("LiveChatPreference");
         LoginActivity.editor.apply();
 
-        chatClient.a.clear();
+        chatClient.off();
 
         // Turn off all notification
         NotificationManager notificationManager = (NotificationManager) activity.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -178,7 +178,7 @@ public class WaitingFragment extends BaseFragment implements WaitingView {
                 }
 
                 // If put fails, the join is still sent with whatever fields were already added.
-                chatClient.a("join", data);
+                chatClient.emit("join", data);
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.chat.waiting;
 
-import app.common.ErrorMessages;
+import app.constants.ErrorMessages;
 
 import com.obvebex.livechat.data.network.model.api.chat.ChatResponse;
 
-public final class WaitingResultConsumer implements s6.b_2 {
+public final class WaitingResultConsumer implements io.reactivex.functions.Consumer {
 
     // 0 handles a response, anything else handles an error
     public final int type;
@@ -34,8 +34,8 @@ public final class WaitingResultConsumer implements s6.b_2 {
                 // no-customers-waiting text.
                 if (response.getCode() == 1000) {
                     if (response.getData() != null) {
-                        viewModel.waitCount.i(response.getData().getWait());
                         viewModel.message.set("");
+                        viewModel.waitCount.setValue(response.getData().getWait());
                     } else {
                         viewModel.message.set("Không có khách hàng nào đang chờ");
                     }
@@ -59,7 +59,7 @@ public final class WaitingResultConsumer implements s6.b_2 {
                 }
                 // The field gets a general text, while the view receives the raw exception
                 // message, which may be null.
-                viewModel.message.set(ErrorMessages.GENERAL);
+                viewModel.message.set(ErrorMessages.GENERIC_ERROR);
                 viewModel.getView().showMessage(error.getMessage());
                 return;
             }

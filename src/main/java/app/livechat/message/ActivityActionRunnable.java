@@ -1,6 +1,6 @@
 package app.livechat.message;
 
-import androidx.appcompat.widget.n0_2;
+import io.socket.emitter.Emitter;
 
 import com.obvebex.livechat.ui.message.MessageActivity;
 
@@ -8,7 +8,7 @@ import com.obvebex.livechat.ui.message.MessageActivity;
  * Socket listener whose kind picks the UI task. Kinds 1, 2 and 11 map to ChatEventRunnable kinds
  * 1, 0 and 2.
  */
-public final class ActivityActionRunnable implements f7.a_2.a_3 {
+public final class ActivityActionRunnable implements Emitter.Listener {
   public final MessageActivity activity;
   public final int kind;
 
@@ -22,7 +22,7 @@ public final class ActivityActionRunnable implements f7.a_2.a_3 {
 
   // Hands each socket event over to the UI thread
   @Override
-  public final void a(final Object[] args) {
+  public final void call(final Object... args) {
     // Kinds 12 and above all take the default branch, which handles the event as a chat-end
     // notice.
     switch (kind) {
@@ -37,7 +37,7 @@ public final class ActivityActionRunnable implements f7.a_2.a_3 {
         activity.runOnUiThread(new ChatEventRunnable(activity, args, 0));
         return;
       case 3:
-        activity.runOnUiThread(new n0_2(activity));
+        activity.runOnUiThread(activity::sendJoin);
         return;
       case 4:
         activity.runOnUiThread(MiscRunnable.FIRST);
@@ -46,16 +46,16 @@ public final class ActivityActionRunnable implements f7.a_2.a_3 {
         activity.runOnUiThread(MiscRunnable.SECOND);
         return;
       case 6:
-        activity.runOnUiThread(new n0_2(args));
+        activity.runOnUiThread(NoOpRunnable.INSTANCE);
         return;
       case 7:
-        activity.runOnUiThread(c3.a_2.h);
+        activity.runOnUiThread(NoOpRunnable.INSTANCE);
         return;
       case 8:
         activity.runOnUiThread(NoOpRunnable.INSTANCE);
         return;
       case 9:
-        activity.runOnUiThread(c3.a_2.g);
+        activity.runOnUiThread(NoOpRunnable.INSTANCE);
         return;
       case 10:
         activity.runOnUiThread(PlainRunnable.SECOND);

@@ -1,15 +1,17 @@
 package app.livechat.message;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvebex.livechat.R;
 import com.obvebex.livechat.data.network.model.api.message.LogsChat;
+import com.obvebex.livechat.ui.fullimage.FullImageActivity;
 import com.obvebex.livechat.ui.login.LoginActivity;
 
 import java.text.ParseException;
@@ -130,28 +132,28 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // These cases must stay in step with the numbers returned by getItemViewType.
         switch (viewType) {
             case 1: {
-                ItemLogBinding itemBinding = (ItemLogBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(context), R.layout.incoming_message, parent, false, null);
+                ItemLogBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.incoming_message, parent, false);
                 viewHolder = new IncomingMessageHolder(itemBinding);
                 break;
             }
             case 2: {
-                DateItemBinding itemBinding = (DateItemBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(context), R.layout.send_message, parent, false, null);
+                DateItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.send_message, parent, false);
                 viewHolder = new SendMessageHolder(itemBinding);
                 break;
             }
             case 3: {
-                ItemImageMessageBinding itemBinding = (ItemImageMessageBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(context), R.layout.incoming_image, parent, false, null);
+                ItemImageMessageBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.incoming_image, parent, false);
                 viewHolder = new IncomingImageHolder(itemBinding);
                 break;
             }
             case 4: {
-                ImageItemBinding itemBinding = (ImageItemBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(context), R.layout.send_image, parent, false, null);
+                ImageItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.send_image, parent, false);
                 viewHolder = new SendImageHolder(itemBinding);
                 break;
             }
             // Type 0 (an unrecognised message type) reuses the own-image row.
             default: {
-                ImageItemBinding itemBinding = (ImageItemBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(context), R.layout.send_image, parent, false, null);
+                ImageItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.send_image, parent, false);
                 viewHolder = new SendImageHolder(itemBinding);
                 break;
             }
@@ -199,7 +201,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 e.printStackTrace();
             }
             ChatItemViewModel chatItemViewModel = new ChatItemViewModel(messages.get(position), this);
-            binding.setItem(chatItemViewModel);
+            binding.setData(chatItemViewModel);
 
             //  name text
             if(log.getUserId().equals(userIdNext)) {
@@ -242,10 +244,24 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
+     * An image row: tapping the image opens it full screen.
+     */
+    public abstract class ImageClickListener extends BindableViewHolder implements MessageItemViewModel.Listener {
+        public ImageClickListener(View itemView) {
+            super(itemView);
+        }
+
+        @Override
+        public void onImageClick(String url) {
+            context.startActivity(new Intent(context, FullImageActivity.class).putExtra("link", url));
+        }
+    }
+
+    /**
      * Incoming image row. Name, day header and read marker follow the same neighbour rules as
      * IncomingMessageHolder.
      */
-    public class IncomingImageHolder extends BindableViewHolder implements MessageItemViewModel.Callback {
+    public class IncomingImageHolder extends ImageClickListener {
         public final ItemImageMessageBinding binding;
         public IncomingImageHolder(ItemImageMessageBinding binding) {
             super(binding.getRoot());
@@ -273,7 +289,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 e.printStackTrace();
             }
             MessageItemViewModel itemViewModel = new MessageItemViewModel(messages.get(position), this);
-            binding.setItem(itemViewModel);
+            binding.setData(itemViewModel);
 
             if(log.getUserId().equals(userIdNext)) {
                 binding.imTxtName.setVisibility(View.GONE);
@@ -361,7 +377,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Own image row, also the fallback for unknown types. It has only the day header and time.
      */
-    public class SendImageHolder extends BindableViewHolder implements SendImageItem.SendImageListener {
+    public class SendImageHolder extends ImageClickListener implements SendImageItem.SendImageListener {
         public final ImageItemBinding binding;
         public SendImageHolder(ImageItemBinding binding) {
             super(binding.getRoot());

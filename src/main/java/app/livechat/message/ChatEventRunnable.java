@@ -1,5 +1,7 @@
 package app.livechat.message;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.obvebex.livechat.R;
 import com.obvebex.livechat.ui.message.MessageActivity;
 
@@ -56,24 +58,24 @@ public final class ChatEventRunnable implements Runnable {
             e.printStackTrace();
           }
           // Only events for this screen's token show a dialog. Events for other chats are ignored.
-          if (token.equals(activity.token)) {
+          if (token.equals(activity.chatToken)) {
             if (action.equals("approve_change_support")) {
-              androidx.appcompat.app.d_2.a_2 alertDialogBuilder =
-                  new androidx.appcompat.app.d_2.a_2(activity);
-              alertDialogBuilder.a.f = "Nhân viên " + fullname + " đã đồng ý tiếp nhận hỗ trợ";
+              AlertDialog.Builder alertDialogBuilder =
+                  new AlertDialog.Builder(activity);
+              alertDialogBuilder.setMessage("Nhân viên " + fullname + " đã đồng ý tiếp nhận hỗ trợ");
               // When the handover is accepted, pressing OK closes this screen.
-              alertDialogBuilder.b(R.string.ok, new ExitDialogClickListener(activity, 1));
+              alertDialogBuilder.setPositiveButton(R.string.ok, new ExitDialogClickListener(activity, 1));
               // No dialog is shown while the activity is finishing.
               if (!activity.isFinishing()) {
-                alertDialogBuilder.a().show();
+                alertDialogBuilder.create().show();
               }
             } else if (action.equals("reject_change_support")) {
-              androidx.appcompat.app.d_2.a_2 alertDialogBuilder =
-                  new androidx.appcompat.app.d_2.a_2(activity);
-              alertDialogBuilder.a.f = "Nhân viên " + fullname + " đã từ chối hỗ trợ khách hàng";
-              alertDialogBuilder.b(R.string.ok, DismissDialogListener.DISMISS_TWO);
+              AlertDialog.Builder alertDialogBuilder =
+                  new AlertDialog.Builder(activity);
+              alertDialogBuilder.setMessage("Nhân viên " + fullname + " đã từ chối hỗ trợ khách hàng");
+              alertDialogBuilder.setPositiveButton(R.string.ok, DismissDialogListener.DISMISS_TWO);
               if (!activity.isFinishing()) {
-                alertDialogBuilder.a().show();
+                alertDialogBuilder.create().show();
               }
             }
           }
@@ -91,9 +93,9 @@ public final class ChatEventRunnable implements Runnable {
         // This case does not check the token. Any other action restores the title, which clears
         // the typing indicator.
         if (action.equals("typing")) {
-          activity.binding.statusText.setText("...Typing");
+          activity.binding.toolbarTyping.setText("...Typing");
         } else {
-          activity.binding.statusText.setText(activity.title);
+          activity.binding.toolbarTyping.setText(activity.phoneNumber);
         }
         return;
       case 2:
@@ -114,7 +116,7 @@ public final class ChatEventRunnable implements Runnable {
         } catch (JSONException e2) {
           e2.printStackTrace();
         }
-        if (token.equals(activity.token)) {
+        if (token.equals(activity.chatToken)) {
           // A missing or empty user_id is stored as "0".
           if (userId.equals("")) {
             activity.addMessage("0", chatFrom, type, msg);
@@ -122,7 +124,7 @@ public final class ChatEventRunnable implements Runnable {
             activity.addMessage(userId, chatFrom, type, msg);
           }
           // A received message also clears any typing indicator.
-          activity.binding.statusText.setText(activity.title);
+          activity.binding.toolbarTyping.setText(activity.phoneNumber);
         }
         return;
       default:
@@ -133,7 +135,7 @@ public final class ChatEventRunnable implements Runnable {
           String token2 = data3.getString("token");
           // Only end_message for this chat's token closes the screen. A missing field skips the
           // check entirely.
-          if (action2.equals("end_message") && token2.equals(activity.token)) {
+          if (action2.equals("end_message") && token2.equals(activity.chatToken)) {
             activity.finish();
           }
         } catch (JSONException e3) {

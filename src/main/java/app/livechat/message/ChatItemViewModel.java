@@ -3,13 +3,13 @@ package app.livechat.message;
 import com.obvebex.livechat.data.network.model.api.message.LogsChat;
 
 public class ChatItemViewModel {
-    public final androidx.databinding.l_2<String> message = new androidx.databinding.l_2<>();
+    public final androidx.databinding.ObservableField<String> message = new androidx.databinding.ObservableField<>();
 
     /**
      * Copies the entry's text once, when the object is built; it is not refreshed afterwards.
      */
     public ChatItemViewModel(LogsChat logsChat, Callback listener) {
-        this.message.o(logsChat.getMsg());
+        this.message.set(logsChat.getMsg());
     }
 
     public interface Callback {

@@ -60,15 +60,15 @@ public final class ChatMessageRunnable implements Runnable {
         // unique_id is compared with messageId as a decimal string, so 1712 matches "1712".
         // Replies to other sends are ignored.
         if (action.equals("message") && msg_code.equals(String.valueOf(messageId))) {
-          activity.binding.sendingProgress.setVisibility(View.GONE);
+          activity.binding.progressBar.setVisibility(View.GONE);
           // The timestamp is the device's local time at confirmation, not a value from the server.
           String ts = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Calendar.getInstance().getTime());
           LogsChat msg = new LogsChat(activity.userId, "support", "text", (String) payload, ts, "0");
-          activity.adapter.addItem(msg);
-          activity.binding.messageList.i0(0);
+          activity.messageAdapter.addMessage(msg);
+          activity.binding.messageList.scrollToPosition(0);
           // The input is cleared only after confirmation, so unconfirmed text stays visible while
           // waiting.
-          activity.binding.messageInput.setText("");
+          activity.binding.inputEdit.setText("");
         }
         return;
       default:
@@ -84,13 +84,13 @@ public final class ChatMessageRunnable implements Runnable {
         }
         if (action2.equals("message") && msg_code2.equals(String.valueOf(messageId))) {
           String path = ((UploadImageResponse) payload).getPath();
-          activity.binding.sendingProgress.setVisibility(View.GONE);
+          activity.binding.progressBar.setVisibility(View.GONE);
           String ts2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Calendar.getInstance().getTime());
           // Image entries store the upload path as content with type img. The input field is left
           // untouched.
           LogsChat msg2 = new LogsChat(activity.userId, "support", "img", path, ts2, "1");
-          activity.adapter.addItem(msg2);
-          activity.binding.messageList.i0(0);
+          activity.messageAdapter.addMessage(msg2);
+          activity.binding.messageList.scrollToPosition(0);
         }
     }
   }

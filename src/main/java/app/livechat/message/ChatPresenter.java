@@ -5,8 +5,8 @@ import androidx.databinding.ObservableField;
 import com.obvebex.livechat.data.network.model.api.message.Data;
 
 import base.BaseViewModel;
-import mapping.ResultMapper;
-import scheduling.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ChatPresenter extends BaseViewModel<ChatView> {
 
@@ -15,7 +15,7 @@ public class ChatPresenter extends BaseViewModel<ChatView> {
 
     public final ObservableField<Data> messages = new ObservableField<>();
 
-    public final androidx.lifecycle.s_2<Data> chatData = new androidx.lifecycle.s_2<>();
+    public final androidx.lifecycle.MutableLiveData<Data> chatData = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * Stores both ids on the presenter. Loading stays on until ResponseHandler clears it, results
@@ -28,10 +28,10 @@ public class ChatPresenter extends BaseViewModel<ChatView> {
 
         setLoading(true);
 
-        disposables.add(
-                this.dataManager.getMessages(userId, otherId)
-                        .map(ResultMapper.INSTANCE)
-                        .observeOn(MainThreadScheduler.get())
+        compositeDisposable.add(
+                this.apiService.getMessages(userId, otherId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResponseHandler(this, 1), new ResponseHandler(this, 2))
         );
     }

@@ -3,11 +3,15 @@ package app.livechat.message;
 import com.obvebex.livechat.data.network.model.api.message.UploadImageResponse;
 import com.obvebex.livechat.ui.message.MessageActivity;
 
+import io.socket.emitter.Emitter;
+
+import org.json.JSONObject;
+
 /**
  * Listener for one send. It keeps the sent text or uploaded image with the id used to match the
  * server's reply.
  */
-public final class ChatSendCallback implements f7.a_2.a_3 {
+public final class ChatSendCallback implements Emitter.Listener {
   public final MessageActivity activity;
   public final int kind;
   public final long messageId;
@@ -28,7 +32,11 @@ public final class ChatSendCallback implements f7.a_2.a_3 {
   }
 
   @Override
-  public final void a(final Object[] args) {
+  public final void call(final Object... args) {
+    // The reply to this send ends the wait, so the listener leaves the socket with it.
+    if (String.valueOf(messageId).equals(((JSONObject) args[0]).optString("unique_id"))) {
+      activity.liveChatClient.off("response", this);
+    }
     // The constructor that ran fixes kind, so the cast on payload always matches its type.
     switch (kind) {
       case 0:

@@ -31,11 +31,11 @@ public class ChatTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s.length() > 0) {
-            activity.hasText = true;
-            activity.binding.sendButton.setImageResource(R.drawable.ic_send_black_24dp);
+            activity.isTextMode = true;
+            activity.binding.avatar.setImageResource(R.drawable.ic_send_black_24dp);
         } else {
-            activity.hasText = false;
-            activity.binding.sendButton.setImageResource(R.drawable.ic_attachment_black_24dp);
+            activity.isTextMode = false;
+            activity.binding.avatar.setImageResource(R.drawable.ic_attachment_black_24dp);
         }
     }
 
@@ -50,12 +50,12 @@ public class ChatTextWatcher implements TextWatcher {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("action", "typing");
-                jsonObject.put("token", activity.token);
+                jsonObject.put("token", activity.chatToken);
                 jsonObject.put("chat_from", "support");
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }
-            activity.socket.a("message", jsonObject);
+            activity.liveChatClient.emit("message", jsonObject);
             final int len2 = s.length();
             // Handler() binds to the calling thread's looper, here the UI thread where text
             // changes arrive.

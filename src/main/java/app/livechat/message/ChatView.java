@@ -8,7 +8,7 @@ import com.obvebex.livechat.data.network.model.api.message.UserOnline;
  */
 public interface ChatView {
 
-    void onMessageSent();
+    void onLogout();
 
     void onLoaded();
 

@@ -35,14 +35,14 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
           JSONObject jsonObject = new JSONObject();
           try {
             jsonObject.put("action", "end_message");
-            jsonObject.put("token", activity.token);
+            jsonObject.put("token", activity.chatToken);
             jsonObject.put("chat_type", "app");
             jsonObject.put("user_token", activity.userToken);
             jsonObject.put("chat_from", "support");
           } catch (JSONException e1) {
             e1.printStackTrace();
           }
-          activity.socket.a("message", jsonObject);
+          activity.liveChatClient.emit("message", jsonObject);
           return;
         }
       default:

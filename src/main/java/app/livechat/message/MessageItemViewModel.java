@@ -6,16 +6,17 @@ import com.obvebex.livechat.data.network.model.api.message.LogsChat;
  * Copies the log entry's text once, when the object is built; the callback is kept for the row.
  */
 public class MessageItemViewModel {
-    public final androidx.databinding.l_2<String> message = new androidx.databinding.l_2<>();
+    public final androidx.databinding.ObservableField<String> message = new androidx.databinding.ObservableField<>();
 
-    public final Callback listener;
+    public final Listener listener;
 
-    public MessageItemViewModel(LogsChat logsChat, Callback listener) {
+    public MessageItemViewModel(LogsChat logsChat, Listener listener) {
         this.listener = listener;
-        this.message.o(logsChat.getMsg());
+        this.message.set(logsChat.getMsg());
     }
 
-    public interface Callback {
+    public interface Listener {
+        void onImageClick(String url);
     }
 
 }

@@ -26,7 +26,6 @@ public final class MiscRunnable implements Runnable {
         int i2 = MessageActivity.REQUEST_CODE;
         break;
       default:
-        j8.o_2 unit = j8.o_2.f;
     }
   }
 }

@@ -8,15 +8,15 @@ import com.obvebex.livechat.data.network.model.api.message.LoadMessageResponse;
 import com.obvebex.livechat.data.network.model.api.message.UploadImageResponse;
 
 import base.BaseViewModel;
-import constants.ErrorMessages;
-import functions.Consumer2;
+import app.constants.ErrorMessages;
+import io.reactivex.functions.Consumer;
 
 /**
  * One class serves several subscribe callbacks. kind 0 expects an upload response, kind 1 a
  * message-load response, and any other kind a Throwable from the error path. A mismatched kind
  * throws ClassCastException.
  */
-public final class ResponseHandler implements Consumer2 {
+public final class ResponseHandler implements Consumer<Object> {
     
     public final int kind;
     public final ChatPresenter owner;
@@ -51,15 +51,15 @@ public final class ResponseHandler implements Consumer2 {
                             LoadMessageResponse response = (LoadMessageResponse) result;
                             owner.setLoading(false);
                             if (response.getCode() == 1000) {
-                                ObservableField<String> errorMessage = owner.errorMessage;
+                                ObservableField<String> errorMessage = owner.message;
                                 // Clears any earlier error before the new data is published.
                                 errorMessage.set("");
-                                owner.chatData.i(response.getData());
+                                owner.chatData.setValue(response.getData());
                                 owner.getView().onUserOnline(response.getData().getUserOnline());
                             } else if (response.getCode() == 404) {
-                                owner.getView().onMessageSent();
+                                owner.getView().onLogout();
                             } else {
-                                owner.errorMessage.set(response.getMsg());
+                                owner.message.set(response.getMsg());
                                 owner.getView().showError(response.getMsg());
                             }
 
@@ -72,7 +72,7 @@ public final class ResponseHandler implements Consumer2 {
                     Throwable result2 = (Throwable) result;
                             // Loading is cleared on every path, including failures.
                             owner.setLoading(false);
-                            owner.errorMessage.set(ErrorMessages.GENERIC_ERROR);
+                            owner.message.set(ErrorMessages.GENERIC_ERROR);
                             Log.d("TAG", "accept: " + result2.getMessage());
 
                 }

@@ -4,26 +4,23 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.i_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import api.ApiService;
 
-import c1.e_2;
+import io.reactivex.schedulers.Schedulers;
 
-import c7.a_2;
+import io.socket.client.Socket;
 
-import chat.ChatService;
 
 import com.obvebex.livechat.LiveChat;
 import com.obvebex.livechat.R;
 import com.obvebex.livechat.ui.login.LoginActivity;
 
-import o6.g_2;
-import o6.h_2;
 
 import presentation.ChatPresenter;
 
-import session.ChatViewModel;
+import app.session.ChatViewModel;
 
 public class DialogActivity extends Activity {
     public static final int DEFAULT_FLAG = 0;
@@ -35,7 +32,7 @@ public class DialogActivity extends Activity {
         if (LoginActivity.preferences == null) {
             LoginActivity.preferences = getSharedPreferences("LiveChatPreference", Context.MODE_PRIVATE);
         }
-        ChatService socket = ((LiveChat)getApplication()).connectSocket(LoginActivity.preferences
+        Socket socket = ((LiveChat)getApplication()).connectSocket(LoginActivity.preferences
                 .getString("LiveChatHost", "") + ":" +
                 LoginActivity.preferences.getString("LiveChatPort", ""));
         String apiKey = getIntent().getStringExtra("TOKEN");
@@ -46,23 +43,8 @@ public class DialogActivity extends Activity {
         if (LiveChat.appSession == null) {
             LiveChat.appSession = new ChatViewModel(15);
         }
-        h_2 chatTokenRequest = ((ApiService) ((i_2) LiveChat.appSession.component).e)
-                .getChatToken(apiKey, conversationId).e(a_2.a);
-        g_2 scheduler = p6.a_2.a();
         ChatPresenter presenter = new ChatPresenter(this, token, shopId, customerId, conversationId, socket);
-        e_2 errorHandler = e_2.h;
-        v6.a_2 observer = new v6.a_2<>(presenter, errorHandler);
-        // Failures other than a NullPointerException are wrapped in one
-        try {
-            chatTokenRequest.c(new y6.a_2.a_3<>(observer, scheduler));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            d.e_2.l(e);
-            NullPointerException npe = new NullPointerException("subscribeActual failed");
-            npe.initCause(e);
-            throw npe;
-        }
-        new a7.b_2<>().a(observer);
+        LiveChat.appSession.component.getChatToken(apiKey, conversationId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(presenter, Throwable::printStackTrace);
     }
 }

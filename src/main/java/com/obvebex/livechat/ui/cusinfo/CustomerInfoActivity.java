@@ -20,7 +20,7 @@ import com.obvebex.livechat.data.network.model.api.Info;
 
 import customer.CustomerInfoView;
 import customer.FormDataModel;
-import customer.FragmentViewModel;
+import app.fragment.FragmentViewModel;
 import customer.NavigationClickListener;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class CustomerInfoActivity extends BaseActivity implements CustomerInfoVi
 
     public FragmentViewModel viewModel;
     public ToolbarListBinding binding;
-    public LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+    public LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
 
     public FormDataModel adapter;
     public ArrayList<Info> infoList = new ArrayList<>();
@@ -40,7 +40,7 @@ public class CustomerInfoActivity extends BaseActivity implements CustomerInfoVi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ToolbarListBinding) contentView;
+        binding = (ToolbarListBinding) viewDataBinding;
         viewModel.attach(this);
         if (getIntent().getExtras() != null) {
             Bundle bundle = getIntent().getExtras();
@@ -49,14 +49,14 @@ public class CustomerInfoActivity extends BaseActivity implements CustomerInfoVi
         }
         adapter = new FormDataModel(this,  infoList, token, viewModel);
         binding.textView.setText(getResources().getString(R.string.info));
-        I(binding.toolbar);
-        ActionBar actionBar = G();
+        setSupportActionBar(binding.toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(false);
-            actionBar.n(true);
-            actionBar.m(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        layoutManager.m1(1);
+        layoutManager.setOrientation(1);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setAdapter(adapter);
@@ -77,7 +77,6 @@ public class CustomerInfoActivity extends BaseActivity implements CustomerInfoVi
     @Override
     public void onError(String msg) {
         Toast.makeText(this, msg ,Toast.LENGTH_SHORT).show();
-        changed = false;
     }
 
     @Override
@@ -94,21 +93,21 @@ public class CustomerInfoActivity extends BaseActivity implements CustomerInfoVi
             setResult(RESULT_OK, intent);
             finish();
         }
-        k.b();
+        super.onBackPressed();
     }
 
     @Override
-    public int getContentMode() {
+    public int getBindingVariable() {
         return 1;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_customer_info;
     }
 
     @Override
-    public BaseViewModel getPresenter() {
+    public BaseViewModel getViewModel() {
         viewModel = new ViewModelProvider(this).get(FragmentViewModel.class);
         return viewModel;
     }

@@ -2,14 +2,15 @@ package com.obvebex.livechat.ui.fullimage;
 
 import android.os.Bundle;
 
+import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.obvebex.livechat.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
-public class FullImageActivity extends g_2 {
+public class FullImageActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -17,6 +18,6 @@ public class FullImageActivity extends g_2 {
         setContentView(R.layout.activity_full_image);
         String link = Objects.requireNonNull(getIntent().getExtras()).getString("link");
         PhotoView img = (PhotoView) findViewById(R.id.img);
-        s1.c_2.b(this).j.b(this).m(link).g(img);
+        Glide.with(this).load(link).into(img);
     }
 }

@@ -1,8 +1,8 @@
 package com.obvebex.livechat.ui.login;
 
-import auth.LoginCompleteListener;
-import auth.LoginPresenter;
-import auth.LoginViewModel;
+import login.LoginCompleteListener;
+import login.LoginPresenter;
+import login.LoginViewModel;
 
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +36,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (LoginBindingBase) contentView;
+        binding = (LoginBindingBase) viewDataBinding;
         presenter.attach(this);
         preferences = getSharedPreferences("LiveChatPreference", Context.MODE_PRIVATE);
         editor = preferences.edit();
@@ -48,23 +48,23 @@ public class LoginActivity extends BaseActivity implements LoginPresenter {
             String account = preferences.getString("LiveChatAccount", "");
             String password = preferences.getString("LiveChatPassword", "");
             if (!account.equals("")) {
-                binding.accountInput.setText(account);
+                binding.account.setText(account);
             }
             if (!password.equals("")) {
-                binding.passwordInput.setText(password);
+                binding.password.setText(password);
             }
         }
     }
 
     @Override
     public void login() {
-        String username = Objects.requireNonNull(binding.accountInput.getText()).toString();
-        String password = Objects.requireNonNull(binding.passwordInput.getText()).toString();
+        String username = Objects.requireNonNull(binding.account.getText()).toString();
+        String password = Objects.requireNonNull(binding.password.getText()).toString();
         String device = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         String type = Build.MODEL;
         if (!username.equals("")) {
             if (!password.equals("")) {
-                FirebaseMessaging.getInstance().getToken().e(new LoginCompleteListener(this, username, password, type, device));
+                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new LoginCompleteListener(this, username, password, type, device));
                 editor.putString("LiveChatAccount", username);
                 editor.putString("LiveChatPassword", password);
                 editor.commit();
@@ -92,17 +92,17 @@ public class LoginActivity extends BaseActivity implements LoginPresenter {
     }
 
     @Override
-    public int getContentMode() {
+    public int getBindingVariable() {
         return 1;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_login;
     }
 
     @Override
-    public BaseViewModel getPresenter() {
+    public BaseViewModel getViewModel() {
         return presenter;
     }
 }

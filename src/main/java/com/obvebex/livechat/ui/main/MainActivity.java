@@ -17,9 +17,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.widget.n0_2;
+import android.app.NotificationManager;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -31,8 +30,10 @@ import app.chat.ChatFragment;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.SnackbarManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.obvebex.livechat.LiveChat;
@@ -49,7 +50,8 @@ import app.cache.MenuDao;
 
 import app.binding.MainBindingBase;
 
-import f5.r_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
@@ -71,24 +73,23 @@ import mapper.PresenterMapper;
 
 import setting.SettingFragment;
 
-import t4.g_2;
 
 import tasks.MenuInsertTask;
 
 import update.RestartListener;
 
-import visit.VisitFragment;
+import livechat.visit.VisitFragment;
 
 import app.chat.waiting.WaitingFragment;
 
-import z4.f_2;
-import z4.k_2;
 
 /**
  * Main screen: hosts the bottom-navigation tabs in R.id.container, owns the chat socket and the
  * ping timer, and offers a restart once an update has finished downloading.
  */
-public class MainActivity extends BaseActivity implements TokenCallback, d5.a_2 {
+public class MainActivity extends BaseActivity implements TokenCallback, InstallStateUpdatedListener {
+
+    public static final int ZERO = 0;
 
     /**
      * Saved in onSaveInstanceState and read back in onCreate, so the same tab is selected after
@@ -113,7 +114,7 @@ public class MainActivity extends BaseActivity implements TokenCallback, d5.a_2 
     public MainBindingBase mainBinding;
 
     public Socket chatClient;
-    public z4.b_2 chatComponent;
+    public AppUpdateManager appUpdateManager;
 
     /**
      * Cancelled in onDestroy. A cancelled Timer cannot be scheduled again, so each activity
@@ -132,22 +133,22 @@ public class MainActivity extends BaseActivity implements TokenCallback, d5.a_2 
     public SupportVisitorPresenter presenter = new SupportVisitorPresenter();
 
     @Override
-    public BaseViewModel getPresenter() {
+    public BaseViewModel getViewModel() {
         return presenter;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_main;
     }
 
     @Override
-    public int getContentMode() {
+    public int getBindingVariable() {
         return 1;
     }
 
     public MainActivity() {
-        chatFragment.p0(new Bundle());
+        chatFragment.setArguments(new Bundle());
     }
 
 
@@ -156,24 +157,14 @@ public class MainActivity extends BaseActivity implements TokenCallback, d5.a_2 
         super.onCreate(savedInstanceState);
 
         // create the in-app update manager once per process
-        c3.g_2 updateComponent;
         // The class lock makes every caller in the process share one update component. The
         // application context is preferred so the shared component does not hold on to this
         // activity.
-        synchronized (f_2.class) {
-            if (f_2.a == null) {
-                Context applicationContext;
-                k_2 contextModule = (k_2) (new k_2(10).e = new k_2((applicationContext = getApplicationContext()) == null ? this
-                        : applicationContext));
-                f_2.a = new c3.g_2(contextModule);
-            }
-            updateComponent = f_2.a;
-        }
-        chatComponent = (z4.b_2) ((r_2) updateComponent.k).a();
-        chatComponent.b().a(i5.d_2.a, new ActivityResultCallback(this, 0));
+        appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new ActivityResultCallback(this, 0));
 
-        mainBinding = (MainBindingBase) binding;
-        presenter.attachView(this);
+        mainBinding = (MainBindingBase) viewDataBinding;
+        presenter.attach(this);
 
         // This screen can be reached without LoginActivity having run in this process, so the
         // preferences are opened here if they are still null.
@@ -255,7 +246,7 @@ public class MainActivity extends BaseActivity implements TokenCallback, d5.a_2 
                 mainBinding.bottomNav.getMenu().removeItem(R.id.menu_visit);
             }
 
-            MenuDao menuDao = LiveChat.getDatabase().menuDao();
+            MenuDao menuDao = LiveChat.getDatabase().getMenuDao();
             // The menu rows are written off the main thread, on a new single-thread executor.
             Executors.newSingleThreadExecutor().execute(new MenuInsertTask(menuDao, loginData));
         }
@@ -265,29 +256,29 @@ public class MainActivity extends BaseActivity implements TokenCallback, d5.a_2 
                 .connectSocket(LoginActivity.preferences.getString("LiveChatHost", "")
                         + ":" + LoginActivity.preferences.getString("LiveChatPort", ""));
 
-        chatClient.c("connect", connectListener);
+        chatClient.on("connect", connectListener);
 
         // The event name is per user, e.g. UserId 42 listens on "notification_42".
-        chatClient.c("notification_" + LoginActivity.preferences.getString("UserId", ""), notificationListener);
+        chatClient.on("notification_" + LoginActivity.preferences.getString("UserId", ""), notificationListener);
 
         //initial
-        FragmentManager manager = this.C();
+        FragmentManager manager = getSupportFragmentManager();
         // The chat tab is added here and made current, so the first selectTab call has a fragment
         // to hide.
-        BackStackRecord fragmentTransaction = new BackStackRecord(manager);
+        FragmentTransaction fragmentTransaction = manager.beginTransaction();
         // 1: add operation
-        fragmentTransaction.doAddOp(R.id.container, chatFragment, chatFragment.mTag, 1);
-        fragmentTransaction.d();
+        fragmentTransaction.add(R.id.container, chatFragment);
+        fragmentTransaction.commit();
         currentFragment = chatFragment;
 
         mainBinding.bottomNav.setOnNavigationItemSelectedListener(new ActivityResultCallback(this, 1));
 
         setSupportActionBar(mainBinding.toolbar);
-        actionBar = G();
+        actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(false);
-            actionBar.n(false);
-            actionBar.m(false);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
         }
 
         MenuItem selectedItem;
@@ -308,10 +299,10 @@ public class MainActivity extends BaseActivity implements TokenCallback, d5.a_2 
         pingTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                MainActivity.this.runOnUiThread(new n0_2(this));
+                MainActivity.this.runOnUiThread(MainActivity.this::ping);
             }
         }, 0L, 2000 * 60);
-        chatClient.c("ping", pingListener);
+        chatClient.on("ping", pingListener);
 
         String userName = LoginActivity.preferences.getString("LiveChatAccount", "");
         String password = LoginActivity.preferences.getString("LiveChatPassword", "");
@@ -326,7 +317,7 @@ public class MainActivity extends BaseActivity implements TokenCallback, d5.a_2 
 
         // FirebaseTokenListener receives the stored account together with the device model and
         // ANDROID_ID.
-        FirebaseMessaging.getInstance().getToken().e(new FirebaseTokenListener(loginViewModel, userName, password, deviceName, android_id));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FirebaseTokenListener(loginViewModel, userName, password, deviceName, android_id));
     }
 
     /**
@@ -336,27 +327,17 @@ public class MainActivity extends BaseActivity implements TokenCallback, d5.a_2 
      */
     public final void switchFragment(Fragment hideFragment, Fragment showFragment) {
 
-        FragmentManager fragmentManager = C();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        FragmentManager hideFragmentManager = hideFragment.mFragmentManager;
-        if (hideFragmentManager != null && hideFragmentManager != fragmentTransaction.mManager) {
-            throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
-                    + hideFragment.toString() + " is already attached to a FragmentManager.");
-        }
         // 4: hide operation
-        fragmentTransaction.addOp(new FragmentTransaction.Op(4, hideFragment));
+        fragmentTransaction.hide(hideFragment);
 
-        FragmentManager showFragmentManager = showFragment.mFragmentManager;
-        if (showFragmentManager != null && showFragmentManager != fragmentTransaction.mManager) {
-            throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
-                    + showFragment.toString() + " is already attached to a FragmentManager.");
-        }
         // 5: show operation
-        fragmentTransaction.addOp(new FragmentTransaction.Op(5, showFragment));
+        fragmentTransaction.show(showFragment);
 
-        fragmentTransaction.d();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -368,7 +349,7 @@ public class MainActivity extends BaseActivity implements TokenCallback, d5.a_2 
 
         FragmentManager fragmentManager;
 
-        BackStackRecord fragmentTransaction;
+        FragmentTransaction fragmentTransaction;
 
         switch (tab.getItemId()) {
 
@@ -376,11 +357,11 @@ public class MainActivity extends BaseActivity implements TokenCallback, d5.a_2 
 
                 if (chatFragment == null) {
                     chatFragment = new ChatFragment();
-                    chatFragment.p0(new Bundle());
-                    fragmentManager = C();
-                    fragmentTransaction = new BackStackRecord(fragmentManager);
-                    fragmentTransaction.b(R.id.container, chatFragment);
-                    fragmentTransaction.d();
+                    chatFragment.setArguments(new Bundle());
+                    fragmentManager = getSupportFragmentManager();
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.add(R.id.container, chatFragment);
+                    fragmentTransaction.commit();
                 }
 
                 switchFragment(currentFragment, chatFragment);
@@ -392,11 +373,11 @@ public class MainActivity extends BaseActivity implements TokenCallback, d5.a_2 
 
                 if (contactFragment == null) {
                     contactFragment = new ContactFragment();
-                    contactFragment.p0(new Bundle());
-                    fragmentManager = C();
-                    fragmentTransaction = new BackStackRecord(fragmentManager);
-                    fragmentTransaction.b(R.id.container, contactFragment);
-                    fragmentTransaction.d();
+                    contactFragment.setArguments(new Bundle());
+                    fragmentManager = getSupportFragmentManager();
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.add(R.id.container, contactFragment);
+                    fragmentTransaction.commit();
                 }
 
                 switchFragment(currentFragment, contactFragment);
@@ -407,11 +388,11 @@ public class MainActivity extends BaseActivity implements TokenCallback, d5.a_2 
 
                 if (settingFragment == null) {
                     settingFragment = new SettingFragment();
-                    settingFragment.p0(new Bundle());
-                    fragmentManager = C();
-                    fragmentTransaction = new BackStackRecord(fragmentManager);
-                    fragmentTransaction.b(R.id.container, settingFragment);
-                    fragmentTransaction.d();
+                    settingFragment.setArguments(new Bundle());
+                    fragmentManager = getSupportFragmentManager();
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.add(R.id.container, settingFragment);
+                    fragmentTransaction.commit();
                 }
 
                 switchFragment(currentFragment, settingFragment);
@@ -423,11 +404,11 @@ public class MainActivity extends BaseActivity implements TokenCallback, d5.a_2 
                 // Each selection adds another instance. Earlier instances stay in the container,
                 // hidden by switchFragment.
                 Fragment visitFragment = new VisitFragment();
-                visitFragment.p0(new Bundle());
-                fragmentManager = C();
-                fragmentTransaction = new BackStackRecord(fragmentManager);
-                fragmentTransaction.b(R.id.container, visitFragment);
-                fragmentTransaction.d();
+                visitFragment.setArguments(new Bundle());
+                fragmentManager = getSupportFragmentManager();
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.add(R.id.container, visitFragment);
+                fragmentTransaction.commit();
 
                 switchFragment(currentFragment, visitFragment);
                 currentFragment = visitFragment;
@@ -436,11 +417,11 @@ public class MainActivity extends BaseActivity implements TokenCallback, d5.a_2 
 
             case R.id.menu_waiting:
                 Fragment waitingFragment = new WaitingFragment();
-                waitingFragment.p0(new Bundle());
-                fragmentManager = C();
-                fragmentTransaction = new BackStackRecord(fragmentManager);
-                fragmentTransaction.b(R.id.container, waitingFragment);
-                fragmentTransaction.d();
+                waitingFragment.setArguments(new Bundle());
+                fragmentManager = getSupportFragmentManager();
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.add(R.id.container, waitingFragment);
+                fragmentTransaction.commit();
 
                 switchFragment(currentFragment, waitingFragment);
                 currentFragment = waitingFragment;
@@ -453,7 +434,7 @@ public class MainActivity extends BaseActivity implements TokenCallback, d5.a_2 
     }
 
     /**
-     * Shows an indefinite snackbar with a Restart action, built and queued by hand.
+     * Shows an indefinite snackbar with a Restart action.
      */
     public final void showUpdateSnackbar() {
 
@@ -488,63 +469,14 @@ public class MainActivity extends BaseActivity implements TokenCallback, d5.a_2 
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
 
-        Context context = parentView.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        // The mtrl layout is used only when both theme attributes resolve. Otherwise the design
-        // layout is inflated.
-        TypedArray styleAttributes = context.obtainStyledAttributes(Snackbar.s);
-        int firstResourceId = styleAttributes.getResourceId(0, -1);
-        int secondResourceId = styleAttributes.getResourceId(1, -1);
-        styleAttributes.recycle();
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(
-                firstResourceId != -1 && secondResourceId != -1
-                        ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include,
-                parentView, false);
-        Snackbar snackbar = new Snackbar(context, parentView, contentLayout, contentLayout);
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView()
-                .setText("Bản cập nhật đã được tải xuống");
         // indefinite duration
-        snackbar.e = -2;
+        Snackbar snackbar = Snackbar.make(parentView, "Bản cập nhật đã được tải xuống", Snackbar.LENGTH_INDEFINITE);
 
         RestartListener restartListener = new RestartListener(this);
-        TextView actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
-        if (!TextUtils.isEmpty("Restart")) {
-            snackbar.r = true;
-            actionView.setVisibility(View.VISIBLE);
-            actionView.setText("Restart");
-            actionView.setOnClickListener(new g_2(snackbar, restartListener));
-        } else {
-            actionView.setVisibility(View.GONE);
-            actionView.setOnClickListener(null);
-            snackbar.r = false;
-        }
+        snackbar.setAction("Restart", restartListener);
 
         // queue the snackbar for display
-        SnackbarManager snackbarManager = SnackbarManager.b();
-        int duration = snackbar.i();
-        SnackbarManager.Callback managerCallback = snackbar.m;
-        // All queue changes happen under the manager lock. If this callback is already showing,
-        // only its duration is refreshed and its pending timeout cleared before it is rescheduled.
-        // Otherwise it becomes the next record, reusing an existing record for the same callback.
-        synchronized (snackbarManager.a) {
-            if (snackbarManager.c(managerCallback)) {
-                SnackbarManager.SnackbarRecord currentRecord = snackbarManager.c;
-                currentRecord.b = duration;
-                snackbarManager.b.removeCallbacksAndMessages(currentRecord);
-                snackbarManager.g(snackbarManager.c);
-            } else {
-                if (snackbarManager.d(managerCallback)) {
-                    snackbarManager.d.b = duration;
-                } else {
-                    snackbarManager.d = new SnackbarManager.SnackbarRecord(duration, managerCallback);
-                }
-                SnackbarManager.SnackbarRecord currentRecord = snackbarManager.c;
-                if (currentRecord == null || !snackbarManager.a(currentRecord, 4)) {
-                    snackbarManager.c = null;
-                    snackbarManager.h();
-                }
-            }
-        }
+        snackbar.show();
     }
 
     @Override
@@ -553,17 +485,16 @@ public class MainActivity extends BaseActivity implements TokenCallback, d5.a_2 
 
             // The title and up arrow are reset only when the back stack holds exactly one entry,
             // i.e. when the pop returns to a tab.
-            ArrayList<BackStackRecord> backStackRecord = C().mBackStack;
 
-            int backStackCount = backStackRecord != null ? backStackRecord.size() : 0;
+            int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
 
             if (backStackCount == 1) {
 
                 onBackPressed();
 
                 mainBinding.titleText.setText(mainBinding.bottomNav.getMenu().findItem(selectedItemId).getTitle());
-                actionBar.n(false);
-                actionBar.m(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
+                actionBar.setDisplayShowHomeEnabled(false);
             } else {
                 onBackPressed();
             }
@@ -574,7 +505,7 @@ public class MainActivity extends BaseActivity implements TokenCallback, d5.a_2 
 
     @Override
     public void onBackPressed() {
-        k.b();
+        super.onBackPressed();
     }
 
     @Override
@@ -582,7 +513,7 @@ public class MainActivity extends BaseActivity implements TokenCallback, d5.a_2 
         super.onDestroy();
         // Stops the ping task so it no longer posts to this activity after destruction.
         pingTimer.cancel();
-        chatComponent.c(this);
+        appUpdateManager.unregisterListener(this);
     }
 
     @Override
@@ -601,10 +532,10 @@ public class MainActivity extends BaseActivity implements TokenCallback, d5.a_2 
             startActivityForResult(intent, 1123);
         }
 
-        chatComponent.b().a(i5.d_2.a, new ActivityResultCallback(this, 2));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new ActivityResultCallback(this, 2));
 
-        // A new socket is requested only when chatClient.b is false.
-        if (!chatClient.b) {
+        // A new socket is requested only when chatClient is not connected.
+        if (!chatClient.connected()) {
 
             chatClient = ((LiveChat) getApplication())
                     .connectSocket(LoginActivity.preferences.getString("LiveChatHost", "")
@@ -612,23 +543,10 @@ public class MainActivity extends BaseActivity implements TokenCallback, d5.a_2 
         }
 
         // request the token state and deliver the result on the main thread
-        q6.a_2 disposables = presenter.compositeDisposable;
-        // checkToken is subscribed on c7.a_2.a and its result is delivered on the main scheduler.
+        // checkToken is subscribed on the io scheduler and its result is delivered on the main scheduler.
         // The observer is added to the presenter's composite.
-        o6.h_2 request = presenter.apiService.checkToken(token).e(c7.a_2.a);
-        o6.g_2 mainScheduler = p6.a_2.a();
-        v6.a_2 observer = new v6.a_2<>(new PresenterMapper(presenter), c1.d_2.g);
-        try {
-            request.c(new y6.a_2.a_3<>(observer, mainScheduler));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            d.e_2.l(e);
-            NullPointerException exception = new NullPointerException("subscribeActual failed");
-            exception.initCause(e);
-            throw exception;
-        }
-        disposables.c(observer);
+        presenter.compositeDisposable.add(presenter.apiService.checkToken(token).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new PresenterMapper(presenter), Throwable::printStackTrace));
     }
 
     @Override
@@ -647,8 +565,34 @@ public class MainActivity extends BaseActivity implements TokenCallback, d5.a_2 
         } else {
             if (mainBinding.bottomNav.getMenu().size() == 4) {
                 mainBinding.bottomNav.getMenu().clear();
-                mainBinding.bottomNav.b(R.menu.bottom_nav_items);
+                mainBinding.bottomNav.inflateMenu(R.menu.bottom_nav_items);
             }
+        }
+    }
+
+    /**
+     * Logs out: the token is removed, the notifications cancelled and the socket listeners taken
+     * off, and the login screen is shown.
+     */
+    @Override
+    public void logout() {
+        if (LoginActivity.editor == null) { LoginActivity.editor = LoginActivity.preferences.edit(); }
+        LoginActivity.editor.remove("LiveChatPreference");
+        LoginActivity.editor.apply();
+
+        chatClient.off();
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.cancelAll();
+        startActivity(new Intent(this, LoginActivity.class));
+        finish();
+    }
+
+    /**
+     * The ping timer's work: a socket that has dropped its connection is connected again.
+     */
+    public final void ping() {
+        if (!chatClient.connected()) {
+            chatClient.connect();
         }
     }
 
@@ -665,9 +609,9 @@ public class MainActivity extends BaseActivity implements TokenCallback, d5.a_2 
     }
 
     @Override
-    public void w(Object state) {
+    public void onStateUpdate(InstallState state) {
         // Only the DOWNLOADED state shows the prompt. All other install states are ignored.
-        if (((InstallState) state).c() == InstallStatus.DOWNLOADED) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             showUpdateSnackbar();
         }
     }

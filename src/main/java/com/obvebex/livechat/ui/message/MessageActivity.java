@@ -19,6 +19,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
@@ -54,13 +55,15 @@ import app.livechat.message.ChatView;
 import app.livechat.message.DismissDialogListener;
 import app.livechat.message.ExitDialogClickListener;
 import app.livechat.message.FocusLostListener;
-import chat.UploadResponseConsumer;
+import app.livechat.message.ResponseHandler;
 
-import common.ErrorConsumers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import contact.ContactFragment;
+import app.fragment.ContactFragment;
 
-import e7.n_2;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import observer.StateObserver;
 
@@ -91,11 +94,11 @@ import org.json.JSONObject;
 public class MessageActivity extends BaseActivity implements ChatView, ChatEventListener {
 
     @Override
-    public int getLayoutType() {
+    public int getBindingVariable() {
         return 1;
     }
 
-    public static final int REQUEST_CODE_BASE = 0;
+    public static final int REQUEST_CODE = 0;
     public String customerName;
     public String phoneNumber;
     public String fromSource;
@@ -104,7 +107,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
     public String userFullName;
     public String fbFanPageId;
 
-    public LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+    public LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
     public ChatAdapter messageAdapter;
     public Boolean isTextMode = false, isConnected = false, isChatting = false;
     public String channel = "";
@@ -112,33 +115,34 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
     public String configChatId = "";
 
     public ContactFragment transferFragment;
-    public n_2 liveChatClient;
+    public Socket liveChatClient;
     public ArrayList<Info> infoList = new ArrayList<>();
     public String chatToken;
+    public boolean isTyping;
 
     /**
      * The int passed to ActivityActionRunnable selects the action it runs. "typing" and
      * "stop_typing" share code 1, and "leave" and "back" share code 5.
      */
-    public f7.a_2.a_3 onTypingListener = new ActivityActionRunnable(this, 1);
-    public f7.a_2.a_3 onSeenListener = new ActivityActionRunnable(this, 4);
-    public f7.a_2.a_3 onLeaveListener = new ActivityActionRunnable(this, 5);
-    public f7.a_2.a_3 onLeaveJoinListener = new ActivityActionRunnable(this, 6);
-    public f7.a_2.a_3 onHideMessageListener = new ActivityActionRunnable(this, 7);
-    public f7.a_2.a_3 onRateListener = new ActivityActionRunnable(this, 8);
-    public f7.a_2.a_3 onIvnListener = new ActivityActionRunnable(this, 10);
-    public f7.a_2.a_3 onMessageListener = new ActivityActionRunnable(this, 11);
-    public f7.a_2.a_3 onEndMessageListener = new ActivityActionRunnable(this, 12);
-    public f7.a_2.a_3 onApproveChangeListener = new ActivityActionRunnable(this, 2);
-    public f7.a_2.a_3 onConnectListener = new ActivityActionRunnable(this, 3);
-    public f7.a_2.a_3 onConnectErrorListener;
+    public Emitter.Listener onTypingListener = new ActivityActionRunnable(this, 1);
+    public Emitter.Listener onSeenListener = new ActivityActionRunnable(this, 4);
+    public Emitter.Listener onLeaveListener = new ActivityActionRunnable(this, 5);
+    public Emitter.Listener onLeaveJoinListener = new ActivityActionRunnable(this, 6);
+    public Emitter.Listener onHideMessageListener = new ActivityActionRunnable(this, 7);
+    public Emitter.Listener onRateListener = new ActivityActionRunnable(this, 8);
+    public Emitter.Listener onIvnListener = new ActivityActionRunnable(this, 10);
+    public Emitter.Listener onMessageListener = new ActivityActionRunnable(this, 11);
+    public Emitter.Listener onEndMessageListener = new ActivityActionRunnable(this, 12);
+    public Emitter.Listener onApproveChangeListener = new ActivityActionRunnable(this, 2);
+    public Emitter.Listener onConnectListener = new ActivityActionRunnable(this, 3);
+    public Emitter.Listener onConnectErrorListener;
     public ChatBinding2 binding;
     public ChatPresenter viewModel;
 
     public MessageActivity() {
-        onConnectErrorListener = new f7.a_2.a_3() {
+        onConnectErrorListener = new Emitter.Listener() {
             @Override
-            public void a(Object... response) {
+            public void call(Object... response) {
                 Log.w("Message", response.toString());
             }
         };
@@ -176,13 +180,13 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
         return null;
     }
 
-    public final void saveChatLog(String message, String filePath, String eventFrom, String path) {
+    public final void addMessage(String message, String filePath, String eventFrom, String path) {
         // Timestamps use yyyy-MM-dd HH:mm:ss with the English locale, giving values like
         // 2020-01-31 09:05:00 regardless of the device language.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         Date date = Calendar.getInstance().getTime();
         messageAdapter.addMessage(new LogsChat(message, filePath, eventFrom, path, sdf.format(date), "0"));
-        binding.messageList.i0(0);
+        binding.messageList.scrollToPosition(0);
     }
 
     /**
@@ -208,8 +212,8 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                     if (infoList.size() > 0) {
                         // The title changes only when the returned value is non-empty and differs
                         // from the current name.
-                        if (!infoList.get(1).getValue().equals(customerName) && !infoList.get(1).getValue().isEmpty()) {
-                            customerName = infoList.get(1).getValue();
+                        if (!infoList.get(0).getValue().equals(customerName) && !infoList.get(0).getValue().isEmpty()) {
+                            customerName = infoList.get(0).getValue();
                             binding.toolbarTitle.setText(customerName);
                         }
                     }
@@ -281,10 +285,11 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                             Bitmap selectedBitmap = BitmapFactory.decodeStream(inputStream, null, o2);
                             inputStream.close();
                             // Tạo ảnh mới và lưu lại
-                            File resizedFile = new File(Environment.getExternalStorageDirectory() + File.separator + sourceFile.getName());
+                            File resizedFile = new File(getCacheDir() + File.separator + sourceFile.getName());
                             resizedFile.createNewFile();
                             out = new FileOutputStream(resizedFile);
                             selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.close();
                             mFile = resizedFile;
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -300,14 +305,14 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                         String image = mFile.getName() + ";" + Base64.encodeToString(byteArray, Base64.DEFAULT);
                         image = image.replaceAll("\n", "");
 
-                        // Loading is switched on before the upload starts. UploadResponseConsumer
-                        // or ErrorConsumers.ON_ERROR then receives the outcome.
+                        // Loading is switched on before the upload starts. ResponseHandler kind 0
+                        // or, on failure, kind 2 then receives the outcome and switches loading off.
                         viewModel.setLoading(true);
-                        viewModel.disposables.c(
+                        viewModel.compositeDisposable.add(
                                 viewModel.apiService.uploadImage(userToken, image, "support", "img")
-                                        .e(c7.a_2.a)
-                                        .a(p6.a_2.a())
-                                        .b(new UploadResponseConsumer(viewModel, 0), ErrorConsumers.ON_ERROR)
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new ResponseHandler(viewModel, 0), new ResponseHandler(viewModel, 2))
                         );
                     }
                 }
@@ -316,7 +321,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
     }
 
     public final void observeState() {
-        viewModel.state.d(this, new StateObserver(this));
+        viewModel.chatData.observe(this, new StateObserver(this));
     }
 
     public final void sendJoin() {
@@ -327,10 +332,10 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        liveChatClient.a("join", message);
+        liveChatClient.emit("join", message);
     }
 
-    public final void sendStopTyping() {
+    public final void stopTyping() {
         JSONObject join = new JSONObject();
         try {
             join.put("action", "stop_typing");
@@ -339,7 +344,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        liveChatClient.a("message", join);
+        liveChatClient.emit("message", join);
     }
 
     @Override
@@ -362,7 +367,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            liveChatClient.a("message", invite);
+            liveChatClient.emit("message", invite);
             observeState();
         }
     }
@@ -376,7 +381,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
         // and port stay in preferences.
         LoginActivity.editor.remove("LiveChatPreference");
         LoginActivity.editor.apply();
-        liveChatClient.a.clear();
+        liveChatClient.off();
         NotificationManager notificationManager = (NotificationManager) getApplicationContext()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         // Fails with a NullPointerException here rather than later, on cancelAll.
@@ -394,8 +399,8 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
         customerName = getIntent().getStringExtra("Name");
         phoneNumber = getIntent().getStringExtra("PhoneNumber");
@@ -417,12 +422,12 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
         String livePort = LoginActivity.preferences.getString("LiveChatPort", "");
         liveChatClient = ((LiveChat) getApplication()).connectSocket(liveChatHost + ":" + livePort);
 
-        viewModel.setView(MessageActivity.this);
+        viewModel.attach(MessageActivity.this);
 
         userToken = LoginActivity.preferences.getString("LiveChatPreference", "");
 
-        layoutManager.m1(1);
-        layoutManager.n1(true);
+        layoutManager.setOrientation(1);
+        layoutManager.setReverseLayout(true);
         binding.messageList.setLayoutManager(layoutManager);
         binding.messageList.setItemAnimator(new DefaultItemAnimator());
         messageAdapter = new ChatAdapter(MessageActivity.this, customerName);
@@ -434,29 +439,29 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
             onBackPressed();
         });
 
-        liveChatClient.c("connect", onConnectListener);
-        liveChatClient.c("ivn.vn", onIvnListener);
-        liveChatClient.c("message", onMessageListener);
-        liveChatClient.c("typing", onTypingListener);
-        liveChatClient.c("stop_typing", onTypingListener);
-        liveChatClient.c("seen", onSeenListener);
-        liveChatClient.c("leave", onLeaveListener);
-        liveChatClient.c("back", onLeaveListener);
-        liveChatClient.c("end_message", onEndMessageListener);
-        liveChatClient.c("hide_message", onHideMessageListener);
-        liveChatClient.c("rate", onRateListener);
+        liveChatClient.on("connect", onConnectListener);
+        liveChatClient.on("ivn.vn", onIvnListener);
+        liveChatClient.on("message", onMessageListener);
+        liveChatClient.on("typing", onTypingListener);
+        liveChatClient.on("stop_typing", onTypingListener);
+        liveChatClient.on("seen", onSeenListener);
+        liveChatClient.on("leave", onLeaveListener);
+        liveChatClient.on("back", onLeaveListener);
+        liveChatClient.on("end_message", onEndMessageListener);
+        liveChatClient.on("hide_message", onHideMessageListener);
+        liveChatClient.on("rate", onRateListener);
         // These event names are per user; with user id "34" this listens on
         // "approve_change_support_34". Approve and reject share one listener.
-        liveChatClient.c("approve_change_support_" + userId, onApproveChangeListener);
-        liveChatClient.c("reject_change_support_" + userId, onApproveChangeListener);
-        liveChatClient.c("leave_join", onLeaveJoinListener);
-        liveChatClient.c("leave_join_" + userId, onLeaveJoinListener);
-        liveChatClient.c("connect_error", onConnectErrorListener);
+        liveChatClient.on("approve_change_support_" + userId, onApproveChangeListener);
+        liveChatClient.on("reject_change_support_" + userId, onApproveChangeListener);
+        liveChatClient.on("leave_join", onLeaveJoinListener);
+        liveChatClient.on("leave_join_" + userId, onLeaveJoinListener);
+        liveChatClient.on("connect_error", onConnectErrorListener);
 
         // When the client's flag is unset, connectSocket is called again, but its result is
         // discarded. liveChatClient keeps the instance from the first call, which has the
         // listeners above attached.
-        if (!liveChatClient.b) {
+        if (!liveChatClient.connected()) {
             ((LiveChat) getApplication()).connectSocket(liveChatHost + ":" + livePort);
         }
     }
@@ -490,23 +495,29 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        liveChatClient.a("message", seen);
-        liveChatClient.c("response", new ActivityActionRunnable(this, 0));
+        liveChatClient.emit("message", seen);
+        liveChatClient.on("response", new ActivityActionRunnable(this, 0));
 
-        // Only the listeners below are removed. The listeners for connect, ivn.vn, message, the
-        // approve/reject channels and connect_error stay registered. Any listener added in
+        // Every listener that onCreate added is removed below, with connect, ivn.vn, message, the
+        // approve/reject channels and connect_error last. Any listener added in
         // onCreate that must stop when this screen closes needs a matching removal here.
         LiveChat.serverUrl = "";
-        liveChatClient.b("typing", onTypingListener);
-        liveChatClient.b("stop_typing", onTypingListener);
-        liveChatClient.b("seen", onSeenListener);
-        liveChatClient.b("leave", onLeaveListener);
-        liveChatClient.b("back", onLeaveListener);
-        liveChatClient.b("end_message", onEndMessageListener);
-        liveChatClient.b("hide_message", onHideMessageListener);
-        liveChatClient.b("rate", onRateListener);
-        liveChatClient.b("leave_join", onLeaveJoinListener);
-        liveChatClient.b("leave_join_" + userId, onLeaveJoinListener);
+        liveChatClient.off("typing", onTypingListener);
+        liveChatClient.off("stop_typing", onTypingListener);
+        liveChatClient.off("seen", onSeenListener);
+        liveChatClient.off("leave", onLeaveListener);
+        liveChatClient.off("back", onLeaveListener);
+        liveChatClient.off("end_message", onEndMessageListener);
+        liveChatClient.off("hide_message", onHideMessageListener);
+        liveChatClient.off("rate", onRateListener);
+        liveChatClient.off("leave_join", onLeaveJoinListener);
+        liveChatClient.off("leave_join_" + userId, onLeaveJoinListener);
+        liveChatClient.off("connect", onConnectListener);
+        liveChatClient.off("ivn.vn", onIvnListener);
+        liveChatClient.off("message", onMessageListener);
+        liveChatClient.off("approve_change_support_" + userId, onApproveChangeListener);
+        liveChatClient.off("reject_change_support_" + userId, onApproveChangeListener);
+        liveChatClient.off("connect_error", onConnectErrorListener);
     }
 
     @Override
@@ -519,7 +530,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                 ContactFragment fragment = new ContactFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("ChatToken", chatToken);
-                fragment.p0(bundle);
+                fragment.setArguments(bundle);
                 transferFragment = fragment;
                 transferFragment.listener = this;
 
@@ -535,12 +546,12 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                 FragmentTransaction ft = fm.beginTransaction();
                 SupportFragment fragment2 = new SupportFragment();
                 Bundle bundle2 = new Bundle();
-                fragment2.p0(bundle2);
+                fragment2.setArguments(bundle2);
                 fragment2.listener = this;
 
-                ft.b(R.id.fragment, fragment2);
+                ft.add(R.id.fragment, fragment2);
                 ft.addToBackStack(null);
-                ft.d();
+                ft.commit();
                 return true;
             case R.id.info:
                 Intent intent = new Intent(MessageActivity.this, CustomerInfoActivity.class);
@@ -567,7 +578,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Intent pickImageIntent = new Intent(Intent.ACTION_PICK);
         pickImageIntent.setType("image/*");
-        if (requestCode == 111 && grantResults.length > 0 &&
+        if (requestCode == 111 && grantResults.length > 1 &&
                 (grantResults[0] + grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
             startActivityForResult(pickImageIntent, 401);
         }
@@ -656,8 +667,8 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            liveChatClient.a("message", jsonObject);
-            liveChatClient.c("response", new ChatSendCallback(this, uID, message));
+            liveChatClient.emit("message", jsonObject);
+            liveChatClient.on("response", new ChatSendCallback(this, uID, message));
         } else {
             // Before Android M, permissions are granted at install, so the picker opens directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -744,8 +755,8 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
             e.printStackTrace();
         }
 
-        liveChatClient.a("message", jsonObject);
-        liveChatClient.c("response", new ChatSendCallback(this, uID, response));
+        liveChatClient.emit("message", jsonObject);
+        liveChatClient.on("response", new ChatSendCallback(this, uID, response));
     }
 
     @Override
@@ -792,7 +803,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    liveChatClient.a("message", invite);
+                    liveChatClient.emit("message", invite);
                 }
                 observeState();
                 break;
@@ -806,7 +817,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                liveChatClient.a("message", removeWaiting);
+                liveChatClient.emit("message", removeWaiting);
                 observeState();
                 break;
             case "Visit":
@@ -822,14 +833,35 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                liveChatClient.a("message", invite);
-                liveChatClient.a("message", removeVisitor);
+                liveChatClient.emit("message", invite);
+                liveChatClient.emit("message", removeVisitor);
                 break;
             case "new_conversation":
                 sendJoin();
                 observeState();
                 break;
         }
+    }
+
+    @Override
+    public void showError(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Hands the caller the newest message of this conversation (MSG, TOKEN, TIME, EMAIL), so the
+     * chat list can update its row; an empty list gives an empty MSG, which leaves the row as it is.
+     */
+    @Override
+    public void onBackPressed() {
+        LogsChat latest = messageAdapter.getLatestMessage();
+        Intent result = new Intent();
+        result.putExtra("MSG", latest == null ? "" : latest.getType().equals("img") ? "Hình ảnh" : latest.getMsg());
+        result.putExtra("TOKEN", chatToken);
+        result.putExtra("TIME", latest == null ? "" : latest.getDateCreate());
+        result.putExtra("EMAIL", infoList.size() > 1 ? infoList.get(1).getValue() : "");
+        setResult(RESULT_OK, result);
+        super.onBackPressed();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.obvebex.livechat.LiveChat;
 import com.obvebex.livechat.ui.login.LoginActivity;
 
-import notifications.NotificationHelper;
+import app.notification.NotificationHelper;
 
 /**
  * Turns FCM data payloads into local notifications and stores the handover details for
@@ -25,9 +25,9 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         // Only data payloads are handled; a message without data shows nothing.
         if (remoteMessage.getData().size() > 0) {
 
-            // "new_message" is shown only when the app socket is null or its b flag is false. The
+            // "new_message" is shown only when the app socket is null or not connected. The
             // other actions below ignore socket state.
-            if (((LiveChat) this.getApplication()).socket == null || !((LiveChat) this.getApplication()).socket.b) {
+            if (((LiveChat) this.getApplication()).socket == null || !((LiveChat) this.getApplication()).socket.connected()) {
                 // Every data payload must carry "action"; without it this call throws
                 // NullPointerException.
                 if (remoteMessage.getData().get("action").equals("new_message")) {

@@ -16,9 +16,11 @@ import java.util.Objects;
 import app.binding.ChangePasswordBinding;
 import base.BaseActivity;
 import base.BaseViewModel;
-import password.ChangePassCallback;
-import password.ChangePassView;
-import password.ChangePassViewModel;
+import app.password.ChangePassCallback;
+import app.password.ChangePassView;
+import app.password.ChangePassViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen that sends a new password and its confirmation with the token stored under
@@ -35,12 +37,12 @@ public class ChangePassActivity extends BaseActivity implements ChangePassView {
     }
 
     @Override
-    public int getNavigationMode() {
+    public int getBindingVariable() {
         return 1;
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public BaseViewModel getViewModel() {
         // The activity keeps the provider's instance, which outlives configuration changes,
         // instead of the one built by the field initializer.
         viewModel = new ViewModelProvider(this).get(ChangePassViewModel.class);
@@ -65,17 +67,17 @@ public class ChangePassActivity extends BaseActivity implements ChangePassView {
         String confirmPassword = confirmPasswordText.toString();
         // The loading flag is set before the request is built.
         viewModel.setLoading(true);
-        viewModel.compositeDisposable.c(viewModel.apiService.changePassword(token, password, confirmPassword)
-                .e(c7.a_2.a)
-                .a(p6.a_2.a())
-                .b(new ChangePassCallback(viewModel, 0), new ChangePassCallback(viewModel, 1)));
+        viewModel.compositeDisposable.add(viewModel.apiService.changePassword(token, password, confirmPassword)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ChangePassCallback(viewModel, 0), new ChangePassCallback(viewModel, 1)));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ChangePasswordBinding) dataBinding;
+        binding = (ChangePasswordBinding) viewDataBinding;
 
         viewModel.attach(this);
 
@@ -87,9 +89,9 @@ public class ChangePassActivity extends BaseActivity implements ChangePassView {
 
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(false);
-            getSupportActionBar().n(true);
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         }
         binding.titleView.setText(R.string.change_pass);

@@ -36,7 +36,7 @@ public class InfoActivity extends BaseActivity implements InfoView {
 
     public RecyclerToolbarBinding binding;
     public ChatListAdapter adapter;
-    public LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+    public LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
     @Override
     public int getLayoutId() {
@@ -44,12 +44,12 @@ public class InfoActivity extends BaseActivity implements InfoView {
     }
 
     @Override
-    public int getNavigationMode() {
+    public int getBindingVariable() {
         return 1;
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public BaseViewModel getViewModel() {
         viewModel = new ViewModelProvider(this).get(UserInfoRequest.class);
         return viewModel;
     }
@@ -63,7 +63,7 @@ public class InfoActivity extends BaseActivity implements InfoView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (RecyclerToolbarBinding) dataBinding;
+        binding = (RecyclerToolbarBinding) viewDataBinding;
 
         viewModel.attach(this);
 
@@ -71,6 +71,11 @@ public class InfoActivity extends BaseActivity implements InfoView {
         // them.
         if (LoginActivity.preferences == null) {
             LoginActivity.preferences = getSharedPreferences("LiveChatPreference", Context.MODE_PRIVATE);
+        }
+        // A saved profile is written through the editor, which only the login screen and a fresh
+        // login create.
+        if (LoginActivity.editor == null) {
+            LoginActivity.editor = LoginActivity.preferences.edit();
         }
 
         // The stored birth date is yyyy-MM-dd and is shown as dd-MM-yyyy, e.g. "1990-03-25"
@@ -100,17 +105,17 @@ public class InfoActivity extends BaseActivity implements InfoView {
 
         adapter = new ChatListAdapter(this, details, viewModel);
 
-        binding.textView.setText(getResources().getString(R.string.info));
+        binding.status.setText(getResources().getString(R.string.info));
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(false);
-            getSupportActionBar().n(true);
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         }
 
         // Rows are listed top to bottom.
-        layoutManager.m1(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setAdapter(adapter);

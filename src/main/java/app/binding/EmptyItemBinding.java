@@ -1,0 +1,76 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.obvebex.livechat.R;
+import livechat.visit.ListenerHolder;
+
+/**
+ * Binding for the empty row: the root alone, with a ListenerHolder as its view model. Nothing on
+ * the row is bound.
+ */
+public class EmptyItemBinding extends ViewDataBinding {
+
+    /**
+     * Dirty bits: 0x1 view model, 0x2 first pass.
+     */
+    public long dirtyFlags = -1L;
+    public ListenerHolder viewModel;
+
+    public EmptyItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
+        // One slot: the root.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
+    }
+
+    private EmptyItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+        super(bindingComponent, view, 0);
+        ((View)bindings[0]).setTag((Object)null);
+        view.setTag(R.id.dataBinding, (Object)this);
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        this.requestRebind();
+    }
+
+    /**
+     * Variable id 1 is the view model. Any other id is rejected.
+     */
+    @Override
+    public boolean setVariable(final int n, final Object o) {
+        if (1 == n) {
+            this.setViewModel((ListenerHolder)o);
+            return true;
+        }
+        return false;
+    }
+
+    public void setViewModel(final ListenerHolder viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        this.notifyPropertyChanged(1);
+        this.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
+        return false;
+    }
+}
