@@ -1,5 +1,5 @@
 /*
- * Stand-in for androidx.databinding (the data-binding runtime is not served; see stubs/README.md).
+ * Stand-in for androidx.databinding (the data-binding runtime is not served; see README.md).
  * DataBindingUtil: inflates a layout or sets an activity's content and returns the layout's binding.
  */
 package androidx.databinding;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for androidx.databinding (the data-binding runtime is not served; see stubs/README.md).
+ * Stand-in for androidx.databinding (the data-binding runtime is not served; see README.md).
  * MergedDataBinderMapper: asks each mapper of the app and of its dependencies in turn.
  */
 package androidx.databinding;

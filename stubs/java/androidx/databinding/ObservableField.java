@@ -1,5 +1,5 @@
 /*
- * Stand-in for androidx.databinding (the data-binding runtime is not served; see stubs/README.md).
+ * Stand-in for androidx.databinding (the data-binding runtime is not served; see README.md).
  * ObservableField: a value that notifies its observers when it is set to another object.
  */
 package androidx.databinding;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for androidx.databinding (the data-binding runtime is not served; see stubs/README.md).
+ * Stand-in for androidx.databinding (the data-binding runtime is not served; see README.md).
  * ViewDataBinding: base of the generated bindings. It finds the bound views of a layout by their
  * "layout/..._0" and "binding_<n>" tags and ids, watches the observables a binding reads, and runs
  * the binding's executeBindings() on the main thread after a change.

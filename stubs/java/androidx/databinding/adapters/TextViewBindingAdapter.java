@@ -1,5 +1,5 @@
 /*
- * Stand-in for androidx.databinding (the data-binding runtime is not served; see stubs/README.md).
+ * Stand-in for androidx.databinding (the data-binding runtime is not served; see README.md).
  * TextViewBindingAdapter: sets a bound TextView's text only when it really changed.
  */
 package androidx.databinding.adapters;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView of the
  * AlphabetIndex-Fast-Scroll-RecyclerView library (not served from a Maven registry; see
- * stubs/README.md). A RecyclerView with an index bar along its right edge: the bar lists the
+ * README.md). A RecyclerView with an index bar along its right edge: the bar lists the
  * sections of the adapter (a SectionIndexer), and touching a letter scrolls to its first row. Only
  * the setters this app calls are here.
  */

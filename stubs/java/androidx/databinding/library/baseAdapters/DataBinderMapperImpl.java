@@ -1,5 +1,5 @@
 /*
- * Stand-in for androidx.databinding (the data-binding runtime is not served; see stubs/README.md).
+ * Stand-in for androidx.databinding (the data-binding runtime is not served; see README.md).
  * The mapper of the data-binding library's own adapters module, which has no layouts.
  */
 package androidx.databinding.library.baseAdapters;

@@ -34,7 +34,7 @@ public class LoadMessageResponse {
         for (int i = 0; i < size / 2; i++) {
             for (int j = size / 2; j < logsChats.size(); j++) {
                 if (logsChats.get(i).getId().equals(logsChats.get(j).getId())) {
-                    logsChats.remove(j);
+                    logsChats.remove(j--);
                 }
             }
         }
