@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
@@ -41,6 +42,7 @@ import com.obvebex.livechat.ui.login.LoginActivity;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppSession {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Intent> startedIntents = new ArrayDeque<>();
 
     @Test
     public void run() throws Exception {
@@ -98,7 +100,7 @@ public class AppSession {
     /** Lets the app's work finish, then follows started and finished activities. */
     private void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -106,21 +108,24 @@ public class AppSession {
         while (started != null) {
             Class<? extends Activity> cls = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
             stack.push(Robolectric.buildActivity(cls, started).setup());
+            startedIntents.push(started);
             System.out.println("[app] now in " + cls.getSimpleName());
             settle();
             started = shadowOf(top()).getNextStartedActivity();
         }
         while (stack.size() > 1 && top().isFinishing()) {
             ActivityController<? extends Activity> done = stack.pop();
+            Intent request = startedIntents.pop();
             ShadowActivity shadow = shadowOf(done.get());
-            done.pause().stop().destroy();
+            done.pause();
             Activity previous = top();
             if (!previous.isFinishing()) {
-                shadowOf(previous).receiveResult(new Intent(previous, done.get().getClass()),
-                        shadow.getResultCode(), shadow.getResultIntent());
-                stack.peek().resume();
+                // as Android does: the result reaches the previous activity before the finished one stops
+                shadowOf(previous).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
                 System.out.println("[app] back in " + previous.getClass().getSimpleName());
             }
+            done.stop().destroy();
+            settle();
         }
     }
 
