@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
  * Once the push token is known, logs in again with the stored account, so the server holds this
  * device's current token.
  */
-public final class FirebaseTokenListener implements OnCompleteListener<String> {
+public class FirebaseTokenListener implements OnCompleteListener<String> {
     public final LoginViewModel viewModel;
     public final String account;
     public final String password;

@@ -10,6 +10,9 @@ package stubs.server;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -55,6 +58,10 @@ public final class LiveChatServer {
     private boolean verbose;
 
     /** A server seeded from stubs/server/seed.json (relative to the working directory). */
+    /** JSON objects as Maps in key order, whole numbers as Long, nulls written out. */
+    private static final Gson JSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
+            .serializeNulls().disableHtmlEscaping().create();
+
     public LiveChatServer() throws IOException {
         this(DEFAULT_SEED);
     }
@@ -62,7 +69,7 @@ public final class LiveChatServer {
     @SuppressWarnings("unchecked")
     public LiveChatServer(String seedPath) throws IOException {
         String seed = new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8);
-        store = new Store((Map<String, Object>) Json.parse(seed));
+        store = new Store((Map<String, Object>) JSON.fromJson(seed, Object.class));
     }
 
     public static void main(String[] args) throws Exception {
@@ -169,7 +176,7 @@ public final class LiveChatServer {
                 send(exchange, 404, "text/plain", ("no endpoint " + path).getBytes(StandardCharsets.UTF_8));
             } else {
                 send(exchange, 200, "application/json; charset=UTF-8",
-                        Json.write(reply).getBytes(StandardCharsets.UTF_8));
+                        JSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
             }
         } catch (RuntimeException e) {
             e.printStackTrace();

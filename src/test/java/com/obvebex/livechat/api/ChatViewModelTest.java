@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import app.session.ChatViewModel;
 
+import com.obvebex.livechat.AppRig;
 import com.obvebex.livechat.LiveChat;
 import com.obvebex.livechat.data.network.model.api.chat.ChatResponse;
 import com.obvebex.livechat.data.network.model.api.chat.New;
@@ -11,14 +12,11 @@ import com.obvebex.livechat.data.network.model.api.login.LoginData;
 import com.obvebex.livechat.data.network.model.api.login.LoginResponse;
 import com.obvebex.livechat.data.network.model.api.message.LoadMessageResponse;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import stubs.server.LiveChatServer;
 
 /**
  * The app's REST client (base URL from its resources, its own JSON converters) on real replies of
@@ -26,20 +24,14 @@ import stubs.server.LiveChatServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatViewModelTest {
-    private LiveChatServer server;
+    @Rule
+    public final AppRig rig = new AppRig();
     private ChatViewModel session;
 
     @Before
     public void setUp() throws Exception {
-        server = new LiveChatServer();
-        server.start(LiveChatServer.DEFAULT_PORT);
-        LiveChat.appContext = RuntimeEnvironment.getApplication();
+        LiveChat.appContext = rig.app;
         session = new ChatViewModel(15);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -51,7 +43,7 @@ public class ChatViewModelTest {
         assertEquals("tok-an-1", data.getUser().getToken());
         assertEquals("3", data.getUser().getInvite());
         assertEquals("http://127.0.0.1", data.getConfigServer().getHost());
-        assertEquals(String.valueOf(server.socketPort()), data.getConfigServer().getPort());
+        assertEquals(String.valueOf(rig.server.socketPort()), data.getConfigServer().getPort());
         assertEquals("shop.example", data.getListConfigChat().get(0).getDomain());
         assertEquals("Đổi mật khẩu", data.getGetHelp().get(0).getTitleList().get(0).getTitle());
     }

@@ -13,8 +13,8 @@ import com.obvebex.livechat.ui.message.MessageActivity;
 
 import customer.FormDataModel;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,14 +31,14 @@ import org.robolectric.shadows.ShadowToast;
 public class CustomerInfoTest {
     private static final String SAVED = "Cập nhật thông tin khách hàng thành công";
 
-    private ChatRig rig;
+    @Rule
+    public final ChatRig rig = new ChatRig();
     private MessageActivity conversation;
     private ShadowActivity.IntentForResult opened;
     private CustomerInfoActivity info;
 
     @Before
     public void setUp() throws Exception {
-        rig = new ChatRig();
         conversation = rig.open("v-101", "Chat", "Phạm Thu Hoa", "0912000101").get();
         ChatRig.waitUntil("the history", () -> conversation.messageAdapter.getItemCount() == 4);
         shadowOf(conversation).clickMenuItem(R.id.info);
@@ -46,11 +46,6 @@ public class CustomerInfoTest {
         assertEquals(403, opened.requestCode);
         info = Robolectric.buildActivity(CustomerInfoActivity.class, opened.intent).setup().get();
         ChatRig.waitUntil("the rows", () -> info.binding.recyclerView.findViewHolderForAdapterPosition(6) != null);
-    }
-
-    @After
-    public void tearDown() {
-        rig.close();
     }
 
     private EditText input(int row) {

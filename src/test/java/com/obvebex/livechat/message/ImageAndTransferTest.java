@@ -33,8 +33,8 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,7 +48,8 @@ import org.robolectric.shadows.ShadowActivity;
 public class ImageAndTransferTest {
     private static final String PICKER = "com.obvebex.livechat.test.picked";
 
-    private ChatRig rig;
+    @Rule
+    public final ChatRig rig = new ChatRig();
 
     /** The gallery the picker returns from: each picked image's file path, as a media store gives it. */
     public static class PickedImages extends ContentProvider {
@@ -89,15 +90,9 @@ public class ImageAndTransferTest {
 
     @Before
     public void setUp() throws Exception {
-        rig = new ChatRig();
         shadowOf(rig.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(PickedImages.class, PICKER);
-    }
-
-    @After
-    public void tearDown() {
-        rig.close();
     }
 
     /** Writes a 400x300 JPEG picture and has the gallery hand it out. */

@@ -30,8 +30,7 @@ import io.socket.client.Socket;
 import java.util.Arrays;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,17 +44,8 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatTabTest {
-    private TabsRig rig;
-
-    @Before
-    public void setUp() throws Exception {
-        rig = new TabsRig();
-    }
-
-    @After
-    public void tearDown() {
-        rig.close();
-    }
+    @Rule
+    public final TabsRig rig = new TabsRig();
 
     private RecyclerView list() {
         return ((ChatFragment) rig.main().chatFragment).binding.recyclerView;
@@ -162,7 +152,9 @@ public class ChatTabTest {
         waitUntil("the first page", () -> tab().chatAdapter.items.size() == 22);
 
         RecyclerView list = list();
-        for (int i = 0; i < 10 && tab().chatAdapter.items.size() == 22; i++) {
+        // The socket's connect reloads the first page, maybe after a scroll: scroll again until page 2 stays.
+        for (int i = 0; i < 40 && tab().chatAdapter.items.size() != 29; i++) {
+            list.scrollBy(0, -5000);
             list.scrollBy(0, 5000);
             TabsRig.settle();
         }

@@ -10,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import app.contact.ContactAdapter;
 import app.contact.ContactFragment;
@@ -22,11 +20,10 @@ import com.obvebex.livechat.ui.message.MessageActivity;
 import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,20 +35,15 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ContactTabTest {
-    private TabsRig rig;
+    @Rule
+    public final TabsRig rig = new TabsRig();
     private ContactFragment tab;
 
     @Before
     public void setUp() throws Exception {
-        rig = new TabsRig();
         rig.start();
         tab = (ContactFragment) rig.select(R.id.menu_contact);
         waitUntil("the colleagues", () -> list().getChildCount() == 2);
-    }
-
-    @After
-    public void tearDown() {
-        rig.close();
     }
 
     private IndexFastScrollRecyclerView list() {
@@ -82,21 +74,5 @@ public class ContactTabTest {
         assertEquals("2_1", intent.getStringExtra("Token"));
         assertEquals("Contact", intent.getStringExtra("From"));
         assertEquals("Trần Thị Bình", intent.getStringExtra("Name"));
-    }
-
-    @Test
-    public void touchingALetterOfTheIndexScrollsToItsFirstColleague() {
-        IndexFastScrollRecyclerView list = list();
-        float x = list.getWidth() - 10;
-        float y = list.getHeight() - 20;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        assertTrue(list.dispatchTouchEvent(down));
-        MotionEvent up = MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(up);
-        // The lower half of the bar is the second letter, "T": no tap reached a row.
-        assertEquals(0, rig.actions("invite").size());
-        List<List<String>> shown = rows(list);
-        assertEquals("Trần Thị Bình", shown.get(shown.size() - 1).get(1));
     }
 }

@@ -27,8 +27,8 @@ import java.util.Collections;
 import livechat.visit.VisitFragment;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,20 +42,15 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VisitTabTest {
-    private TabsRig rig;
+    @Rule
+    public final TabsRig rig = new TabsRig();
     private VisitFragment tab;
 
     @Before
     public void setUp() throws Exception {
-        rig = new TabsRig();
         rig.start();
         tab = (VisitFragment) rig.select(R.id.menu_visit);
         waitUntil("the visitors", () -> list().getChildCount() == 2);
-    }
-
-    @After
-    public void tearDown() {
-        rig.close();
     }
 
     private RecyclerView list() {

@@ -25,8 +25,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,23 +39,14 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WaitingTabTest {
-    private TabsRig rig;
+    @Rule
+    public final TabsRig rig = new TabsRig();
     private WaitingFragment tab;
-
-    @Before
-    public void setUp() throws Exception {
-        rig = new TabsRig();
-    }
 
     private void open() throws Exception {
         rig.start();
         tab = (WaitingFragment) rig.select(R.id.menu_waiting);
         waitUntil("the waiting chats", () -> list().getChildCount() == 2);
-    }
-
-    @After
-    public void tearDown() {
-        rig.close();
     }
 
     private RecyclerView list() {

@@ -15,8 +15,7 @@ import com.obvebex.livechat.data.network.model.api.login.LoginData;
 import com.obvebex.livechat.ui.login.LoginActivity;
 import com.obvebex.livechat.ui.main.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +25,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private MainRig rig;
-
-    @Before
-    public void setUp() throws Exception {
-        rig = new MainRig();
-    }
-
-    @After
-    public void tearDown() {
-        rig.close();
-    }
+    @Rule
+    public final MainRig rig = new MainRig();
 
     @Test
     public void theLauncherShowsTheLoginFormThroughItsBinding() {

@@ -2,66 +2,37 @@ package com.obvebex.livechat.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.obvebex.livechat.LiveChat;
+import com.obvebex.livechat.AppRig;
 import com.obvebex.livechat.R;
 import com.obvebex.livechat.ui.login.LoginActivity;
 import com.obvebex.livechat.ui.main.MainActivity;
 
+import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.LiveChatServer;
-
 /**
- * Not a test: the stand-in server, a clean start of the app, and the steps the tests of the login,
- * main, settings and push screens share (log in through the form, wait, find text on screen).
+ * Not a test: the stand-in server (AppRig), a clean start of the app, and the steps the tests of the
+ * login, main, settings and push screens share (log in through the form, find text on screen).
  */
-final class MainRig {
-    final LiveChatServer server;
-    final LiveChat app;
-    final SharedPreferences preferences;
-
-    MainRig() throws Exception {
-        server = startServer();
-        app = (LiveChat) RuntimeEnvironment.getApplication();
-        preferences = app.getSharedPreferences("LiveChatPreference", Context.MODE_PRIVATE);
+final class MainRig extends AppRig {
+    @Override
+    protected void before() throws Throwable {
+        super.before();
         // The statics outlive an Application of an earlier test.
         LoginActivity.preferences = null;
         LoginActivity.editor = null;
-    }
-
-    /** The stand-in server on the port of the app's setting, waiting while another run holds it. */
-    private static LiveChatServer startServer() throws Exception {
-        for (int attempt = 0; ; attempt++) {
-            LiveChatServer server = new LiveChatServer();
-            try {
-                server.start(LiveChatServer.DEFAULT_PORT);
-                return server;
-            } catch (Exception e) {
-                server.stop();
-                if (attempt == 120) {
-                    throw e;
-                }
-                Thread.sleep(1000);
-            }
-        }
     }
 
     /** The launcher, started as the system starts it. */
@@ -94,24 +65,6 @@ final class MainRig {
         return main;
     }
 
-    /** Runs the main looper, with short sleeps for the network, until done holds (at most 10 s). */
-    static void waitUntil(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out waiting for " + what, done.getAsBoolean());
-    }
-
-    /** Lets pending work run for a while without waiting for anything in particular. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
     /** Waits for a toast with exactly this text. */
     static void waitForToast(String text) throws InterruptedException {
         waitUntil("the toast \"" + text + "\"", () -> ShadowToast.showedToast(text));
@@ -139,23 +92,8 @@ final class MainRig {
     }
 
     /** The last "message" event with this action that the server has had, or null. */
-    @SuppressWarnings("unchecked")
     Map<String, Object> lastAction(String action) {
-        Map<String, Object> last = null;
-        for (Map<String, Object> event : server.received()) {
-            Map<String, Object> data = (Map<String, Object>) event.get("data");
-            if ("message".equals(event.get("event")) && action.equals(data.get("action"))) {
-                last = data;
-            }
-        }
-        return last;
-    }
-
-    void close() {
-        if (app.socket != null) {
-            app.socket.off();
-            app.socket.disconnect();
-        }
-        server.stop();
+        List<Map<String, Object>> found = actions(action);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
     }
 }

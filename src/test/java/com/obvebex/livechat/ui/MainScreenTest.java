@@ -30,8 +30,7 @@ import java.util.List;
 
 import livechat.visit.VisitFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,17 +44,8 @@ import setting.SettingFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    private MainRig rig;
-
-    @Before
-    public void setUp() throws Exception {
-        rig = new MainRig();
-    }
-
-    @After
-    public void tearDown() {
-        rig.close();
-    }
+    @Rule
+    public final MainRig rig = new MainRig();
 
     @Test
     public void afterLoginTheMainScreenShowsTheTabsAndTheChatTab() throws Exception {

@@ -19,15 +19,13 @@ import com.obvebex.livechat.ui.main.MainActivity;
 import com.obvebex.livechat.ui.message.MessageActivity;
 import com.obvebex.livechat.ui.services.FirebaseMessagingService;
 
-import io.socket.client.IO;
 import io.socket.client.Socket;
 
 import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,17 +39,8 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
-    private MainRig rig;
-
-    @Before
-    public void setUp() throws Exception {
-        rig = new MainRig();
-    }
-
-    @After
-    public void tearDown() {
-        rig.close();
-    }
+    @Rule
+    public final MainRig rig = new MainRig();
 
     /** Delivers a data message as the messaging stand-in does: an intent whose extras are the data. */
     private void push(String... keysAndValues) {
@@ -190,23 +179,16 @@ public class PushTest {
     public void aNotificationOnTheSocketIsShownWhileTheMainScreenIsOpen() throws Exception {
         rig.openMain("an", "an123456");
         MainRig.waitUntil("the socket", () -> rig.app.socket.connected());
-        IO.Options options = new IO.Options();
-        options.forceNew = true;
-        Socket colleague = IO.socket("http://127.0.0.1:" + rig.server.socketPort(), options);
-        colleague.connect();
-        try {
-            colleague.emit("message", new JSONObject()
-                    .put("action", "request_change_support").put("token", "v-105")
-                    .put("current_user_id", "2").put("user_id", "1").put("fullname", "Trần Thị Bình"));
+        Socket colleague = rig.client();
+        colleague.emit("message", new JSONObject()
+                .put("action", "request_change_support").put("token", "v-105")
+                .put("current_user_id", "2").put("user_id", "1").put("fullname", "Trần Thị Bình"));
 
-            MainRig.waitUntil("the notification", () -> notifications().size() == 1);
-            Notification notification = notifications().get(0);
-            assertEquals("Yêu cầu chuyển hỗ trợ", shadowOf(notification).getContentTitle().toString());
-            Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
-            assertEquals("change_support", tap.getStringExtra("From"));
-            assertEquals("v-105", tap.getStringExtra("Token"));
-        } finally {
-            colleague.disconnect();
-        }
+        MainRig.waitUntil("the notification", () -> notifications().size() == 1);
+        Notification notification = notifications().get(0);
+        assertEquals("Yêu cầu chuyển hỗ trợ", shadowOf(notification).getContentTitle().toString());
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals("change_support", tap.getStringExtra("From"));
+        assertEquals("v-105", tap.getStringExtra("Token"));
     }
 }

@@ -17,8 +17,7 @@ import com.obvebex.livechat.ui.main.MainActivity;
 import com.obvebex.livechat.ui.main.setting.changepass.ChangePassActivity;
 import com.obvebex.livechat.ui.main.setting.info.InfoActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +28,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    private MainRig rig;
-
-    @Before
-    public void setUp() throws Exception {
-        rig = new MainRig();
-    }
-
-    @After
-    public void tearDown() {
-        rig.close();
-    }
+    @Rule
+    public final MainRig rig = new MainRig();
 
     /** Logs in as "an" and shows the settings tab. */
     private MainActivity openSettings() throws InterruptedException {
