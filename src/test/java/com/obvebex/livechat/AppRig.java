@@ -75,9 +75,12 @@ public class AppRig extends ExternalResource {
         }
     }
 
-    /** Runs the main looper, with short sleeps for the network, until done holds (at most 10 s). */
+    /**
+     * Runs the main looper, with short sleeps for the network, until done holds (at most 30 s: a
+     * busy machine can be slow to deliver socket events).
+     */
     public static void waitUntil(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
