@@ -10,6 +10,7 @@ package stubs.server;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.Transport;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
@@ -94,6 +95,8 @@ public final class LiveChatServer {
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(socketPort);
+        // long polling only: with no upgrade offered, no event is sent while a client changes transport
+        config.setTransports(Transport.POLLING);
         config.getSocketConfig().setReuseAddress(true);
         socket = new SocketIOServer(config);
         socket.addEventListener("join", Map.class, (client, data, ack) -> onJoin(client, data));
