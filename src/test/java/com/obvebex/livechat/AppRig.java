@@ -7,9 +7,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
+import java.lang.reflect.Field;
 import java.net.BindException;
 import java.util.ArrayList;
 import java.util.List;
@@ -94,6 +97,14 @@ public class AppRig extends ExternalResource {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+    }
+
+    /** A pull on the list: the pull-to-refresh listener the screen gave the layout is called. */
+    public static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        field.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
     }
 
     /** Another socket.io client (a visitor's browser or a colleague's app), connected. */

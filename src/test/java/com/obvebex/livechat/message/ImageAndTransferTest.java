@@ -53,7 +53,7 @@ public class ImageAndTransferTest {
 
     /** The gallery the picker returns from: each picked image's file path, as a media store gives it. */
     public static class PickedImages extends ContentProvider {
-        static String path;
+        public static String path;
 
         @Override
         public boolean onCreate() {

@@ -9,14 +9,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obvebex.livechat.AppRig;
 import com.obvebex.livechat.data.network.model.api.login.LoginData;
 import com.obvebex.livechat.ui.login.LoginActivity;
 import com.obvebex.livechat.ui.main.MainActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,14 +107,6 @@ final class TabsRig extends AppRig {
             }
         }
         return null;
-    }
-
-    /** A pull on the list: the pull-to-refresh listener the tab gave the layout is called. */
-    static void pull(SwipeRefreshLayout layout) throws Exception {
-        Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        field.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
     }
 
     @Override
