@@ -1,6 +1,8 @@
 package chat;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -111,6 +113,10 @@ public class ChatListAdapter extends RecyclerView.Adapter {
          * write is pending.
          */
         public Timer debounceTimer = new Timer();
+        /**
+         * The watcher of the current bind; a new bind takes it off the field before adding its own.
+         */
+        private InfoTextWatcher textWatcher;
     /*
         This TextWatcher stores the input into the item 1s after the last
         change, once the input has at least 3 characters
@@ -155,9 +161,9 @@ public class ChatListAdapter extends RecyclerView.Adapter {
                 }
                 @Override
                 public void run() {
-                    // Runs on the Timer's thread, not the main thread, and reads the Editable when
-                    // it fires, so it sees the latest text.
-                    items.get(watcher.position).setValue(editable.toString());
+                    // Runs on the Timer's thread and hands the write to the main thread, which reads
+                    // the Editable then, so it sees the latest text.
+                    new Handler(Looper.getMainLooper()).post(() -> items.get(watcher.position).setValue(editable.toString()));
                 }
             }
         }
@@ -170,7 +176,9 @@ public class ChatListAdapter extends RecyclerView.Adapter {
             InfoViewModel viewModel = new InfoViewModel(items.get(position), this);
 
             binding.setViewModel(viewModel);
-            binding.inputField.addTextChangedListener(new InfoTextWatcher(this, position));
+            binding.inputField.removeTextChangedListener(textWatcher);
+            textWatcher = new InfoTextWatcher(this, position);
+            binding.inputField.addTextChangedListener(textWatcher);
             // Applies the view model to the views now rather than on the next frame.
             binding.executePendingBindings();
         }

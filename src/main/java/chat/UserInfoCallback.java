@@ -23,8 +23,9 @@ public final class UserInfoCallback implements Consumer {
         switch (this.kind) {
             default:
                 Throwable t = (Throwable) object;
-                // On error, the only effect is clearing the loading state.
+                // On error, the loading state is cleared and the error's message shown.
                 this.request.setLoading(false);
+                this.request.getView().showMessage(t.getMessage());
                 break;
             case 0:
                 UpdateInfoResponse adapterLiveChat = (UpdateInfoResponse) object;

@@ -273,7 +273,7 @@ public class ChatBindingImpl extends ChatBinding2 implements ClickHandler.ClickC
             // with no adapter attached, the messages are not applied until a later change marks
             // 0x1 again
             ChatAdapter adapter = (ChatAdapter) this.messageList.getAdapter();
-            if (adapter != null) {
+            if (adapter != null && viewModelMessages != null && viewModelMessages.getLogsChat() != null) {
                 adapter.messages.clear();
                 // the logs are added in reverse order
                 int size = viewModelMessages.getLogsChat().size();

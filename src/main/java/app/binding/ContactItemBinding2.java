@@ -305,7 +305,7 @@ public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandl
         if ((dirtyFlags & 0x19L) != 0x0L) {
             final ImageView targetView = this.avatar;
             final Context context = targetView.getContext();
-            if (!imageUrl.equals("")) {
+            if (imageUrl != null && !imageUrl.equals("")) {
                 final RequestBuilder<Drawable> request = Glide.with(context).load(imageUrl);
                 // The options object is built on first use and then reused from the static field.
                 request.apply(RequestOptions.circleCropTransform());

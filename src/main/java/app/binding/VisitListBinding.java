@@ -299,7 +299,7 @@ public class VisitListBinding extends RecyclerBindingBase  {
             VisitAdapter adapter = (VisitAdapter) this.recyclerView.getAdapter();
             // If no adapter is attached, the new visits are dropped. The dirty bits are already
             // cleared, so they are applied only after the next change to visits or the view model.
-            if (adapter != null) {
+            if (adapter != null && viewModelVisits != null) {
                 adapter.visits.clear();
                 adapter.visits.addAll(viewModelVisits);
                 // The list is sorted after copying, so the display order comes from

@@ -253,6 +253,27 @@ public class ChatFragment extends BaseFragment implements ChatMessageSink {
         viewModel.chats.observe(getViewLifecycleOwner(), new ChatRefreshObserver(this, 1));
     }
 
+    /**
+     * Takes off the socket listeners that onViewCreated put on, so a view made again does not add a
+     * second set and the socket does not keep this fragment.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        socket.off("connect", connectListener);
+        socket.off("message", messageListener);
+        socket.off("approve_change_support_" + userId, changeSupportListener);
+        socket.off("reject_change_support_" + userId, changeSupportListener);
+        socket.off("change_support_" + userId, defaultListener);
+        socket.off("add_join_" + userId, addJoinListener);
+        socket.off("remove_wait", removeListener);
+        socket.off("remove_support_visitor", removeListener);
+        socket.off("chat_" + userId, chatListener);
+        for (String domain : LoginActivity.preferences.getString("LiveChatDomain", "").split("\\|")) {
+            socket.off(domain, domainListener);
+        }
+    }
+
     @Override
     public void onEvent(String event) {}
 

@@ -88,19 +88,22 @@ public final class SocketEventHandler implements Emitter.Listener {
                 // Reject events share this listener and remove nothing.
                 if( action.equals("approve_change_support") ) {
                     final ChatListAdapter chatListAdapter = chatFragment.chatAdapter;
+                    final String approvedToken = token;
+                    // The list is read and changed on the UI thread only. context must be a
+                    // MainActivity.
+                    ((MainActivity) chatListAdapter.context).runOnUiThread(() -> {
                     if( !chatListAdapter.items.isEmpty() ) {
                         // Walks backwards, so removing index j does not shift the indices still to
                         // be visited.
                         for(int j = chatListAdapter.items.size() - 1; j >= 0; j--) {
-                            if ( token.equals( chatListAdapter.items.get(j).getToken() ) ) {
-                                // The item leaves items at once, but the adapter call with the
-                                // same j runs later on the UI thread. context must be a
-                                // MainActivity.
+                            if ( approvedToken.equals( chatListAdapter.items.get(j).getToken() ) ) {
+                                // The item leaves items and the adapter is told with the same j.
                                 chatListAdapter.items.remove(j);
-                                ((MainActivity) chatListAdapter.context).runOnUiThread(new InsertItemTask(chatListAdapter, j));
+                                new InsertItemTask(chatListAdapter, j).run();
                             }
                         }
                     }
+                    });
                 }
                 break;
             }

@@ -82,7 +82,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 	/**
 	 * Builds one section for each distinct uppercased first letter, in list order, and records the
 	 * index of its first contact. The letters group correctly only if the contacts are sorted by
-	 * name. An empty full name throws here.
+	 * name. An empty full name gives an empty section.
 	 */
 	@Override
 	public Object[] getSections() {
@@ -90,7 +90,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		sectionStarts = new ArrayList<>(26);
 		int size = contacts.size();
 		for(int index = 0; index < size; ++index) {
-			String section = String.valueOf(contacts.get(index).getFullName().charAt(0)).toUpperCase();
+			String section = contacts.get(index).getFullName().isEmpty() ? "" : String.valueOf(contacts.get(index).getFullName().charAt(0)).toUpperCase();
 			if (!sections.contains(section)) {
 				sections.add(section);
 				sectionStarts.add(index);
@@ -118,8 +118,8 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 			User user = contacts.get(position);
 			ContactItemViewModel contactItemViewModel = new ContactItemViewModel(user, this);
 			binding.setItem(contactItemViewModel);
-			// detailText is shown only when the image string is empty.
-			if(user.getImages().equals("")){
+			// detailText is shown only when the image string is empty or missing.
+			if(user.getImages() == null || user.getImages().equals("")){
 				binding.detailText.setVisibility(View.VISIBLE);
 			} else {
 				binding.detailText.setVisibility(View.GONE);

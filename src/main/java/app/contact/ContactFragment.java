@@ -108,6 +108,8 @@ public class ContactFragment extends BaseFragment implements ContactView {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		binding = (IndexedContactsBinding) viewDataBinding;
+		// A view made again needs a layout manager of its own; the old one stays with the old view.
+		layoutManager = new LinearLayoutManager(baseActivity);
 		layoutManager.setOrientation(1);
 		binding.indexRecyclerView.setLayoutManager(layoutManager);
 		binding.indexRecyclerView.setItemAnimator(new DefaultItemAnimator());

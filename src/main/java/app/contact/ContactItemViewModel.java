@@ -24,8 +24,8 @@ public class ContactItemViewModel {
 		this.listener = listener;
 		this.userId.set(user.getId());
 		this.fullName.set(user.getFullName());
-		// The initial is the uppercased first character. An empty full name throws here.
-		this.initial.set(user.getFullName().substring(0, 1).toUpperCase());
+		// The initial is the uppercased first character. An empty full name gives an empty initial.
+		this.initial.set(user.getFullName().isEmpty() ? "" : user.getFullName().substring(0, 1).toUpperCase());
 		this.displayName.set(user.getFullName());
 		imageUrl.set(user.getImages());
 	}

@@ -34,8 +34,9 @@ public final class InviteConsumer implements io.reactivex.functions.Consumer {
             default:
                 BaseViewModel model2 = viewModel;
                 Throwable error = (Throwable) o;
-                // An error only clears loading; nothing is shown to the user.
+                // An error clears loading and is shown as showError.
                 model2.setLoading(false);
+                ((VisitView) model2.getView()).showError(error.getMessage());
                 break;
         }
     }

@@ -123,6 +123,15 @@ public class VisitFragment extends BaseFragment implements VisitView, VisitAdapt
         socket.on("remove_support_visitor", removeVisitorListener);
     }
 
+    /**
+     * Takes off the socket listener that onViewCreated put on.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        socket.off("remove_support_visitor", removeVisitorListener);
+    }
+
     @Override
     public void showError(String message) {
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();

@@ -40,7 +40,7 @@ public final class VisitListObserver implements
         if (visitGroups != null) {
             viewModel.visits.addAll(visitGroups);
         }
-        if (visitGroups.isEmpty()) {
+        if (visitGroups == null || visitGroups.isEmpty()) {
             androidx.databinding.ObservableField<String> message = fragment.viewModel.message;
             String emptyMessage = "Không có khách hàng nào đang ghé thăm";
             // The reference check skips notifying when message already holds this same literal.

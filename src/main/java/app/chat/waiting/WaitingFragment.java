@@ -139,6 +139,17 @@ public class WaitingFragment extends BaseFragment implements WaitingView {
         chatClient.on("message", messageListener);
     }
 
+    /**
+     * Takes off the socket listeners that onViewCreated put on.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        chatClient.off("connect", connectListener);
+        chatClient.off("remove_wait", removeWaitListener);
+        chatClient.off("message", messageListener);
+    }
+
     @Override
     public void showMessage(String message) {
     }

@@ -454,7 +454,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
 
-            notifyItemRangeChanged(1, indexMin, null);
+            // The insert is announced below, so rows 1 to indexMin still stand at 0 to indexMin - 1.
+            notifyItemRangeChanged(0, indexMin, null);
         }
 
         notifyItemRangeInserted(0, 1);

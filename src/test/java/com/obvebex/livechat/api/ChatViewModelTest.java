@@ -1,6 +1,7 @@
 package com.obvebex.livechat.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import app.session.ChatViewModel;
 
@@ -59,5 +60,13 @@ public class ChatViewModelTest {
         LoadMessageResponse messages = session.component.getMessages("tok-an-1", "v-101").blockingGet();
         assertEquals("Chào shop", messages.getData().getLogsChat().get(0).getMsg());
         assertEquals("Phạm Thu Hoa", messages.getData().getUserOnline().getFullName());
+    }
+
+    @Test
+    public void aRefusedMessagesReplyHasNoData() {
+        LoadMessageResponse refused = session.component.getMessages("tok-expired", "v-101").blockingGet();
+
+        assertEquals(Integer.valueOf(404), refused.getCode());
+        assertNull(refused.getData());
     }
 }

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.Menu;
 import app.cache.MenuDao;
@@ -31,6 +32,8 @@ import com.obvebex.livechat.ui.message.MessageActivity;
 
 import io.socket.client.Socket;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -110,6 +113,31 @@ public class ConversationTest {
         ChatRig.waitUntil("the visitor's row", () -> activity.messageAdapter.getItemCount() == 5);
         assertEquals("Size L thì sao?", ChatRig.rowText(activity, 0, R.id.im_txt_message));
         assertEquals("0912000101", activity.binding.toolbarTyping.getText().toString());
+    }
+
+    @Test
+    public void aVisitorMessageRedrawsTheRowsItMarksSeenWhereTheyStand() throws Exception {
+        Socket visitor = rig.visitor("v-101");
+        MessageActivity activity = rig.open("v-101", "Chat", "Phạm Thu Hoa", "0912000101").get();
+        ChatRig.waitUntil("the screen's join", () -> activity.messageAdapter.getItemCount() == 4 && rig.joins("v-101") >= 2);
+        List<String> notices = new ArrayList<>();
+        activity.messageAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count, Object payload) {
+                notices.add("changed " + start + " " + count);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                notices.add("inserted " + start + " " + count);
+            }
+        });
+
+        visitor.emit("message", new JSONObject().put("action", "message").put("type", "text").put("token", "v-101")
+                .put("msg", "Còn không shop?").put("chat_from", "client"));
+
+        ChatRig.waitUntil("the visitor's row", () -> activity.messageAdapter.getItemCount() == 5);
+        assertEquals(Arrays.asList("changed 0 3", "inserted 0 1"), notices);
     }
 
     @Test
@@ -226,5 +254,6 @@ public class ConversationTest {
         assertFalse(socket.listeners("message").contains(activity.onMessageListener));
         assertFalse(socket.listeners("connect").contains(activity.onConnectListener));
         assertFalse(socket.listeners("approve_change_support_1").contains(activity.onApproveChangeListener));
+        ChatRig.waitUntil("the seen's ack", () -> socket.listeners("response").size() == before);
     }
 }

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ChatFragment;
@@ -28,6 +29,7 @@ import com.obvebex.livechat.ui.message.MessageActivity;
 import io.socket.client.Socket;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -121,6 +123,27 @@ public class ChatTabTest {
         waitUntil("the row update", () -> "Có màu đen không?".equals(rows(list()).get(0).get(1)));
         assertEquals("Phạm Thu Hoa", firstTexts(list()).get(0));
         assertEquals(Integer.valueOf(3), tab().chatAdapter.items.get(0).getTotalSeen());
+    }
+
+    @Test
+    public void anApprovedHandOverTakesItsRowOff() throws Exception {
+        startAndWaitForRows();
+        Socket colleague = rig.client();
+        colleague.emit("message", new JSONObject().put("action", "approve_change_support").put("token", "v-101")
+                .put("user_id", "2").put("current_user_id", "1").put("fullname", "Trần Thị Bình"));
+        waitUntil("the row to go", () -> row(list(), "Phạm Thu Hoa") == null);
+        assertEquals(3, tab().chatAdapter.items.size());
+    }
+
+    @Test
+    public void aViewMadeAgainListensOnceToTheSocket() throws Exception {
+        startAndWaitForRows();
+        FragmentManager fragments = rig.main().getSupportFragmentManager();
+        fragments.beginTransaction().detach(tab()).commitNow();
+        fragments.beginTransaction().attach(tab()).commitNow();
+
+        assertEquals(1, Collections.frequency(rig.app.socket.listeners("chat_1"), tab().chatListener));
+        assertEquals(1, Collections.frequency(rig.app.socket.listeners("shop.example"), tab().domainListener));
     }
 
     @Test

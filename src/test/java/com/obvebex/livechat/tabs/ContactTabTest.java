@@ -11,10 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentManager;
+
 import app.contact.ContactAdapter;
 import app.contact.ContactFragment;
 
 import com.obvebex.livechat.R;
+import com.obvebex.livechat.data.network.model.User;
 import com.obvebex.livechat.ui.message.MessageActivity;
 
 import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
@@ -74,5 +77,27 @@ public class ContactTabTest {
         assertEquals("2_1", intent.getStringExtra("Token"));
         assertEquals("Contact", intent.getStringExtra("From"));
         assertEquals("Trần Thị Bình", intent.getStringExtra("Name"));
+    }
+
+    @Test
+    public void aViewMadeAgainListsTheColleaguesAgain() throws Exception {
+        FragmentManager fragments = rig.main().getSupportFragmentManager();
+        fragments.beginTransaction().detach(tab).commitNow();
+        fragments.beginTransaction().attach(tab).commitNow();
+
+        waitUntil("the colleagues again", () -> list().getChildCount() == 2);
+    }
+
+    @Test
+    public void aColleagueWithAnEmptyNameAndNoPictureGetsARow() throws Exception {
+        User nameless = new User();
+        nameless.setId("9");
+        nameless.setFullName("");
+        nameless.setStatus("0");
+        tab.viewModel.contactList.setValue(Arrays.asList(nameless));
+
+        waitUntil("the row", () -> list().getChildCount() == 1);
+        assertEquals(Arrays.asList(Arrays.asList("", "")), rows(list()));
+        assertArrayEquals(new Object[]{""}, ((ContactAdapter) list().getAdapter()).getSections());
     }
 }

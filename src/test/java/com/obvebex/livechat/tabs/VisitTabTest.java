@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvebex.livechat.R;
@@ -98,5 +99,14 @@ public class VisitTabTest {
         colleague.emit("message", new JSONObject().put("action", "remove_support_visitor").put("token", "vs-501").put("user_id", "2"));
         waitUntil("the row to go", () -> list().getChildCount() == 1);
         assertEquals(Collections.singletonList("503 (1)"), firstTexts(list()));
+    }
+
+    @Test
+    public void aViewMadeAgainListensOnceToTheSocket() throws Exception {
+        FragmentManager fragments = rig.main().getSupportFragmentManager();
+        fragments.beginTransaction().detach(tab).commitNow();
+        fragments.beginTransaction().attach(tab).commitNow();
+
+        assertEquals(1, Collections.frequency(rig.app.socket.listeners("remove_support_visitor"), tab.removeVisitorListener));
     }
 }

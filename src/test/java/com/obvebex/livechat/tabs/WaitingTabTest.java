@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.waiting.WaitingFragment;
@@ -129,5 +130,15 @@ public class WaitingTabTest {
         assertEquals("v-106", intent.getStringExtra("Token"));
         assertEquals("Waiting", intent.getStringExtra("From"));
         assertEquals("Hoàng Nam", intent.getStringExtra("Name"));
+    }
+
+    @Test
+    public void aViewMadeAgainListensOnceToTheSocket() throws Exception {
+        open();
+        FragmentManager fragments = rig.main().getSupportFragmentManager();
+        fragments.beginTransaction().detach(tab).commitNow();
+        fragments.beginTransaction().attach(tab).commitNow();
+
+        assertEquals(1, Collections.frequency(rig.app.socket.listeners("remove_wait"), tab.removeWaitListener));
     }
 }

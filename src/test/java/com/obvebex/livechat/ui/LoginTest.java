@@ -49,6 +49,7 @@ public class LoginTest {
         assertEquals("Nguyễn Văn An", data.getUser().getFullName());
         assertEquals("tok-an-1", rig.preferences.getString("LiveChatPreference", ""));
         assertEquals("an", rig.preferences.getString("LiveChatAccount", ""));
+        assertFalse(rig.preferences.contains("LiveChatPassword"));
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import setting.SettingFragment;
 
@@ -88,6 +89,29 @@ public class MainScreenTest {
             }
         }
         assertEquals(title, main.mainBinding.titleText.getText().toString());
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsOnlyItsOwnTabs() throws Exception {
+        ActivityController<MainActivity> controller = rig.openMain("an", "an123456");
+        MainActivity old = controller.get();
+        old.findViewById(R.id.menu_contact).performClick();
+        MainRig.settle();
+
+        MainActivity main = controller.recreate().get();
+        MainRig.settle();
+
+        assertFalse(rig.app.socket.listeners("notification_1").contains(old.notificationListener));
+
+        int inContainer = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.container) {
+                inContainer++;
+                assertEquals(fragment == main.currentFragment, !fragment.isHidden());
+            }
+        }
+        assertEquals(2, inContainer);
+        assertTrue(main.currentFragment instanceof ContactFragment);
     }
 
     @Test

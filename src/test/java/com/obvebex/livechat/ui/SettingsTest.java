@@ -11,6 +11,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import chat.ChatListAdapter;
+
 import com.obvebex.livechat.R;
 import com.obvebex.livechat.ui.login.LoginActivity;
 import com.obvebex.livechat.ui.main.MainActivity;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The settings tab: profile, password change, help and log out, against the stand-in server.
@@ -91,6 +94,21 @@ public class SettingsTest {
         assertEquals("0909999999", rig.server.operator("an").get("tel"));
         assertEquals("0909999999", rig.preferences.getString("UserPhone", ""));
         assertEquals("Nguyễn Văn An", rig.server.operator("an").get("fullname"));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h200dp")
+    public void scrollingTheProfileLeavesItsValuesAsTheyWere() throws Exception {
+        InfoActivity info = open(openSettings(), R.id.tv_setting_info, InfoActivity.class);
+
+        info.binding.recyclerView.scrollBy(0, 2000);
+        MainRig.settle();
+        info.binding.recyclerView.scrollBy(0, -2000);
+        Thread.sleep(1300);
+        MainRig.settle();
+
+        assertEquals("Nguyễn Văn An", ((ChatListAdapter) info.binding.recyclerView.getAdapter()).items.get(0).getValue());
+        assertEquals("0901000001", ((ChatListAdapter) info.binding.recyclerView.getAdapter()).items.get(5).getValue());
     }
 
     @Test

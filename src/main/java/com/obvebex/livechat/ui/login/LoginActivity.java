@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter {
             if (!password.equals("")) {
                 FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new LoginCompleteListener(this, username, password, type, device));
                 editor.putString("LiveChatAccount", username);
-                editor.putString("LiveChatPassword", password);
+                editor.remove("LiveChatPassword");
                 editor.commit();
             } else {
                 Toast.makeText(this, "Vui lòng nhập mật khẩu", Toast.LENGTH_SHORT).show();

@@ -266,6 +266,12 @@ public class MainActivity extends BaseActivity implements TokenCallback, Install
         // The chat tab is added here and made current, so the first selectTab call has a fragment
         // to hide.
         FragmentTransaction fragmentTransaction = manager.beginTransaction();
+        // Tab fragments restored from saved state are removed; the tabs are made anew below.
+        for (Fragment restored : manager.getFragments()) {
+            if (restored.getId() == R.id.container) {
+                fragmentTransaction.remove(restored);
+            }
+        }
         // 1: add operation
         fragmentTransaction.add(R.id.container, chatFragment);
         fragmentTransaction.commit();
@@ -514,6 +520,10 @@ public class MainActivity extends BaseActivity implements TokenCallback, Install
         // Stops the ping task so it no longer posts to this activity after destruction.
         pingTimer.cancel();
         appUpdateManager.unregisterListener(this);
+        // The socket outlives this activity, so the listeners onCreate put on it are taken off.
+        chatClient.off("connect", connectListener);
+        chatClient.off("notification_" + LoginActivity.preferences.getString("UserId", ""), notificationListener);
+        chatClient.off("ping", pingListener);
     }
 
     @Override

@@ -78,6 +78,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -143,7 +144,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
         onConnectErrorListener = new Emitter.Listener() {
             @Override
             public void call(Object... response) {
-                Log.w("Message", response.toString());
+                Log.w("Message", Arrays.toString(response));
             }
         };
     }
@@ -229,6 +230,8 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                         int columnIndex = c.getColumnIndexOrThrow(filePath[0]);
                         picturePath = c.getString(columnIndex);
                         c.close();
+                    } else if (c != null) {
+                        c.close();
                     }
                     // Only URIs under this Google Photos prefix are copied to a temporary file
                     // when no DATA path was found. Any other provider without a DATA path leaves
@@ -284,6 +287,9 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
 
                             Bitmap selectedBitmap = BitmapFactory.decodeStream(inputStream, null, o2);
                             inputStream.close();
+                            if (selectedBitmap == null) {
+                                throw new IOException("Not an image: " + picturePath);
+                            }
                             // Tạo ảnh mới và lưu lại
                             File resizedFile = new File(getCacheDir() + File.separator + sourceFile.getName());
                             resizedFile.createNewFile();
@@ -496,7 +502,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
             e.printStackTrace();
         }
         liveChatClient.emit("message", seen);
-        liveChatClient.on("response", new ActivityActionRunnable(this, 0));
+        liveChatClient.once("response", new ActivityActionRunnable(this, 0));
 
         // Every listener that onCreate added is removed below, with connect, ivn.vn, message, the
         // approve/reject channels and connect_error last. Any listener added in

@@ -46,9 +46,10 @@ public class LoadMessageResponse {
     /**
      * Runs the removal on each call against the stored list, so repeated calls act on the already
      * trimmed list.
+     * A reply without data, or data without its list, is returned as it is.
      */
     public Data getData() {
-        return removeDublicate(data);
+        return data == null || data.getLogsChat() == null ? data : removeDublicate(data);
     }
 
     public Logs getLogs() {
