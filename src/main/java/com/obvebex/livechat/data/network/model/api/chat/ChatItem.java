@@ -23,11 +23,11 @@ public class ChatItem {
     private String address = "";
     private String company = "";
     /**
-     * New also has lastToken, mAXId and logsChatId, but there those fields have no initializer,
+     * New also has lastToken, maxId and logsChatId, but there those fields have no initializer,
      * while here they start as "".
      */
     private String lastToken ="";
-    private String mAXId="";
+    private String maxId="";
     private String logsChatId="";
 
     /**
@@ -130,11 +130,8 @@ public class ChatItem {
         return userId;
     }
 
-    /**
-     * The accessor names keep the lowercase m of the field mAXId.
-     */
-    public String getmAXId() {
-        return mAXId;
+    public String getMaxId() {
+        return maxId;
     }
 
     public void setAddress(String address) {
@@ -217,8 +214,8 @@ public class ChatItem {
         this.userId = userId;
     }
 
-    public void setmAXId(String mAXId) {
-        this.mAXId = mAXId;
+    public void setMaxId(String maxId) {
+        this.maxId = maxId;
     }
 
     /**

@@ -58,7 +58,7 @@ public class New {
     @SerializedName("invite_chat")
     private String inviteChat;
     /**
-     * ChatItem has lastToken, lastUserId, logsChatId and mAXId too, but there they start as ""
+     * ChatItem has lastToken, lastUserId, logsChatId and maxId too, but there they start as ""
      * rather than null.
      */
     @SerializedName("last_token")
@@ -70,11 +70,11 @@ public class New {
     @SerializedName("logs_chat_id")
     private String logsChatId;
     /**
-     * The key "MAX(id)" is kept exactly, parentheses included; the field is mAXId and its
-     * accessors are getmAXId and setmAXId.
+     * The key "MAX(id)" is kept exactly, parentheses included; the field is maxId and its
+     * accessors are getMaxId and setMaxId.
      */
     @SerializedName("MAX(id)")
-    private String mAXId;
+    private String maxId;
     @SerializedName("note")
     private String note;
     @SerializedName("owner_config_chat_id")
@@ -292,8 +292,8 @@ public class New {
         return userId;
     }
 
-    public String getmAXId() {
-        return mAXId;
+    public String getMaxId() {
+        return maxId;
     }
 
     /**
@@ -459,7 +459,7 @@ public class New {
         this.userId = userId;
     }
 
-    public void setmAXId(String mAXId) {
-        this.mAXId = mAXId;
+    public void setMaxId(String maxId) {
+        this.maxId = maxId;
     }
 }
