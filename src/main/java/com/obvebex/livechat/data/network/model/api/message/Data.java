@@ -17,20 +17,20 @@ public class Data {
     @SerializedName("user_online")
     private UserOnline userOnline;
 
-    private List<LogsChat> removeItemDublicateItem(List<LogsChat> logsChat) {
+    private List<LogsChat> removeDuplicateItems(List<LogsChat> logsChat) {
         if (logsChat == null) return null;
         try {
             // Offset into the second half, fixed at the list's original size
             int half = logsChat.size() / 2;
             for (int i = 0; i < logsChat.size() / 2 - 1; i++) {
-                String a = logsChat.get(i).getId();
-                String b = logsChat.get(i + half).getId();
-                if (a.equals(b)) {
+                String firstId = logsChat.get(i).getId();
+                String secondId = logsChat.get(i + half).getId();
+                if (firstId.equals(secondId)) {
                     logsChat.remove(i + half);
                 }
             }
         } catch (Exception e) {
-            Log.d("Error", "removeItemDublicateItem" + e);
+            Log.d("Error", "removeDuplicateItems" + e);
         }
         return logsChat;
     }

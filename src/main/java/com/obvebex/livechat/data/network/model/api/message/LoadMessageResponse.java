@@ -25,7 +25,7 @@ public class LoadMessageResponse {
      * ids [a, b, a, c], size 4: i covers a and b, j starts at 2, and the a at index 2 is removed,
      * giving [a, b, c].
      */
-    private Data removeDublicate(Data data) {
+    private Data removeDuplicates(Data data) {
         // Needs data, its list and every first-half id to be non-null, or this throws a
         // NullPointerException.
         List<LogsChat> logsChats = data.getLogsChat();
@@ -49,7 +49,7 @@ public class LoadMessageResponse {
      * A reply without data, or data without its list, is returned as it is.
      */
     public Data getData() {
-        return data == null || data.getLogsChat() == null ? data : removeDublicate(data);
+        return data == null || data.getLogsChat() == null ? data : removeDuplicates(data);
     }
 
     public Logs getLogs() {
