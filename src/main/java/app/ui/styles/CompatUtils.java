@@ -15,6 +15,10 @@ import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
 import k4.n_2;
 
 import s4.g_2;
@@ -168,9 +172,9 @@ public class CompatUtils {
     * Primitive classes map to their boxed types, e.g. int to Integer. Other classes are returned
     * unchanged.
     */
-   public static final <T> Class<T> toWrapperClass(g8.b_2<T> kClass) {
-      p2.e_2.f(kClass, "<this>");
-      Class type = ((b8.c_2) kClass).a();
+   public static final <T> Class<T> toWrapperClass(KClass<T> kClass) {
+      Intrinsics.checkNotNullParameter(kClass, "<this>");
+      Class type = ((ClassBasedDeclarationContainer) kClass).getJClass();
       if (!type.isPrimitive()) {
          return type;
       } else {

@@ -10,7 +10,9 @@ import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import q7.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 public class GeneralUtils {
 
@@ -173,8 +175,8 @@ public class GeneralUtils {
         return d0.a_2.b(foreground, background);
     }
 
-   public static final <T> q7.d_2<T> lazy(a8.a_2<? extends T> initializer) {
-        return new g_2<T>(initializer, null, 2);
+   public static final <T> Lazy<T> lazy(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
     }
 
    // Alternates the characters of both strings; the first may be at most one character longer.

@@ -10,16 +10,20 @@ import androidx.appcompat.widget.WithHint;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.i_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinsupport.PlatformImplementations;
+
 public class ObjectUtils {
 
  /**
   * A throwable is never added to itself.
   */
  public static final void addSuppressedException(Throwable throwable, Throwable exception) {
-      p2.e_2.f(throwable, "<this>");
-      p2.e_2.f(exception, "exception");
+      Intrinsics.checkNotNullParameter(throwable, "<this>");
+      Intrinsics.checkNotNullParameter(exception, "exception");
       if (throwable != exception) {
-         w7.b_2.a.a(throwable, exception);
+         PlatformImplementations.IMPLEMENTATIONS.addSuppressed(throwable, exception);
       }
 
    }
@@ -90,7 +94,7 @@ public class ObjectUtils {
       y0.a_2 extras;
       if (owner instanceof i_2) {
          extras = ((i_2) owner).d();
-         p2.e_2.e(extras, "{\n        owner.defaultV…ModelCreationExtras\n    }");
+         Intrinsics.checkNotNullExpressionValue(extras, "{\n        owner.defaultV…ModelCreationExtras\n    }");
       } else {
          extras = y0.a_2.a_3.b;
       }

@@ -1,17 +1,17 @@
 /*
- * Stand-in for Kotlin's kotlin.collections.CollectionsKt under its shrunk name a5.p0_2, for the
- * library copy h8.e_2 (Kotlin's standard library is not on the class path); it serves that copy
- * only.
+ * Stand-in for Kotlin's internal kotlin.collections.CollectionsKt.optimizeReadOnlyList (internal
+ * to Kotlin's standard library, so not for use from other code), for the library copy
+ * app.sequences.SequenceUtils; it serves that copy only.
  */
-package a5;
+package kotlinsupport;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class p0_2 {
+public final class ReadOnlyLists {
 
     /** CollectionsKt.optimizeReadOnlyList: an empty or one-element list becomes a compact list. */
-    public static <T> List<T> i(List<T> list) {
+    public static <T> List<T> optimizeReadOnlyList(List<T> list) {
         switch (list.size()) {
             case 0:
                 return Collections.emptyList();
