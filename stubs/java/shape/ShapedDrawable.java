@@ -1,17 +1,21 @@
 /*
  * Stand-in for Material's com.google.android.material.shape.MaterialShapeDrawable under the name
- * shape.ShapedDrawable, for the library copy button.background.ButtonBackgroundHelper; it serves
- * that copy only. It is the real drawable, with the copy's names for its public members:
+ * shape.ShapedDrawable, for the library copies button.background.ButtonBackgroundHelper and
+ * app.ui.styles.CompatUtils; it serves those copies only. It is the real drawable, with the copy's names for its public members:
  * attachContext = initializeElevationOverlay, setStrokeTint(width, colors) and
  * setStrokeColor(width, color) = setStroke, setShadowSize = setElevation. The copy also writes the
  * drawable's private state (state.shapeModel) and then calls invalidateSelf(); a model written
- * there is handed to the public setShapeAppearanceModel at that call.
+ * there is handed to the public setShapeAppearanceModel at that call. CompatUtils reads the
+ * drawable's private elevation state (state.elevation, state.parentAbsoluteElevation,
+ * state.elevationOverlayProvider) and calls its private updateZ(), which here hands both
+ * elevations to the public setters.
  */
 package shape;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 
+import com.google.android.material.elevation.ElevationOverlayProvider;
 import com.google.android.material.shape.MaterialShapeDrawable;
 
 public class ShapedDrawable extends MaterialShapeDrawable implements ShapeHolder {
@@ -42,6 +46,18 @@ public class ShapedDrawable extends MaterialShapeDrawable implements ShapeHolder
     }
 
     @Override
+    public void initializeElevationOverlay(Context context) {
+        super.initializeElevationOverlay(context);
+        state.elevationOverlayProvider = new ElevationOverlayProvider(context);
+    }
+
+    /** The drawable's private updateZ(): hands both elevations in the state to the public setters. */
+    public void updateZ() {
+        setElevation(state.elevation);
+        setParentAbsoluteElevation(state.parentAbsoluteElevation);
+    }
+
+    @Override
     public void invalidateSelf() {
         // The super constructor may call this before state exists.
         if (state != null && state.shapeModel != applied) {
@@ -52,8 +68,11 @@ public class ShapedDrawable extends MaterialShapeDrawable implements ShapeHolder
         super.invalidateSelf();
     }
 
-    /** The drawable state field the copy writes. */
+    /** The drawable state fields the copies write and read. */
     public static final class State {
         public ShapeModel shapeModel;
+        public float elevation;
+        public float parentAbsoluteElevation;
+        public ElevationOverlayProvider elevationOverlayProvider;
     }
 }

@@ -3,15 +3,16 @@ package ui.elevation;
 import android.content.Context;
 import android.graphics.Color;
 
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.resources.MaterialAttributes;
 import com.obvebex.livechat.R;
 
 import app.ui.styles.GeneralUtils;
 
-import p4.b_2;
-
 public class ElevationOverlay {
     /**
-     * Math.round(5.1) is 5. It is the alpha passed to e() for the accent color.
+     * Math.round(5.1) is 5. It is the alpha passed to setAlphaComponent() for the accent color.
      */
     public static final int DEPTH_SCALE = (int) Math.round(5.1);
 
@@ -23,7 +24,7 @@ public class ElevationOverlay {
     public final float density;
 
     public ElevationOverlay(Context context) {
-        this.enabled = b_2.b(context, R.attr.elevationOverlayEnabled, false);
+        this.enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
         this.elevationColor = GeneralUtils.resolveAttrData(context, R.attr.elevationOverlayColor, 0);
         this.accentColor = GeneralUtils.resolveAttrData(context, R.attr.elevationOverlayAccentColor, 0);
         this.surfaceColor = GeneralUtils.resolveAttrData(context, R.attr.colorSurface, 0);
@@ -31,20 +32,20 @@ public class ElevationOverlay {
     }
 
     public int applyElevationOverlay(int color, float elevation) {
-        // The overlay applies only when enabled and e(color, 255) equals surfaceColor. Any other
+        // The overlay applies only when enabled and setAlphaComponent(color, 255) equals surfaceColor. Any other
         // color is returned as given.
-        if (enabled && d0.a_2.e(color, 255) == surfaceColor) {
+        if (enabled && ColorUtils.setAlphaComponent(color, 255) == surfaceColor) {
             float overlayAlphaFraction = calculateOverlayAlphaFraction(elevation);
             int alpha = Color.alpha(color);
-            int colorWithOverlay = GeneralUtils.withAlphaFactor(d0.a_2.e(color, 255), elevationColor, overlayAlphaFraction);
+            int colorWithOverlay = GeneralUtils.withAlphaFactor(ColorUtils.setAlphaComponent(color, 255), elevationColor, overlayAlphaFraction);
 
             // The accent is applied only when some overlay was mixed in and an accent color is
             // set.
             if (overlayAlphaFraction > 0 && accentColor != 0) {
-                colorWithOverlay = d0.a_2.b(d0.a_2.e(accentColor, DEPTH_SCALE), colorWithOverlay);
+                colorWithOverlay = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(accentColor, DEPTH_SCALE), colorWithOverlay);
             }
             // The input's own alpha, read by Color.alpha, is passed back in.
-            return d0.a_2.e(colorWithOverlay, alpha);
+            return ColorUtils.setAlphaComponent(colorWithOverlay, alpha);
         }
         return color;
     }

@@ -11,6 +11,15 @@ import android.os.Build;
 import android.os.Parcel;
 import android.view.View;
 
+import androidx.core.app.AppOpsManagerCompat;
+
+import com.google.android.material.elevation.ElevationOverlayProvider;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+
 import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.Objects;
@@ -19,10 +28,7 @@ import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
-import k4.n_2;
-
-import s4.g_2;
-import s4.j_2;
+import shape.ShapedDrawable;
 
 public class CompatUtils {
 
@@ -68,18 +74,18 @@ public class CompatUtils {
       int opResult;
       if (currentUid == uid && Objects.equals(currentPackageName, packageName)) {
          // On API 29 and later the op is checked for the calling uid first, then for this uid with
-         // a0.f_2.a_2.b(context).
+         // context.getOpPackageName().
          if (sdkInt >= 29) {
-            AppOpsManager manager = a0.f_2.a_2.c(context);
-            opResult = a0.f_2.a_2.a(manager, op, Binder.getCallingUid(), packageName);
+            AppOpsManager manager = context.getSystemService(AppOpsManager.class);
+            opResult = manager.checkOpNoThrow(op, Binder.getCallingUid(), packageName);
             if (opResult == 0) {
-               opResult = a0.f_2.a_2.a(manager, op, uid, a0.f_2.a_2.b(context));
+               opResult = manager.checkOpNoThrow(op, uid, context.getOpPackageName());
             }
          } else {
-            opResult = a0.f_2.a(context, op, packageName);
+            opResult = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
          }
       } else {
-         opResult = a0.f_2.a(context, op, packageName);
+         opResult = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
       }
 
       // Only op result 0 counts as granted. Any other mode maps to -2.
@@ -120,25 +126,25 @@ public class CompatUtils {
    }
 
    /**
-    * Type 1 gets s4.d_2; 0 and every other value get j_2.
+    * Type 1 gets a CutCornerTreatment; 0 and every other value get a RoundedCornerTreatment.
     */
-   public static x1.a_2 createStrategy(int type) {
+   public static CornerTreatment createStrategy(int type) {
       Object strategy;
       if (type != 0) {
          if (type != 1) {
-            strategy = new j_2();
+            strategy = new RoundedCornerTreatment();
          } else {
-            strategy = new s4.d_2();
+            strategy = new CutCornerTreatment();
          }
       } else {
-         strategy = new j_2();
+         strategy = new RoundedCornerTreatment();
       }
 
-      return (x1.a_2) strategy;
+      return (CornerTreatment) strategy;
    }
 
-   public static s4.e_2 createDefaultConfig() {
-      return new s4.e_2(0);
+   public static EdgeTreatment createDefaultConfig() {
+      return new EdgeTreatment();
    }
 
    /**
@@ -234,40 +240,40 @@ public class CompatUtils {
    }
 
    /**
-    * Only g_2 backgrounds are changed, and F() runs only when the value actually changes.
+    * Only ShapedDrawable backgrounds are changed, and updateZ() runs only when the value actually changes.
     */
    public static void setCornerRadius(View view, float value) {
       Drawable background = view.getBackground();
-      if (background instanceof g_2) {
-         g_2 drawable = (g_2) background;
-         g_2.b_2 state = drawable.e;
-         if (state.o != value) {
-            state.o = value;
-            drawable.F();
+      if (background instanceof ShapedDrawable) {
+         ShapedDrawable drawable = (ShapedDrawable) background;
+         ShapedDrawable.State state = drawable.state;
+         if (state.elevation != value) {
+            state.elevation = value;
+            drawable.updateZ();
          }
 
       }
    }
 
    /**
-    * Elevation is copied only when the overlay exists and its a flag is set. F() runs only when
+    * Elevation is copied only when the overlay exists and its theme enables it. updateZ() runs only when
     * the value changes.
     */
-   public static void updateElevation(View view, g_2 drawable) {
-      h4.a_2 overlay = drawable.e.b;
+   public static void updateElevation(View view, ShapedDrawable drawable) {
+      ElevationOverlayProvider overlay = drawable.state.elevationOverlayProvider;
       boolean enabled = false;
       if (overlay != null) {
-         if (overlay.a) {
+         if (overlay.isThemeElevationOverlayEnabled()) {
             enabled = true;
          }
       }
 
       if (enabled) {
-         float elevation = n_2.e(view);
-         g_2.b_2 state = drawable.e;
-         if (state.n != elevation) {
-            state.n = elevation;
-            drawable.F();
+         float elevation = ViewUtils.getParentAbsoluteElevation(view);
+         ShapedDrawable.State state = drawable.state;
+         if (state.parentAbsoluteElevation != elevation) {
+            state.parentAbsoluteElevation = elevation;
+            drawable.updateZ();
          }
 
       }

@@ -6,6 +6,12 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.resources.MaterialAttributes;
+
+import graphics.ColorUtilsScratch;
+
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -44,7 +50,7 @@ public class GeneralUtils {
     */
    public static int modulateAlpha(int color, int alpha) {
         alpha = Color.alpha(color) * alpha / 255;
-        return d0.a_2.e(color, alpha);
+        return ColorUtils.setAlphaComponent(color, alpha);
     }
 
    public static void logDebug(String tag, String format, Object arg) {
@@ -78,10 +84,10 @@ public class GeneralUtils {
     }
 
    /**
-    * Returns defaultValue when p4.b_2.a yields no TypedValue.
+    * Returns defaultValue when MaterialAttributes.resolve yields no TypedValue.
     */
    public static int resolveAttrData(Context context, int attr, int defaultValue) {
-        TypedValue value = p4.b_2.a(context, attr);
+        TypedValue value = MaterialAttributes.resolve(context, attr);
         if (value != null) {
             defaultValue = value.data;
         }
@@ -90,7 +96,7 @@ public class GeneralUtils {
     }
 
    public static int resolveResourceName(View view, int attr) {
-        return p4.b_2.c(view.getContext(), attr, view.getClass().getCanonicalName());
+        return MaterialAttributes.resolveOrThrow(view.getContext(), attr, view.getClass().getCanonicalName());
     }
 
    /**
@@ -114,7 +120,7 @@ public class GeneralUtils {
         } else {
             // A per-thread scratch array is reused across calls; a missing one is created and
             // stored once.
-            ThreadLocal tempArray = d0.a_2.a;
+            ThreadLocal tempArray = ColorUtilsScratch.TEMP_ARRAY;
             double[] cached = (double[]) tempArray.get();
             double[] xyz = cached;
             if (cached == null) {
@@ -171,8 +177,8 @@ public class GeneralUtils {
     * The foreground alpha is scaled by factor before use, e.g. alpha 200 and factor 0.5 give 100.
     */
    public static int withAlphaFactor(int background, int foreground, float factor) {
-        foreground = d0.a_2.e(foreground, Math.round((float) Color.alpha(foreground) * factor));
-        return d0.a_2.b(foreground, background);
+        foreground = ColorUtils.setAlphaComponent(foreground, Math.round((float) Color.alpha(foreground) * factor));
+        return ColorUtils.compositeColors(foreground, background);
     }
 
    public static final <T> Lazy<T> lazy(Function0<? extends T> initializer) {
