@@ -5,8 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
-
-import l3.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class StatusCreator implements Parcelable.Creator {
     @Override
@@ -20,7 +19,7 @@ public final class StatusCreator implements Parcelable.Creator {
         // intent.
         int versionCode = 0;
         // end marks where this object's data stops. Fields are read until the position reaches it.
-        int end = b_2.h(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         String str = null;
         PendingIntent pendingIntent = null;
         int statusCode = 0;
@@ -30,24 +29,24 @@ public final class StatusCreator implements Parcelable.Creator {
             // default branch, so extra fields don't break reading.
             switch (0xffff & header) {
                 case 1:
-                    statusCode = b_2.d(in, header);
+                    statusCode = SafeParcelReader.readInt(in, header);
                     break;
                 case 2:
-                    str = b_2.b(in, header);
+                    str = SafeParcelReader.createString(in, header);
                     break;
                 case 3:
-                    pendingIntent = b_2.a(in, header, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(in, header, PendingIntent.CREATOR);
                     break;
                 case 1000:
-                    versionCode = b_2.d(in, header);
+                    versionCode = SafeParcelReader.readInt(in, header);
                     // Inside the loop, continue has the same effect as break here.
                     continue;
                 default:
-                    b_2.g(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
-        b_2.c(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new Status(statusCode, str, pendingIntent);
     }
 }

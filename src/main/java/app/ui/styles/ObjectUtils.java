@@ -7,12 +7,14 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import androidx.appcompat.widget.WithHint;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinsupport.PlatformImplementations;
+
+import viewmodel.CreationExtras;
+import viewmodel.HasDefaultCreationExtras;
 
 public class ObjectUtils {
 
@@ -90,13 +92,13 @@ public class ObjectUtils {
    /**
     * Owners that do not supply their own extras get the shared default instance.
     */
-   public static final y0.a_2 getDefaultCreationExtras(h0_2 owner) {
-      y0.a_2 extras;
-      if (owner instanceof i_2) {
-         extras = ((i_2) owner).d();
+   public static final CreationExtras getDefaultCreationExtras(ViewModelStoreOwner owner) {
+      CreationExtras extras;
+      if (owner instanceof HasDefaultCreationExtras) {
+         extras = ((HasDefaultCreationExtras) owner).getDefaultViewModelCreationExtras();
          Intrinsics.checkNotNullExpressionValue(extras, "{\n        owner.defaultV…ModelCreationExtras\n    }");
       } else {
-         extras = y0.a_2.a_3.b;
+         extras = CreationExtras.Empty.INSTANCE;
       }
 
       return extras;

@@ -3,28 +3,28 @@ package app.file.loader;
 import java.io.File;
 import java.util.Objects;
 
-import y1.t_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public class FileFetcher implements t_2 {
+public class FileResource implements Resource {
 
     public final Object file;
 
-    public FileFetcher(File file) {
+    public FileResource(File file) {
         // A null file fails here, at construction, rather than later when get() is called.
         this.file = Objects.requireNonNull(file, "Argument must not be null");
     }
 
     @Override
-    public void a() { }
+    public void recycle() { }
 
     @Override
-    public Class d() {
+    public Class getResourceClass() {
         // Reports the stored object's runtime class, which may be a File subclass.
         return file.getClass();
     }
 
     @Override
-    public final int c() {
+    public final int getSize() {
         return 1;
     }
 

@@ -5,11 +5,10 @@ import java.io.IOException;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
-
-import y1.t_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /** Wraps the input File in a resource without decoding it. */
-public class FileLoaderFactory implements ResourceDecoder {
+public class FileDecoder implements ResourceDecoder {
 
     @Override
     public boolean handles(Object source, Options options) throws IOException {
@@ -20,13 +19,13 @@ public class FileLoaderFactory implements ResourceDecoder {
     }
 
     @Override
-    public t_2 decode(Object source,
+    public Resource decode(Object source,
                  int width,
                  int height,
                  Options options) throws IOException {
         File file = (File) source;
         // Width, height and options are ignored, and the file is passed on undecoded.
-        return new FileFetcher(file);
+        return new FileResource(file);
     }
 
 }

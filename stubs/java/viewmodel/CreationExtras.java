@@ -1,0 +1,14 @@
+/*
+ * Stand-in for lifecycle's androidx.lifecycle.viewmodel.CreationExtras (lifecycle 2.5; not in the
+ * lifecycle 2.2.0 used here) under the name viewmodel.CreationExtras, for the library copy
+ * app.ui.styles.ObjectUtils; it serves that copy only. Empty.INSTANCE is CreationExtras.Empty's
+ * INSTANCE.
+ */
+package viewmodel;
+
+public abstract class CreationExtras {
+
+    public static final class Empty extends CreationExtras {
+        public static final Empty INSTANCE = new Empty();
+    }
+}
