@@ -144,7 +144,7 @@ public final class AssetPackTask implements Runnable {
                 task.addOnSuccessListener(executor, result -> listenerStorage.removeInactivePacks((List<String>) result));
                 Executor executor2 = (Executor) manager.d.a();
                 o1_2 failureListener = o1_2.e;
-                task.listeners.b(new ListenerDispatcher(executor2, failureListener));
+                task.listeners.add(new ListenerDispatcher(executor2, failureListener));
                 task.notifyListeners();
                 return;
         }

@@ -63,9 +63,9 @@ public final class ListenerDispatcher implements OnCompleteListener {
                     // catches a null passed in.
                     if (listener == null) return;
                 }
-                // The listener runs on the executor through a new h3.l_2, not on the thread that
+                // The listener runs on the executor through a new ListenerRunnable, not on the thread that
                 // completed the task.
-                executor.execute(new h3.l_2(this, task));
+                executor.execute(new tasks.ListenerRunnable(this, task));
                 return;
             case 1:
                 // isSuccessful is also false for an incomplete task, so a call before completion
@@ -74,7 +74,7 @@ public final class ListenerDispatcher implements OnCompleteListener {
                     synchronized (lock) {
                         if (listener == null) return;
                     }
-                    executor.execute(new h3.l_2(this, task));
+                    executor.execute(new tasks.ListenerRunnable(this, task));
                 }
                 return;
             // Any type other than 0 or 1 lands here and is treated as a success listener.
@@ -83,7 +83,7 @@ public final class ListenerDispatcher implements OnCompleteListener {
                     synchronized (lock) {
                         if (listener == null) return;
                     }
-                    executor.execute(new h3.l_2(this, task));
+                    executor.execute(new tasks.ListenerRunnable(this, task));
                 }
                 return;
         }

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.concurrent.Executor;
 
-import l2.l_2;
+import tasks.ListenerQueue;
 
 /**
  * Represents the ongoing result of an asynchronous operation.
@@ -24,12 +24,12 @@ public final class Task<ResultT> {
     public boolean completed;
 
     /** The listeners to invoke once the task has completed. */
-    public final l_2 listeners;
+    public final ListenerQueue listeners;
 
     /** Creates a new, incomplete task. */
     public Task() {
         lock = new Object();
-        listeners = new l_2(1);
+        listeners = new ListenerQueue();
     }
 
     /**
@@ -47,7 +47,7 @@ public final class Task<ResultT> {
 
         // The listener is registered first, then dispatched at once if the task is already
         // complete, so late listeners still fire.
-        listeners.b(new ListenerDispatcher(executor, listener));
+        listeners.add(new ListenerDispatcher(executor, listener));
         notifyListeners();
 
         return this;
@@ -104,7 +104,7 @@ public final class Task<ResultT> {
             exception = e;
         }
         // Listeners are dispatched outside the lock.
-        listeners.c(this);
+        listeners.flush(this);
     }
 
     /**
@@ -123,7 +123,7 @@ public final class Task<ResultT> {
             // exception.
             result = o;
         }
-        listeners.c(this);
+        listeners.flush(this);
     }
 
     // Dispatches to the listeners only once the task has completed.
@@ -134,6 +134,6 @@ public final class Task<ResultT> {
                 return;
             }
         }
-        listeners.c(this);
+        listeners.flush(this);
     }
 }

@@ -35,7 +35,7 @@ public final class TaskCompletionSource {
         }
         // Listeners are called after the lock is released, so listener code on another thread can
         // take task.lock without waiting on this call.
-        task.listeners.c(task);
+        task.listeners.flush(task);
         return true;
     }
 
@@ -56,7 +56,7 @@ public final class TaskCompletionSource {
             task.completed = true;
             task.result = result;
         }
-        task.listeners.c(task);
+        task.listeners.flush(task);
         return true;
     }
 }

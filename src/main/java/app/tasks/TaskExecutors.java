@@ -2,7 +2,7 @@ package app.tasks;
 
 import java.util.concurrent.Executor;
 
-import u3.s_2;
+import tasks.DirectExecutor;
 
 /**
  * Executors used by the task classes.
@@ -14,5 +14,5 @@ public final class TaskExecutors
 
 
     /** Executor used by {@link Tasks} for the listener it blocks on. */
-    public static final Executor BACKGROUND = new s_2(1);
+    public static final Executor BACKGROUND = new DirectExecutor();
 }

@@ -54,7 +54,7 @@ public final class Tasks {
 
         Executor executor = TaskExecutors.BACKGROUND;
         task.addOnSuccessListener(executor, listener);
-        task.listeners.b(new ListenerDispatcher(executor, (OnFailureListener) listener));
+        task.listeners.add(new ListenerDispatcher(executor, (OnFailureListener) listener));
         // Fires the listeners now if the task completed after the check above, so the latch is
         // still released.
         task.notifyListeners();

@@ -1,27 +1,23 @@
 /*
- * Stand-in for Play Core tasks' internal listener queue under its shrunk name l2.l_2, for the
+ * Stand-in for Play Core tasks' internal listener queue under the name tasks.ListenerQueue, for the
  * library copy app.tasks.Task (and its users TaskCompletionSource, Tasks and oblanex.AssetPackTask);
- * it serves those copies only. b() queues a listener; c(task) hands the task to every queued
- * listener once and empties the queue (a flush already running is not re-entered). The int is the
- * shrinker's merged-class kind, not used here.
+ * it serves those copies only. add() queues a listener; flush(task) hands the task to every queued
+ * listener once and empties the queue (a flush already running is not re-entered).
  */
-package l2;
+package tasks;
 
 import java.util.ArrayDeque;
 
 import app.tasks.OnCompleteListener;
 import app.tasks.Task;
 
-public final class l_2 {
+public final class ListenerQueue {
 
     private final Object lock = new Object();
     private ArrayDeque<OnCompleteListener> queue;
     private boolean flushing;
 
-    public l_2(int kind) {
-    }
-
-    public void b(OnCompleteListener listener) {
+    public void add(OnCompleteListener listener) {
         synchronized (lock) {
             if (queue == null) {
                 queue = new ArrayDeque<>();
@@ -30,7 +26,7 @@ public final class l_2 {
         }
     }
 
-    public void c(Task task) {
+    public void flush(Task task) {
         synchronized (lock) {
             if (queue == null || flushing) {
                 return;

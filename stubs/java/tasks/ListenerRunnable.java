@@ -1,10 +1,10 @@
 /*
  * Stand-in for Play Core tasks' internal runnables that hand a completed task to one listener (the
- * complete, failure and success ones, merged by the shrinker as h3.l_2), for the library copy
- * app.tasks.ListenerDispatcher; it serves that copy only. The dispatcher's type picks the listener:
+ * complete, failure and success ones, here one class under the name tasks.ListenerRunnable), for
+ * the library copy app.tasks.ListenerDispatcher; it serves that copy only. The dispatcher's type picks the listener:
  * 0 complete, 1 failure, any other success. The listener runs under the dispatcher's lock.
  */
-package h3;
+package tasks;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -13,12 +13,12 @@ import app.tasks.OnCompleteListener;
 import app.tasks.OnFailureListener;
 import app.tasks.Task;
 
-public final class l_2 implements Runnable {
+public final class ListenerRunnable implements Runnable {
 
     public final ListenerDispatcher dispatcher;
     public final Task task;
 
-    public l_2(ListenerDispatcher dispatcher, Task task) {
+    public ListenerRunnable(ListenerDispatcher dispatcher, Task task) {
         this.dispatcher = dispatcher;
         this.task = task;
     }
