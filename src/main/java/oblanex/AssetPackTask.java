@@ -1,12 +1,13 @@
 package oblanex;
 
-import a5.o1_2;
-import a5.p1_2;
-import a5.x1_2;
-
 import android.util.Log;
 
-import com.google.android.play.core.assetpacks.c_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.play.core.assetpacks.AssetPackLocationValue;
+import com.google.android.play.core.assetpacks.AssetPackManagerImpl;
+import com.google.android.play.core.assetpacks.AssetPackService;
+import com.google.android.play.core.assetpacks.AssetPackStorage;
+import com.google.android.play.core.assetpacks.SyncFailureLogger;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,10 +18,11 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import u3.i_2;
-
 import app.tasks.ListenerDispatcher;
 import app.tasks.Task;
+
+import tasks.CancelListenerHolder;
+import tasks.TaskAction;
 
 /**
  * Runs one of five actions picked by the constructor used. kind fixes target's type, so run()
@@ -30,27 +32,27 @@ public final class AssetPackTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public AssetPackTask(i_2 completionSource) {
+    public AssetPackTask(TaskCompletionSource completionSource) {
         kind = 0;
         target = completionSource;
     }
 
-    public AssetPackTask(t3.a_2 action) {
+    public AssetPackTask(TaskAction action) {
         kind = 1;
         target = action;
     }
 
-    public AssetPackTask(u3.m_2 holder) {
+    public AssetPackTask(CancelListenerHolder holder) {
         kind = 2;
         target = holder;
     }
 
-    public AssetPackTask(c_2 storage) {
+    public AssetPackTask(AssetPackStorage storage) {
         kind = 3;
         target = storage;
     }
 
-    public AssetPackTask(p1_2 manager) {
+    public AssetPackTask(AssetPackManagerImpl manager) {
         kind = 4;
         target = manager;
     }
@@ -59,69 +61,69 @@ public final class AssetPackTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                // "No response" is logged only when a(...) returns true for the timeout exception.
-                if (((i_2) target).a(new IOException("TIMEOUT"))) {
+                // "No response" is logged only when trySetException(...) returns true for the timeout exception.
+                if (((TaskCompletionSource) target).trySetException(new IOException("TIMEOUT"))) {
                     Log.w("Rpc", "No response");
                 }
                 return;
             case 1:
-                ((t3.a_2) target).d();
+                ((TaskAction) target).run();
                 return;
             case 2:
-                u3.m_2 holder = (u3.m_2) target;
-                // The null check and call on holder.c both happen under holder.b's lock, so c
+                CancelListenerHolder holder = (CancelListenerHolder) target;
+                // The null check and call on holder.listener both happen under holder.lock, so listener
                 // cannot change between them.
-                synchronized (holder.b) {
-                    if (holder.c != null) {
-                        holder.c.b();
+                synchronized (holder.lock) {
+                    if (holder.listener != null) {
+                        holder.listener.onCanceled();
                     }
                 }
                 return;
             case 3:
-                c_2 storage = (c_2) target;
-                for (File file : (ArrayList<File>) storage.h()) {
+                AssetPackStorage storage = (AssetPackStorage) target;
+                for (File file : (ArrayList<File>) storage.installedPacks()) {
                     // listFiles() returns null for anything that is not a readable directory, so
                     // those entries are skipped.
                     if (file.listFiles() != null) {
-                        c_2.i(file);
-                        long longValue = c_2.d(file, false);
-                        // When d(file, false) differs from b.a(), the directory named after the d
+                        AssetPackStorage.deleteOlderVersions(file);
+                        long longValue = AssetPackStorage.newestVersion(file, false);
+                        // When longValue differs from the app's version code, the directory named after the
                         // value gets a marker. For example, 3 against 4 creates file/3/stale.tmp.
                         // A failed create is only logged.
-                        if (storage.b.a() != longValue) {
+                        if (storage.appVersion.versionCode() != longValue) {
                             File file2 = new File(new File(file, String.valueOf(longValue)), "stale.tmp");
                             try {
                                 file2.createNewFile();
                             } catch (IOException unused) {
-                                c_2.c.u("Could not write staleness marker.");
+                                AssetPackStorage.LOGGER.warn("Could not write staleness marker.");
                             }
                         }
                         for (File file3 : file.listFiles()) {
-                            c_2.i(file3);
+                            AssetPackStorage.deleteOlderVersions(file3);
                         }
                     }
                 }
                 return;
             default:
-                p1_2 manager = (p1_2) target;
-                x1_2 service = (x1_2) manager.b.a();
-                c_2 installedStorage = manager.a;
+                AssetPackManagerImpl manager = (AssetPackManagerImpl) target;
+                AssetPackService service = (AssetPackService) manager.service.get();
+                AssetPackStorage installedStorage = manager.storage;
                 Objects.requireNonNull(installedStorage);
                 HashMap hashMap = new HashMap();
                 HashMap hashMap2 = new HashMap();
                 try {
                     // Only packs with a non-null path and an existing "assets" directory are
                     // recorded. An IOException ends the scan but keeps the entries already found.
-                    for (File file : (ArrayList<File>) installedStorage.h()) {
-                        String packPath = installedStorage.u(file.getName());
-                        a5.u_2 packLocation = null;
+                    for (File file : (ArrayList<File>) installedStorage.installedPacks()) {
+                        String packPath = installedStorage.packPath(file.getName());
+                        AssetPackLocationValue packLocation = null;
                         if (packPath != null) {
                             File file2 = new File(packPath, "assets");
                             if (!file2.isDirectory()) {
-                                c_2.c.u("Failed to find assets directory: %s", file2);
+                                AssetPackStorage.LOGGER.warn("Failed to find assets directory: %s", file2);
                             } else {
                                 String canonicalPath = file2.getCanonicalPath();
-                                packLocation = new a5.u_2(0, packPath, canonicalPath);
+                                packLocation = new AssetPackLocationValue(0, packPath, canonicalPath);
                             }
                         }
                         if (packLocation != null) {
@@ -129,21 +131,21 @@ public final class AssetPackTask implements Runnable {
                         }
                     }
                 } catch (IOException e) {
-                    c_2.c.u("Could not process directory while scanning installed packs: %s", e);
+                    AssetPackStorage.LOGGER.warn("Could not process directory while scanning installed packs: %s", e);
                 }
-                // hashMap ends up with exactly the pack names found above, each mapped to l(name).
+                // hashMap ends up with exactly the pack names found above, each mapped to packVersion(name).
                 for (String str : (Set<String>) hashMap2.keySet()) {
-                    hashMap.put(str, installedStorage.l(str));
+                    hashMap.put(str, installedStorage.packVersion(str));
                 }
-                Task task = service.f(hashMap);
-                Executor executor = (Executor) manager.d.a();
-                c_2 listenerStorage = manager.a;
+                Task task = service.syncPacks(hashMap);
+                Executor executor = (Executor) manager.executor.get();
+                AssetPackStorage listenerStorage = manager.storage;
                 Objects.requireNonNull(listenerStorage);
-                // Both listeners run on the executor from manager.d and are attached before notifyListeners() is
+                // Both listeners run on the executor from manager.executor and are attached before notifyListeners() is
                 // called.
                 task.addOnSuccessListener(executor, result -> listenerStorage.removeInactivePacks((List<String>) result));
-                Executor executor2 = (Executor) manager.d.a();
-                o1_2 failureListener = o1_2.e;
+                Executor executor2 = (Executor) manager.executor.get();
+                SyncFailureLogger failureListener = SyncFailureLogger.INSTANCE;
                 task.listeners.add(new ListenerDispatcher(executor2, failureListener));
                 task.notifyListeners();
                 return;

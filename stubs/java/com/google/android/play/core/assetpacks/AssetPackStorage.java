@@ -1,8 +1,9 @@
 /*
- * Stand-in for Play Core's asset-pack storage (shrunk name
- * com.google.android.play.core.assetpacks.c_2), for the library copy oblanex.AssetPackTask; it
- * serves that copy only. Play Core asset packs are not served here. Packs live in
- * files/assetpacks/<pack>/<version>/; b gives the app's version code and c is the logger.
+ * Stand-in for Play Core's internal asset-pack storage, under the name
+ * com.google.android.play.core.assetpacks.AssetPackStorage, for the library copy
+ * oblanex.AssetPackTask; it serves that copy only. Play Core asset packs are not served here. Packs
+ * live in files/assetpacks/<pack>/<version>/; appVersion gives the app's version code and LOGGER is
+ * the logger.
  */
 package com.google.android.play.core.assetpacks;
 
@@ -13,20 +14,20 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 {
+public class AssetPackStorage {
 
-    public static final Logger c = new Logger();
+    public static final Logger LOGGER = new Logger();
 
-    public final AppVersion b;
+    public final AppVersion appVersion;
     private final Context context;
 
-    public c_2(Context context, AppVersion appVersion) {
+    public AssetPackStorage(Context context, AppVersion appVersion) {
         this.context = context;
-        this.b = appVersion;
+        this.appVersion = appVersion;
     }
 
     /** The installed pack folders (the temporary folder _tmp is left out). */
-    public List<File> h() {
+    public List<File> installedPacks() {
         ArrayList<File> packs = new ArrayList<>();
         File[] files = root().listFiles();
         if (files != null) {
@@ -40,12 +41,12 @@ public class c_2 {
     }
 
     /** Deletes the version folders of a pack folder other than the newest one. */
-    public static void i(File packDir) {
+    public static void deleteOlderVersions(File packDir) {
         File[] files = packDir.listFiles();
         if (files == null || files.length <= 1) {
             return;
         }
-        String newest = String.valueOf(d(packDir, false));
+        String newest = String.valueOf(newestVersion(packDir, false));
         for (File file : files) {
             if (isVersion(file) && !file.getName().equals(newest)) {
                 delete(file);
@@ -54,7 +55,7 @@ public class c_2 {
     }
 
     /** The newest version number among the folder's version folders, or -1 when it has none. */
-    public static long d(File packDir, boolean unused) {
+    public static long newestVersion(File packDir, boolean unused) {
         long newest = -1;
         File[] files = packDir.listFiles();
         if (files != null) {
@@ -68,15 +69,15 @@ public class c_2 {
     }
 
     /** The path of the pack's newest version folder, or null when the pack has none. */
-    public String u(String packName) {
+    public String packPath(String packName) {
         File packDir = new File(root(), packName);
-        long version = d(packDir, false);
+        long version = newestVersion(packDir, false);
         return version < 0 ? null : new File(packDir, String.valueOf(version)).getPath();
     }
 
     /** The pack's newest version number, or -1. */
-    public long l(String packName) {
-        return d(new File(root(), packName), false);
+    public long packVersion(String packName) {
+        return newestVersion(new File(root(), packName), false);
     }
 
     /**
@@ -84,9 +85,9 @@ public class c_2 {
      * version is not the app's version code.
      */
     public void removeInactivePacks(List<String> activePacks) {
-        long appVersion = b.a();
-        for (File packDir : h()) {
-            if (!activePacks.contains(packDir.getName()) && d(packDir, false) != appVersion) {
+        long versionCode = appVersion.versionCode();
+        for (File packDir : installedPacks()) {
+            if (!activePacks.contains(packDir.getName()) && newestVersion(packDir, false) != versionCode) {
                 delete(packDir);
             }
         }
@@ -112,12 +113,12 @@ public class c_2 {
 
     /** Gives the app's version code. */
     public interface AppVersion {
-        long a();
+        long versionCode();
     }
 
-    /** Play Core's logger; u() logs a warning. */
+    /** Play Core's logger; warn() logs a warning. */
     public static final class Logger {
-        public void u(String format, Object... args) {
+        public void warn(String format, Object... args) {
             Log.w("AssetPackStorage", String.format(format, args));
         }
     }
