@@ -14,7 +14,7 @@ public final class ProxyTypeMap {
     static {
         $SwitchMap$java$net$Proxy$Type[Proxy.Type.DIRECT.ordinal()] = 1;
         $SwitchMap$java$net$Proxy$Type[Proxy.Type.HTTP.ordinal()] = 2;
-        int[] ordinalMap = new int[w8.b_2.values().length];
+        int[] ordinalMap = new int[enums.UnknownEnum.values().length];
         ordinalMap[4] = 1;
         ordinalMap[5] = 2;
     }

@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.a_2;
 
 import com.google.android.material.animation.AnimationUtils;
 
@@ -13,12 +12,12 @@ import com.google.android.material.animation.AnimationUtils;
  * Drives the tab indicator so its two edges move on different curves. Both curves map 0 to 0 and 1
  * to 1, so the indicator starts and ends exactly on a tab.
  */
-public class TabIndicatorInterpolator extends a_2 {
+public class TabIndicatorInterpolator extends com.google.android.material.tabs.TabIndicatorInterpolator {
 
   @Override
-  public void b(TabLayout tabLayout, View startTitle, View endTitle, float fraction, Drawable indicator) {
-    RectF startIndicator = a(tabLayout, startTitle);
-    RectF endIndicator = a(tabLayout, endTitle);
+  public void setIndicatorBoundsForOffset(TabLayout tabLayout, View startTitle, View endTitle, float fraction, Drawable indicator) {
+    RectF startIndicator = calculateIndicatorWidthForTab(tabLayout, startTitle);
+    RectF endIndicator = calculateIndicatorWidthForTab(tabLayout, endTitle);
 
     // the leading edge runs ahead while the trailing edge catches up
     boolean movingRight = startIndicator.left < endIndicator.left;
