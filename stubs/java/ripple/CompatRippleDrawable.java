@@ -7,10 +7,9 @@ package ripple;
 
 import com.google.android.material.ripple.RippleDrawableCompat;
 
-import shape.ShapeHolder;
 import shape.ShapeModel;
 
-public class CompatRippleDrawable extends RippleDrawableCompat implements ShapeHolder {
+public class CompatRippleDrawable extends RippleDrawableCompat {
 
     public CompatRippleDrawable(ShapeModel shapeModel) {
         super(shapeModel);

@@ -18,7 +18,7 @@ import android.content.res.ColorStateList;
 import com.google.android.material.elevation.ElevationOverlayProvider;
 import com.google.android.material.shape.MaterialShapeDrawable;
 
-public class ShapedDrawable extends MaterialShapeDrawable implements ShapeHolder {
+public class ShapedDrawable extends MaterialShapeDrawable {
 
     public final State state = new State();
     private ShapeModel applied;

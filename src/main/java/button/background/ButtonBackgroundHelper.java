@@ -8,19 +8,20 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 
+import androidx.core.view.ViewCompat;
+
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.Shapeable;
 import com.obvebex.livechat.R;
 
 import app.ui.styles.GeneralUtils;
 
 import ripple.CompatRippleDrawable;
-import ripple.RippleColors;
 
-import shape.ShapeHolder;
 import shape.ShapeModel;
 import shape.ShapedDrawable;
 
-import views.ViewSupport;
 
 /**
  * Builds and updates a MaterialButton's layered background. A stroke shape and a fill shape sit
@@ -68,9 +69,9 @@ public class ButtonBackgroundHelper {
      * background is the two-layer ripple (inset content plus mask). Returns null with no
      * background or only one layer.
      */
-    public ShapeHolder getMaskDrawable() {
+    public Shapeable getMaskDrawable() {
         if (this.background != null && this.background.getNumberOfLayers() > 1) {
-            return this.background.getNumberOfLayers() > 2 ? (ShapeHolder) this.background.getDrawable(2) : (ShapeHolder) this.background.getDrawable(1);
+            return this.background.getNumberOfLayers() > 2 ? (Shapeable) this.background.getDrawable(2) : (Shapeable) this.background.getDrawable(1);
         } else {
             return null;
         }
@@ -108,12 +109,12 @@ public class ButtonBackgroundHelper {
         // background does not change the button's padding.
         if (isLegacyApi && !this.backgroundUpdateDisabled) {
             MaterialButton button = this.button;
-            int paddingStart = ViewSupport.Relative.getPaddingStart(button);
+            int paddingStart = ViewCompat.getPaddingStart(button);
             int paddingTop = button.getPaddingTop();
-            int paddingEnd = ViewSupport.Relative.getPaddingEnd(button);
+            int paddingEnd = ViewCompat.getPaddingEnd(button);
             int paddingBottom = button.getPaddingBottom();
             this.rebuildBackground();
-            ViewSupport.Relative.setPaddingRelative(button, paddingStart, paddingTop, paddingEnd, paddingBottom);
+            ViewCompat.setPaddingRelative(button, paddingStart, paddingTop, paddingEnd, paddingBottom);
             return;
         } else {
 
@@ -130,7 +131,7 @@ public class ButtonBackgroundHelper {
                 shape.invalidateSelf();
             }
             if (this.getMaskDrawable() != null) {
-                ShapeHolder maskDrawable = this.getMaskDrawable();
+                Shapeable maskDrawable = this.getMaskDrawable();
                 maskDrawable.setShapeAppearanceModel(shapeAppearance);
             }
         }
@@ -142,9 +143,9 @@ public class ButtonBackgroundHelper {
 
         MaterialButton button = this.button;
 
-        int paddingStart = ViewSupport.Relative.getPaddingStart(button);
+        int paddingStart = ViewCompat.getPaddingStart(button);
         int paddingTop = button.getPaddingTop();
-        int paddingEnd = ViewSupport.Relative.getPaddingEnd(button);
+        int paddingEnd = ViewCompat.getPaddingEnd(button);
         int paddingBottom = button.getPaddingBottom();
 
 
@@ -162,7 +163,7 @@ public class ButtonBackgroundHelper {
         }
 
         // Example: top padding 10 with the top inset going from 6 to 4 gives top padding 8.
-        ViewSupport.Relative.setPaddingRelative(button, paddingStart,
+        ViewCompat.setPaddingRelative(button, paddingStart,
                 paddingTop + top - previousTopInset,
                 paddingEnd,
                 paddingBottom + bottom - previousBottomInset
@@ -207,7 +208,7 @@ public class ButtonBackgroundHelper {
             // -1 is opaque white. A ripple mask's alpha defines where the ripple may draw, so the
             // ripple fills the whole shape.
             this.rippleMask.setTint(-1);
-            ColorStateList rippleColor = RippleColors.sanitize(this.rippleColor);
+            ColorStateList rippleColor = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
             LayerDrawable layerDrawable = new LayerDrawable(
                     new Drawable[]{compatRippleDrawable, backgroundDrawable}
             );
@@ -226,7 +227,7 @@ public class ButtonBackgroundHelper {
             // Here the ripple is a third, tinted layer in the stack, and the inset wraps the whole
             // stack.
             this.rippleMask = new CompatRippleDrawable(this.shapeAppearanceModel);
-            ColorStateList rippleColor = RippleColors.sanitize(this.rippleColor);
+            ColorStateList rippleColor = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
             this.rippleMask.setTintList(rippleColor);
             this.background = new LayerDrawable(
                     new Drawable[]{compatRippleDrawable, backgroundDrawable, this.rippleMask}

@@ -6,22 +6,22 @@ import java.util.concurrent.Callable;
 import errors.ErrorNotImplementedException;
 import errors.MultipleErrorsException;
 import errors.UndeliveredException;
-import rxutil.ExceptionWrapper;
-import scheduler.WorkScheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.util.ExceptionHelper;
 
 public final class RxPlugins
 {
     /**
      * A null result becomes a NullPointerException with a message. That exception, or any other
-     * the callable throws, goes through ExceptionWrapper.wrap and is rethrown.
+     * the callable throws, goes through ExceptionHelper.wrapOrThrow and is rethrown.
      */
-    public static WorkScheduler callScheduler (Callable<WorkScheduler> callable)
+    public static Scheduler callScheduler (Callable<Scheduler> callable)
     {
-        WorkScheduler schedulerCallResult;
+        Scheduler schedulerCallResult;
 
         try
         {
-            schedulerCallResult = (WorkScheduler) Objects.requireNonNull
+            schedulerCallResult = (Scheduler) Objects.requireNonNull
                     (
                             callable.call (),
                             "Scheduler Callable result can't be null"
@@ -32,7 +32,7 @@ public final class RxPlugins
         }
         catch (Throwable throwable)
         {
-            throw ExceptionWrapper.wrap (throwable);
+            throw ExceptionHelper.wrapOrThrow (throwable);
         }
     }
 
