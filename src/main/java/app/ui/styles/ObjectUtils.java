@@ -7,8 +7,14 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import androidx.appcompat.widget.WithHint;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinsupport.PlatformImplementations;
+
+import viewmodel.CreationExtras;
+import viewmodel.HasDefaultCreationExtras;
 
 public class ObjectUtils {
 
@@ -16,10 +22,10 @@ public class ObjectUtils {
   * A throwable is never added to itself.
   */
  public static final void addSuppressedException(Throwable throwable, Throwable exception) {
-      p2.e_2.f(throwable, "<this>");
-      p2.e_2.f(exception, "exception");
+      Intrinsics.checkNotNullParameter(throwable, "<this>");
+      Intrinsics.checkNotNullParameter(exception, "exception");
       if (throwable != exception) {
-         w7.b_2.a.a(throwable, exception);
+         PlatformImplementations.IMPLEMENTATIONS.addSuppressed(throwable, exception);
       }
 
    }
@@ -86,13 +92,13 @@ public class ObjectUtils {
    /**
     * Owners that do not supply their own extras get the shared default instance.
     */
-   public static final y0.a_2 getDefaultCreationExtras(h0_2 owner) {
-      y0.a_2 extras;
-      if (owner instanceof i_2) {
-         extras = ((i_2) owner).d();
-         p2.e_2.e(extras, "{\n        owner.defaultV…ModelCreationExtras\n    }");
+   public static final CreationExtras getDefaultCreationExtras(ViewModelStoreOwner owner) {
+      CreationExtras extras;
+      if (owner instanceof HasDefaultCreationExtras) {
+         extras = ((HasDefaultCreationExtras) owner).getDefaultViewModelCreationExtras();
+         Intrinsics.checkNotNullExpressionValue(extras, "{\n        owner.defaultV…ModelCreationExtras\n    }");
       } else {
-         extras = y0.a_2.a_3.b;
+         extras = CreationExtras.Empty.INSTANCE;
       }
 
       return extras;
