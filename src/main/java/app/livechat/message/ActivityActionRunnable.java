@@ -14,10 +14,7 @@ public final class ActivityActionRunnable implements Emitter.Listener {
 
   public ActivityActionRunnable(MessageActivity activity, int kind) {
     this.kind = kind;
-    switch (kind) {
-      default:
-        this.activity = activity;
-    }
+    this.activity = activity;
   }
 
   // Hands each socket event over to the UI thread

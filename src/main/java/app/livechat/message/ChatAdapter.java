@@ -195,7 +195,6 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if(position < messages.size() - 1) {
                     dateTemp = simpleDateFormat.parse(messages.get(position + 1).getDateCreate());
                     userIdNext = messages.get(position + 1).getUserId();
-                    messages.get(position + 1).getSeen();
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -352,7 +351,6 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 if(position < messages.size() - 1) {
                     dateTemp = simpleDateFormat.parse(messages.get(position + 1).getDateCreate());
-                    String userIdNext = messages.get(position + 1).getUserId();
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -398,7 +396,6 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 if(position < messages.size() - 1) {
                     dateTemp = simpleDateFormat.parse(messages.get(position + 1).getDateCreate());
-                    String userIdNext = messages.get(position + 1).getUserId();
                 }
             } catch (ParseException e) {
                 e.printStackTrace();

@@ -21,19 +21,8 @@ public final class ChatEventRunnable implements Runnable {
 
   public ChatEventRunnable(MessageActivity activity, Object[] args, int kind) {
     this.kind = kind;
-    switch (kind) {
-      case 1:
-        this.activity = activity;
-        this.args = args;
-        return;
-      case 2:
-        this.activity = activity;
-        this.args = args;
-        return;
-      default:
-        this.activity = activity;
-        this.args = args;
-    }
+    this.activity = activity;
+    this.args = args;
   }
 
   @Override

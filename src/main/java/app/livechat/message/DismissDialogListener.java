@@ -2,8 +2,6 @@ package app.livechat.message;
 
 import android.content.DialogInterface;
 
-import com.obvebex.livechat.ui.message.MessageActivity;
-
 /**
  * Both kinds behave the same: the button only closes the dialog. Each kind has one shared
  * instance.
@@ -22,11 +20,9 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
   public final void onClick(DialogInterface dialog, int which) {
     switch (kind) {
       case 0:
-        int i = MessageActivity.REQUEST_CODE;
         dialog.dismiss();
         return;
       default:
-        int i2 = MessageActivity.REQUEST_CODE;
         dialog.dismiss();
     }
   }

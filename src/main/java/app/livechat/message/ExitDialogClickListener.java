@@ -1,6 +1,5 @@
 package app.livechat.message;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.obvebex.livechat.ui.message.MessageActivity;
@@ -27,8 +26,6 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
       case 0:
         {
           // Leave the screen and tell the server the chat has ended
-          MessageActivity activity = this.activity;
-          int i = MessageActivity.REQUEST_CODE;
           // The end notice below is still sent after navigating back, using the token fields read
           // from the activity.
           activity.onBackPressed();
@@ -47,8 +44,6 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
         }
       default:
         {
-          Activity activity = this.activity;
-          int i = MessageActivity.REQUEST_CODE;
           activity.finish();
           return;
         }

@@ -15,8 +15,6 @@ public final class FocusLostListener implements View.OnFocusChangeListener {
 
   @Override
   public final void onFocusChange(View v, boolean hasFocus) {
-    MessageActivity activity = this.activity;
-    int i = MessageActivity.REQUEST_CODE;
     Objects.requireNonNull(activity);
     // Typing ends only when a typing event was signalled. Gaining focus never sends anything.
     if (!hasFocus && activity.isTyping) {

@@ -1,9 +1,7 @@
 package app.livechat.message;
 
-import com.obvebex.livechat.ui.message.MessageActivity;
-
 /**
- * None of the three kinds changes any state. Each shared instance only reads a constant.
+ * None of the three kinds does anything. The shared instances exist to be posted.
  */
 public final class MiscRunnable implements Runnable {
   public static final MiscRunnable FIRST = new MiscRunnable(0);
@@ -20,10 +18,8 @@ public final class MiscRunnable implements Runnable {
   public final void run() {
     switch (kind) {
       case 0:
-        int i = MessageActivity.REQUEST_CODE;
         break;
       case 1:
-        int i2 = MessageActivity.REQUEST_CODE;
         break;
       default:
     }

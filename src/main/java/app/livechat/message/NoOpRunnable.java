@@ -1,7 +1,5 @@
 package app.livechat.message;
 
-import com.obvebex.livechat.ui.message.MessageActivity;
-
 /**
  * Does nothing. The shared instance serves events that need no UI change.
  */
@@ -10,6 +8,5 @@ public final class NoOpRunnable implements Runnable {
 
   @Override
   public final void run() {
-    int i = MessageActivity.REQUEST_CODE;
   }
 }

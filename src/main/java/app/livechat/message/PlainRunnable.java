@@ -1,9 +1,7 @@
 package app.livechat.message;
 
-import com.obvebex.livechat.ui.message.MessageActivity;
-
 /**
- * Neither kind does more than read a constant. The shared instances exist to be posted.
+ * Neither kind does anything. The shared instances exist to be posted.
  */
 public final class PlainRunnable implements Runnable {
   public static final PlainRunnable FIRST = new PlainRunnable(0);
@@ -19,10 +17,8 @@ public final class PlainRunnable implements Runnable {
   public final void run() {
     switch (kind) {
       case 0:
-        int i = MessageActivity.REQUEST_CODE;
         break;
       default:
-        int i2 = MessageActivity.REQUEST_CODE;
     }
   }
 }

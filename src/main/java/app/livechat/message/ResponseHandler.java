@@ -2,12 +2,9 @@ package app.livechat.message;
 
 import android.util.Log;
 
-import androidx.databinding.ObservableField;
-
 import com.obvebex.livechat.data.network.model.api.message.LoadMessageResponse;
 import com.obvebex.livechat.data.network.model.api.message.UploadImageResponse;
 
-import base.BaseViewModel;
 import app.constants.ErrorMessages;
 import io.reactivex.functions.Consumer;
 
@@ -31,15 +28,14 @@ public final class ResponseHandler implements Consumer<Object> {
         switch (kind) {
             case 0:
                 {
-                    BaseViewModel owner = this.owner;
                     UploadImageResponse response = (UploadImageResponse) result;
                             owner.setLoading(false);
                             // Code 1000 takes the success path; any other code reaches showError.
                             if (response.getCode() == 1000) {
-                                ((ChatView) owner.getView()).onImageUploaded(response);
+                                owner.getView().onImageUploaded(response);
                             }
                             else {
-                                ((ChatView) owner.getView()).showError(response.getMsg());
+                                owner.getView().showError(response.getMsg());
                             }
 
                     break;
@@ -47,13 +43,11 @@ public final class ResponseHandler implements Consumer<Object> {
 
             case 1:
                 {
-                    ChatPresenter owner = this.owner;
                             LoadMessageResponse response = (LoadMessageResponse) result;
                             owner.setLoading(false);
                             if (response.getCode() == 1000) {
-                                ObservableField<String> errorMessage = owner.message;
                                 // Clears any earlier error before the new data is published.
-                                errorMessage.set("");
+                                owner.message.set("");
                                 owner.chatData.setValue(response.getData());
                                 owner.getView().onUserOnline(response.getData().getUserOnline());
                             } else if (response.getCode() == 404) {
@@ -68,7 +62,6 @@ public final class ResponseHandler implements Consumer<Object> {
 
             default:
                 {
-                    BaseViewModel owner = this.owner;
                     Throwable result2 = (Throwable) result;
                             // Loading is cleared on every path, including failures.
                             owner.setLoading(false);

@@ -12,21 +12,18 @@ public final class TypingStopRunnable implements Runnable {
   public final int startLength;
   public final int endLength;
 
-  public TypingStopRunnable(ChatTextWatcher chatTextWatcher, int i2, int i3) {
-    this.watcher = chatTextWatcher;
-    this.startLength = i2;
-    this.endLength = i3;
+  public TypingStopRunnable(ChatTextWatcher watcher, int startLength, int endLength) {
+    this.watcher = watcher;
+    this.startLength = startLength;
+    this.endLength = endLength;
   }
 
   @Override
   public final void run() {
-    ChatTextWatcher chatTextWatcher = this.watcher;
-    int startLen = this.startLength;
-    int endLen = this.endLength;
-    Objects.requireNonNull(chatTextWatcher);
+    Objects.requireNonNull(watcher);
     // The typing state is cleared only when both recorded lengths match, for example 5 and 5.
-    if (startLen == endLen) {
-      MessageActivity messageActivity = chatTextWatcher.activity;
+    if (startLength == endLength) {
+      MessageActivity messageActivity = watcher.activity;
       messageActivity.isTyping = false;
       messageActivity.stopTyping();
     }

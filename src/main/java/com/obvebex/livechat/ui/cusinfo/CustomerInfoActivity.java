@@ -29,7 +29,7 @@ public class CustomerInfoActivity extends BaseActivity implements CustomerInfoVi
 
     public FragmentViewModel viewModel;
     public ToolbarListBinding binding;
-    public LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+    public LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
     public FormDataModel adapter;
     public ArrayList<Info> infoList = new ArrayList<>();
@@ -56,7 +56,7 @@ public class CustomerInfoActivity extends BaseActivity implements CustomerInfoVi
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setAdapter(adapter);

@@ -17,7 +17,7 @@ public class FullImageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_image);
         String link = Objects.requireNonNull(getIntent().getExtras()).getString("link");
-        PhotoView img = (PhotoView) findViewById(R.id.img);
+        PhotoView img = findViewById(R.id.img);
         Glide.with(this).load(link).into(img);
     }
 }

@@ -99,7 +99,6 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
         return 1;
     }
 
-    public static final int REQUEST_CODE = 0;
     public String customerName;
     public String phoneNumber;
     public String fromSource;
@@ -108,7 +107,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
     public String userFullName;
     public String fbFanPageId;
 
-    public LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+    public LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
     public ChatAdapter messageAdapter;
     public Boolean isTextMode = false, isConnected = false, isChatting = false;
     public String channel = "";
@@ -432,7 +431,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
 
         userToken = LoginActivity.preferences.getString("LiveChatPreference", "");
 
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         layoutManager.setReverseLayout(true);
         binding.messageList.setLayoutManager(layoutManager);
         binding.messageList.setItemAnimator(new DefaultItemAnimator());
