@@ -347,7 +347,7 @@ public class ChatBindingImpl extends ChatBinding2 implements ClickHandler.ClickC
                 ChatPresenter viewModel = this.viewModel;
 
                 if (viewModel != null) {
-                    ((ChatView) viewModel.getView()).onLoaded();
+                    ((ChatView) viewModel.getView()).onSendClick();
                 }
                 break;
             }

@@ -25,12 +25,12 @@ public final class ChatMessageRunnable implements Runnable {
   public final Object payload;
 
   public ChatMessageRunnable(
-      MessageActivity activity, Object[] args, long messageId, String str) {
+      MessageActivity activity, Object[] args, long messageId, String text) {
     this.kind = 0;
     this.activity = activity;
     this.args = args;
     this.messageId = messageId;
-    this.payload = str;
+    this.payload = text;
   }
 
   public ChatMessageRunnable(
@@ -50,16 +50,16 @@ public final class ChatMessageRunnable implements Runnable {
         Objects.requireNonNull(activity);
         JSONObject data = (JSONObject) args[0];
         String action = "";
-        String msg_code = "";
+        String uniqueId = "";
         try {
           action = data.getString("action");
-          msg_code = data.getString("unique_id");
+          uniqueId = data.getString("unique_id");
         } catch (JSONException e) {
           e.printStackTrace();
         }
         // unique_id is compared with messageId as a decimal string, so 1712 matches "1712".
         // Replies to other sends are ignored.
-        if (action.equals("message") && msg_code.equals(String.valueOf(messageId))) {
+        if (action.equals("message") && uniqueId.equals(String.valueOf(messageId))) {
           activity.binding.progressBar.setVisibility(View.GONE);
           // The timestamp is the device's local time at confirmation, not a value from the server.
           String ts = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Calendar.getInstance().getTime());
@@ -75,14 +75,14 @@ public final class ChatMessageRunnable implements Runnable {
         Objects.requireNonNull(activity);
         JSONObject data2 = (JSONObject) args[0];
         String action2 = "";
-        String msg_code2 = "";
+        String uniqueId2 = "";
         try {
           action2 = data2.getString("action");
-          msg_code2 = data2.getString("unique_id");
+          uniqueId2 = data2.getString("unique_id");
         } catch (JSONException e2) {
           e2.printStackTrace();
         }
-        if (action2.equals("message") && msg_code2.equals(String.valueOf(messageId))) {
+        if (action2.equals("message") && uniqueId2.equals(String.valueOf(messageId))) {
           String path = ((UploadImageResponse) payload).getPath();
           activity.binding.progressBar.setVisibility(View.GONE);
           String ts2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Calendar.getInstance().getTime());

@@ -17,11 +17,11 @@ public final class ChatSendCallback implements Emitter.Listener {
   public final long messageId;
   public final Object payload;
 
-  public ChatSendCallback(MessageActivity activity, long messageId, String str) {
+  public ChatSendCallback(MessageActivity activity, long messageId, String text) {
     this.kind = 0;
     this.activity = activity;
     this.messageId = messageId;
-    this.payload = str;
+    this.payload = text;
   }
 
   public ChatSendCallback(MessageActivity activity, long messageId, UploadImageResponse uploadImageResponse) {

@@ -4,13 +4,14 @@ import com.obvebex.livechat.data.network.model.api.message.UploadImageResponse;
 import com.obvebex.livechat.data.network.model.api.message.UserOnline;
 
 /**
- * Screen callbacks that ResponseHandler invokes on the main thread.
+ * Screen callbacks: the send button's click, and those that ResponseHandler invokes on the main
+ * thread.
  */
 public interface ChatView {
 
     void onLogout();
 
-    void onLoaded();
+    void onSendClick();
 
     void onImageUploaded(UploadImageResponse response);
 

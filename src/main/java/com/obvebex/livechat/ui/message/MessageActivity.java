@@ -180,12 +180,12 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
         return null;
     }
 
-    public final void addMessage(String message, String filePath, String eventFrom, String path) {
+    public final void addMessage(String senderId, String chatFrom, String type, String msg) {
         // Timestamps use yyyy-MM-dd HH:mm:ss with the English locale, giving values like
         // 2020-01-31 09:05:00 regardless of the device language.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         Date date = Calendar.getInstance().getTime();
-        messageAdapter.addMessage(new LogsChat(message, filePath, eventFrom, path, sdf.format(date), "0"));
+        messageAdapter.addMessage(new LogsChat(senderId, chatFrom, type, msg, sdf.format(date), "0"));
         binding.messageList.scrollToPosition(0);
     }
 
@@ -255,7 +255,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                             }
                         }
                     }
-                    File mFile = null;
+                    File imageFile = null;
                     if (picturePath != null) {
                         File sourceFile = new File(picturePath);
                         FileOutputStream out;
@@ -295,19 +295,19 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                             out = new FileOutputStream(resizedFile);
                             selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                             out.close();
-                            mFile = resizedFile;
+                            imageFile = resizedFile;
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
-                    if (mFile != null) {
+                    if (imageFile != null) {
                         // Decodes the resized file again and re-encodes it at quality 100 into
                         // memory for the upload body.
-                        Bitmap bitmap = BitmapFactory.decodeFile(mFile.getAbsolutePath());
+                        Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         byte[] byteArray = stream.toByteArray();
-                        String image = mFile.getName() + ";" + Base64.encodeToString(byteArray, Base64.DEFAULT);
+                        String image = imageFile.getName() + ";" + Base64.encodeToString(byteArray, Base64.DEFAULT);
                         image = image.replaceAll("\n", "");
 
                         // Loading is switched on before the upload starts. ResponseHandler kind 0
@@ -341,15 +341,15 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
     }
 
     public final void stopTyping() {
-        JSONObject join = new JSONObject();
+        JSONObject stopTyping = new JSONObject();
         try {
-            join.put("action", "stop_typing");
-            join.put("token", chatToken);
-            join.put("chat_from", "support");
+            stopTyping.put("action", "stop_typing");
+            stopTyping.put("token", chatToken);
+            stopTyping.put("chat_from", "support");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        liveChatClient.emit("message", join);
+        liveChatClient.emit("message", stopTyping);
     }
 
     @Override
@@ -549,12 +549,12 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
             case R.id.support:
                 FragmentManager fm = getSupportFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
-                SupportFragment fragment2 = new SupportFragment();
-                Bundle bundle2 = new Bundle();
-                fragment2.setArguments(bundle2);
-                fragment2.listener = this;
+                SupportFragment supportFragment = new SupportFragment();
+                Bundle supportBundle = new Bundle();
+                supportFragment.setArguments(supportBundle);
+                supportFragment.listener = this;
 
-                ft.add(R.id.fragment, fragment2);
+                ft.add(R.id.fragment, supportFragment);
                 ft.addToBackStack(null);
                 ft.commit();
                 return true;
@@ -590,12 +590,12 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
     }
 
     @Override
-    public void onLoaded() {
+    public void onSendClick() {
         // isTextMode picks the action: send the typed text, or start picking an image to upload.
         if (isTextMode) {
             // This millisecond timestamp is used both as unique_id and for the ChatSendCallback
             // registered on "response". Two sends within the same millisecond share it.
-            long uID = Calendar.getInstance().getTimeInMillis();
+            long uniqueId = Calendar.getInstance().getTimeInMillis();
             String message = binding.inputEdit.getText().toString();
             JSONObject jsonObject = new JSONObject();
             String[] tokenArr = chatToken.split("_");
@@ -631,7 +631,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                     jsonObject.put("img", LoginActivity.preferences.getString("UserImage", ""));
                     jsonObject.put("fullname", userFullName);
 
-                    jsonObject.put("unique_id", uID);
+                    jsonObject.put("unique_id", uniqueId);
                     jsonObject.put("user_token", userToken);
 
                 } else {
@@ -659,7 +659,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                     jsonObject.put("img", LoginActivity.preferences.getString("UserImage", ""));
                     jsonObject.put("fullname", userFullName);
 
-                    jsonObject.put("unique_id", uID);
+                    jsonObject.put("unique_id", uniqueId);
                     jsonObject.put("user_token", userToken);
                     // JSONObject.put replaces an existing key, so chat_type here overrides the
                     // "app" set above. Facebook messages therefore carry the channel name in both
@@ -673,7 +673,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                 e.printStackTrace();
             }
             liveChatClient.emit("message", jsonObject);
-            liveChatClient.on("response", new ChatSendCallback(this, uID, message));
+            liveChatClient.on("response", new ChatSendCallback(this, uniqueId, message));
         } else {
             // Before Android M, permissions are granted at install, so the picker opens directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -701,7 +701,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
 
     @Override
     public void onImageUploaded(UploadImageResponse response) {
-        long uID = Calendar.getInstance().getTimeInMillis();
+        long uniqueId = Calendar.getInstance().getTimeInMillis();
         JSONObject jsonObject = new JSONObject();
         try {
             if (!channel.equals("facebook")) {
@@ -725,7 +725,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                 jsonObject.put("from_user", userId);
                 jsonObject.put("img", LoginActivity.preferences.getString("UserImage", ""));
                 jsonObject.put("fullname", userFullName);
-                jsonObject.put("unique_id", uID);
+                jsonObject.put("unique_id", uniqueId);
                 jsonObject.put("user_token", userToken);
 
             } else {
@@ -749,7 +749,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                 jsonObject.put("from_user", userId);
                 jsonObject.put("img", LoginActivity.preferences.getString("UserImage", ""));
                 jsonObject.put("fullname", userFullName);
-                jsonObject.put("unique_id", uID);
+                jsonObject.put("unique_id", uniqueId);
                 jsonObject.put("user_token", userToken);
                 jsonObject.put("chat_type", channel);
                 jsonObject.put("channel", channel);
@@ -761,7 +761,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
         }
 
         liveChatClient.emit("message", jsonObject);
-        liveChatClient.on("response", new ChatSendCallback(this, uID, response));
+        liveChatClient.on("response", new ChatSendCallback(this, uniqueId, response));
     }
 
     @Override
