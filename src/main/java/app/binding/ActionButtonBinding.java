@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import callback.ClickHandler;
-import form.ChatRequestObserver;
-import customer.FormDataModel;
-import app.fragment.FragmentViewModel;
+import form.SubmitFormHandler;
+import customer.CustomerInfoAdapter;
+import app.fragment.CustomerInfoViewModel;
 import io.reactivex.schedulers.Schedulers;
 
 import com.obvebex.livechat.R;
@@ -57,7 +57,7 @@ public class ActionButtonBinding extends FragmentBindingBase implements ClickHan
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setData((FragmentViewModel) variable);
+            setData((CustomerInfoViewModel) variable);
         }
         else {
             variableSet = false;
@@ -66,7 +66,7 @@ public class ActionButtonBinding extends FragmentBindingBase implements ClickHan
     }
 
     @Override
-    public void setData(FragmentViewModel Data) {
+    public void setData(CustomerInfoViewModel Data) {
         this.data = Data;
         synchronized(this) {
             // p() never checks flag 0. onClick reads data at click time, so a new data needs no
@@ -105,20 +105,20 @@ public class ActionButtonBinding extends FragmentBindingBase implements ClickHan
     public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // data
-        FragmentViewModel data = this.data;
+        CustomerInfoViewModel data = this.data;
         // data != null
         boolean dataJavaLangObjectNull = false;
 
         dataJavaLangObjectNull = (data) != (null);
         // With null data, or with six or fewer fields missing, a click does nothing.
         if (dataJavaLangObjectNull) {
-            FormDataModel.FormDataEntry entry = (FormDataModel.FormDataEntry) data.entry;
+            CustomerInfoAdapter.SubmitButtonHolder entry = (CustomerInfoAdapter.SubmitButtonHolder) data.entry;
             // the request needs at least six field values
             if (entry.adapter.fields.size() > 5) {
-                FormDataModel form = entry.adapter;
-                FragmentViewModel viewModel = form.viewModel;
-                String formId = form.formId;
-                String formName = form.formName;
+                CustomerInfoAdapter form = entry.adapter;
+                CustomerInfoViewModel viewModel = form.viewModel;
+                String formId = form.userToken;
+                String formName = form.chatToken;
                 // Field indices feed submitForm in the order 0, 1, 3, 2, 5, 4. Reordering these
                 // lines changes which argument each value fills.
                 String value = form.fields.get(0).getValue();
@@ -134,7 +134,7 @@ public class ActionButtonBinding extends FragmentBindingBase implements ClickHan
                 // kept in the view model's disposables.
                 viewModel.compositeDisposable.add(viewModel.apiService.submitForm(formId, formName, value, value1, value2, value3, value4, value5)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ChatRequestObserver(viewModel, 0), new ChatRequestObserver(viewModel, 1)));
+                        .subscribe(new SubmitFormHandler(viewModel, 0), new SubmitFormHandler(viewModel, 1)));
             }
         }
     }

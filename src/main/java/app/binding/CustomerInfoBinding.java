@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvebex.livechat.R;
 
-import app.fragment.FragmentViewModel;
+import app.fragment.CustomerInfoViewModel;
 
 /**
  * Binding for the customer info layout. Nothing is observed, so the local field count is 0 and x
@@ -53,13 +53,13 @@ public class CustomerInfoBinding extends ToolbarListBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Only variable id 1 is accepted; a value that is not a FragmentViewModel throws
+        // Only variable id 1 is accepted; a value that is not a CustomerInfoViewModel throws
         // ClassCastException even though nothing is stored.
         if (1 != variableId) {
             return false;
         }
         // the layout binds nothing from the view model, it is only type-checked
-        FragmentViewModel viewModel = (FragmentViewModel) variable;
+        CustomerInfoViewModel viewModel = (CustomerInfoViewModel) variable;
         return true;
     }
 

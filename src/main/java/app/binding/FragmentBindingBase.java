@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.fragment.FragmentViewModel;
+import app.fragment.CustomerInfoViewModel;
 
 /**
  * base with no views of its own; only the data variable is kept for subclasses to bind
@@ -12,7 +12,7 @@ import app.fragment.FragmentViewModel;
 public abstract class FragmentBindingBase extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
-    public FragmentViewModel data;
+    public CustomerInfoViewModel data;
 
     static {
         DEFAULT_VALUE = 0;
@@ -23,5 +23,5 @@ public abstract class FragmentBindingBase extends ViewDataBinding {
     ) {
         super(DataBindComponent, root, localFieldCount);
     }
-    public abstract void setData(FragmentViewModel data);
+    public abstract void setData(CustomerInfoViewModel data);
 }

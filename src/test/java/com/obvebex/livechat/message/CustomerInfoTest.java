@@ -11,7 +11,7 @@ import com.obvebex.livechat.R;
 import com.obvebex.livechat.ui.cusinfo.CustomerInfoActivity;
 import com.obvebex.livechat.ui.message.MessageActivity;
 
-import customer.FormDataModel;
+import customer.CustomerInfoAdapter;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -49,7 +49,7 @@ public class CustomerInfoTest {
     }
 
     private EditText input(int row) {
-        return ((FormDataModel.InfoHolder) info.binding.recyclerView.findViewHolderForAdapterPosition(row)).binding.inputField;
+        return ((CustomerInfoAdapter.InfoHolder) info.binding.recyclerView.findViewHolderForAdapterPosition(row)).binding.inputField;
     }
 
     private void submit() {

@@ -19,19 +19,19 @@ import com.obvebex.livechat.R;
 import com.obvebex.livechat.data.network.model.api.Info;
 
 import customer.CustomerInfoView;
-import customer.FormDataModel;
-import app.fragment.FragmentViewModel;
+import customer.CustomerInfoAdapter;
+import app.fragment.CustomerInfoViewModel;
 import customer.NavigationClickListener;
 
 import java.util.ArrayList;
 
 public class CustomerInfoActivity extends BaseActivity implements CustomerInfoView {
 
-    public FragmentViewModel viewModel;
+    public CustomerInfoViewModel viewModel;
     public ToolbarListBinding binding;
     public LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
-    public FormDataModel adapter;
+    public CustomerInfoAdapter adapter;
     public ArrayList<Info> infoList = new ArrayList<>();
     public String token;
     public Boolean changed = false;
@@ -47,7 +47,7 @@ public class CustomerInfoActivity extends BaseActivity implements CustomerInfoVi
             infoList = (ArrayList<Info>) bundle.getSerializable("list");
             token = getIntent().getStringExtra("token");
         }
-        adapter = new FormDataModel(this,  infoList, token, viewModel);
+        adapter = new CustomerInfoAdapter(this,  infoList, token, viewModel);
         binding.textView.setText(getResources().getString(R.string.info));
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
@@ -108,7 +108,7 @@ public class CustomerInfoActivity extends BaseActivity implements CustomerInfoVi
 
     @Override
     public BaseViewModel getViewModel() {
-        viewModel = new ViewModelProvider(this).get(FragmentViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CustomerInfoViewModel.class);
         return viewModel;
     }
 }

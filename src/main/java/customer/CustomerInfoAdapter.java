@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.AbstractInputBinding;
 import app.binding.FragmentBindingBase;
-import app.fragment.FragmentViewModel;
+import app.fragment.CustomerInfoViewModel;
 
 import base.BindableViewHolder;
 
@@ -27,26 +27,26 @@ import java.util.List;
 /**
  * The customer details form: one editable row per detail, in the order the conversation screen
  * builds them, followed by the submit row. Edits are written into the details as they are typed.
- * formId and formName are the user's token and the conversation's token that the submit sends.
+ * userToken and chatToken are the user's token and the conversation's token that the submit sends.
  */
-public class FormDataModel extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class CustomerInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int INFO_HOLDER = 1;
     private static final int SUBMIT_BUTTON_HOLDER = 2;
 
     public Context context;
     public ArrayList<Info> items;
     public List<Info> fields;
-    public FragmentViewModel viewModel;
-    public String formId;
-    public String formName;
+    public CustomerInfoViewModel viewModel;
+    public String userToken;
+    public String chatToken;
 
-    public FormDataModel(Context context, ArrayList<Info> items, String token, FragmentViewModel viewModel) {
+    public CustomerInfoAdapter(Context context, ArrayList<Info> items, String token, CustomerInfoViewModel viewModel) {
         this.context = context;
         this.items = items;
         this.fields = items;
         this.viewModel = viewModel;
-        this.formId = LoginActivity.preferences.getString("LiveChatPreference", "");
-        this.formName = token;
+        this.userToken = LoginActivity.preferences.getString("LiveChatPreference", "");
+        this.chatToken = token;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class FormDataModel extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == SUBMIT_BUTTON_HOLDER) {
             FragmentBindingBase buttonBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.cus_info_submit_button, parent, false);
-            return new FormDataEntry(buttonBinding);
+            return new SubmitButtonHolder(buttonBinding);
         }
         AbstractInputBinding inputBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.custom_item_info, parent, false);
         return new InfoHolder(inputBinding);
@@ -113,11 +113,11 @@ public class FormDataModel extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * The submit row; binding it makes it the view model's entry, the row the button submits.
      */
-    public class FormDataEntry extends BindableViewHolder {
-        public final FormDataModel adapter = FormDataModel.this;
+    public class SubmitButtonHolder extends BindableViewHolder {
+        public final CustomerInfoAdapter adapter = CustomerInfoAdapter.this;
         public final FragmentBindingBase binding;
 
-        public FormDataEntry(FragmentBindingBase binding) {
+        public SubmitButtonHolder(FragmentBindingBase binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

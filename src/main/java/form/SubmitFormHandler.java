@@ -3,7 +3,7 @@ package form;
 import android.util.Log;
 
 import app.constants.ErrorMessages;
-import app.fragment.FragmentViewModel;
+import app.fragment.CustomerInfoViewModel;
 
 import com.obvebex.livechat.data.network.model.api.BaseResponse;
 
@@ -13,11 +13,11 @@ import io.reactivex.functions.Consumer;
  * The outcome of submitting the customer details: kind 0 takes the server's reply, any other kind
  * the failure. Either way loading ends and the screen gets a message.
  */
-public final class ChatRequestObserver implements Consumer<Object> {
-    public final FragmentViewModel viewModel;
+public final class SubmitFormHandler implements Consumer<Object> {
+    public final CustomerInfoViewModel viewModel;
     public final int kind;
 
-    public ChatRequestObserver(FragmentViewModel viewModel, int kind) {
+    public SubmitFormHandler(CustomerInfoViewModel viewModel, int kind) {
         this.viewModel = viewModel;
         this.kind = kind;
     }
