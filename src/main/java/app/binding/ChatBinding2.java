@@ -11,7 +11,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.livechat.message.ChatPresenter;
+import app.livechat.message.MessageViewModel;
 
 /**
  * base for the chat screen layout; the subclass sets viewModel through setVariable with id 1
@@ -30,7 +30,7 @@ public abstract class ChatBinding2 extends ViewDataBinding {
     /**
      * a null value makes both click handlers in the subclass do nothing
      */
-    public ChatPresenter viewModel;
+    public MessageViewModel viewModel;
 
     /**
      * the parameter order must match the casts in the subclass constructor, since several share

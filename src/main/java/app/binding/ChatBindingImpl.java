@@ -23,7 +23,7 @@ import com.obvebex.livechat.data.network.model.api.message.LogsChat;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.livechat.message.ChatAdapter;
-import app.livechat.message.ChatPresenter;
+import app.livechat.message.MessageViewModel;
 import app.livechat.message.ChatView;
 
 /**
@@ -90,7 +90,7 @@ public class ChatBindingImpl extends ChatBinding2 implements ClickHandler.ClickC
         // only id 1 is taken; a value of another type throws ClassCastException
         if (1 == variableId) {
             result = true;
-            this.viewModel = (ChatPresenter) variable;
+            this.viewModel = (MessageViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -109,7 +109,7 @@ public class ChatBindingImpl extends ChatBinding2 implements ClickHandler.ClickC
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ChatPresenter viewModel = this.viewModel;
+        MessageViewModel viewModel = this.viewModel;
         Data viewModelMessages;
         boolean isEmpty;
         boolean isError;
@@ -344,7 +344,7 @@ public class ChatBindingImpl extends ChatBinding2 implements ClickHandler.ClickC
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                ChatPresenter viewModel = this.viewModel;
+                MessageViewModel viewModel = this.viewModel;
 
                 if (viewModel != null) {
                     ((ChatView) viewModel.getView()).onSendClick();
@@ -354,12 +354,12 @@ public class ChatBindingImpl extends ChatBinding2 implements ClickHandler.ClickC
             case 2: {
                 // localize variables for thread safety
                 boolean viewModelJavaLangObjectNull = false;
-                ChatPresenter viewModel = this.viewModel;
+                MessageViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // the reload uses the ids already held by the presenter
-                    viewModel.loadMessages(viewModel.userId, viewModel.otherId);
+                    viewModel.loadMessages(viewModel.userToken, viewModel.chatToken);
                 }
                 break;
             }

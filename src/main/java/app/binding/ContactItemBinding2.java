@@ -25,7 +25,7 @@ import com.bumptech.glide.signature.ApplicationVersionSignature;
 import callback.ClickHandler;
 import app.contact.ContactAdapter;
 import app.contact.ContactItemViewModel;
-import app.fragment.ContactFragment;
+import app.fragment.TransferFragment;
 import app.ui.styles.ChatTokens;
 import com.obvebex.livechat.R;
 import com.obvebex.livechat.ui.login.LoginActivity;
@@ -162,11 +162,11 @@ public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandl
         // throws ClassCastException.
         final ContactAdapter.ItemClickListener contactItemListener = (ContactAdapter.ItemClickListener)listener;
         final String string = LoginActivity.preferences.getString("UserId", "");
-        // This cast chain assumes the adapter's fragment is a ContactFragment whose activity is a
+        // This cast chain assumes the adapter's fragment is a TransferFragment whose activity is a
         // MessageActivity.
         if (contactItemListener.adapter.showStatus) {
             // Support mode: ask for the chat to be handed to another supporter
-            ((MessageActivity)((ContactFragment)contactItemListener.adapter.fragment).activity).transferFragment.dismiss();
+            ((MessageActivity)((TransferFragment)contactItemListener.adapter.fragment).activity).transferFragment.dismiss();
             final JSONObject json = new JSONObject();
             try {
                 json.put("action", "request_change_support");

@@ -168,9 +168,9 @@ public class FullImageItemBinding extends ImageItemBinding implements ClickHandl
             // item.message.get()
             java.lang.String itemMessageGet = (java.lang.String) item.message.get();
 
-            // The listener must be a ChatAdapter.ImageClickListener; any other type throws
+            // The listener must be a ChatAdapter.ImageMessageHolder; any other type throws
             // ClassCastException here.
-            ChatAdapter.ImageClickListener imageClickListener = (ChatAdapter.ImageClickListener) itemListener;
+            ChatAdapter.ImageMessageHolder imageClickListener = (ChatAdapter.ImageMessageHolder) itemListener;
             // FullImageActivity receives, under the "link" key, the same message string that was
             // loaded into the image.
             imageClickListener.onImageClick(itemMessageGet);

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.livechat.message.ChatItemViewModel;
+import app.livechat.message.IncomingMessageItem;
 
 import com.obvebex.livechat.R;
 
@@ -72,7 +72,7 @@ public class IncomingMessageBinding extends ItemLogBinding  {
         boolean variableSet = true;
         // Any id other than 1 returns false and leaves data unchanged.
         if (1 == variableId) {
-            setData((ChatItemViewModel) variable);
+            setData((IncomingMessageItem) variable);
         }
         else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class IncomingMessageBinding extends ItemLogBinding  {
     }
 
     @Override
-    public void setData(ChatItemViewModel Data) {
+    public void setData(IncomingMessageItem Data) {
         this.data = Data;
         synchronized(this) {
             // Flag 1 makes the next p() read data.message again, including when the new data is
@@ -121,7 +121,7 @@ public class IncomingMessageBinding extends ItemLogBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChatItemViewModel Data = this.data;
+        IncomingMessageItem Data = this.data;
         java.lang.String dataMessage = null;
         androidx.databinding.ObservableField DataMessage;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.livechat.message.MessageItemViewModel;
+import app.livechat.message.IncomingImageItem;
 
 /**
  * base for the image message row; the subclass stores data through setData and schedules a rebind
@@ -22,7 +22,7 @@ public abstract class ItemImageMessageBinding extends ViewDataBinding {
     public final TextView imTxtName;
     public final TextView imTxtTime;
 
-    public MessageItemViewModel data;
+    public IncomingImageItem data;
 
     static {
         DEFAULT_VALUE = 0;
@@ -51,5 +51,5 @@ public abstract class ItemImageMessageBinding extends ViewDataBinding {
     /**
      * implementations store the view model and mark it dirty for the next pass
      */
-    public abstract void setData(MessageItemViewModel data);
+    public abstract void setData(IncomingImageItem data);
 }

@@ -15,7 +15,7 @@ import com.obvebex.livechat.R;
 
 import callback.ClickHandler;
 import image.ImageBindings;
-import app.livechat.message.MessageItemViewModel;
+import app.livechat.message.IncomingImageItem;
 
 /**
  * dirty bits are 0x1 message, 0x2 data and 0x4 the first bind
@@ -69,13 +69,13 @@ public class ItemImageMessageBindingImpl extends ItemImageMessageBinding impleme
         boolean result = false;
         if (1 == variableId) {
             result = true;
-            setData((MessageItemViewModel) (variable));
+            setData((IncomingImageItem) (variable));
         }
         return result;
     }
 
     @Override
-    public void setData(MessageItemViewModel Data) {
+    public void setData(IncomingImageItem Data) {
         // the 0x2 bit makes the next pass move slot 0 to the message field of the new data
         this.data = Data;
         synchronized (this) {
@@ -92,7 +92,7 @@ public class ItemImageMessageBindingImpl extends ItemImageMessageBinding impleme
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MessageItemViewModel data = this.data;
+        IncomingImageItem data = this.data;
         String dataMessageValue = null;
 
         // 0x7 covers message, data and first bind; with no data or no message, loadImage gets a
@@ -146,12 +146,12 @@ public class ItemImageMessageBindingImpl extends ItemImageMessageBinding impleme
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        MessageItemViewModel data = this.data;
+        IncomingImageItem data = this.data;
 
         // a click with no data bound does nothing; the message is read at click time, not taken
         // from the last bind
         if (data != null) {
-            MessageItemViewModel.Listener dataListener = data.listener;
+            IncomingImageItem.Listener dataListener = data.listener;
             String dataMessage = (String) data.message.get();
 
             dataListener.onImageClick(dataMessage);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.livechat.message.ChatItemViewModel;
+import app.livechat.message.IncomingMessageItem;
 
 /**
  * base for a log row; the subclass stores data through setData
@@ -20,7 +20,7 @@ public abstract class ItemLogBinding extends ViewDataBinding {
     public final TextView logInform;
     public final TextView logTime;
 
-    public ChatItemViewModel data;
+    public IncomingMessageItem data;
 
     static {
         DEFAULT_VALUE = 0;
@@ -47,5 +47,5 @@ public abstract class ItemLogBinding extends ViewDataBinding {
         this.logInform = logInform;
         this.logTime = logTime;
     }
-    public abstract void setData(ChatItemViewModel data);
+    public abstract void setData(IncomingMessageItem data);
 }

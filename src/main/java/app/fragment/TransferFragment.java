@@ -25,7 +25,7 @@ import com.obvebex.livechat.ui.login.LoginActivity;
  * The hand-over dialog of a conversation (argument "ChatToken"): the colleagues with their online
  * state; tapping one asks them to take the conversation over and closes the dialog.
  */
-public class ContactFragment extends DialogFragment {
+public class TransferFragment extends DialogFragment {
     public ChatEventListener listener;
     public FragmentActivity activity;
     public UserListViewModel viewModel;

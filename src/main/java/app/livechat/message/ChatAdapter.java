@@ -165,7 +165,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Incoming text row. It shows the partner name, a day header, the time and a read marker, each
      * decided by comparing with the older neighbour.
      */
-    public class IncomingMessageHolder extends BindableViewHolder implements ChatItemViewModel.Callback {
+    public class IncomingMessageHolder extends BindableViewHolder implements IncomingMessageItem.Callback {
 
         public final ItemLogBinding binding;
         public IncomingMessageHolder(ItemLogBinding binding) {
@@ -199,7 +199,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            ChatItemViewModel chatItemViewModel = new ChatItemViewModel(messages.get(position), this);
+            IncomingMessageItem chatItemViewModel = new IncomingMessageItem(messages.get(position), this);
             binding.setData(chatItemViewModel);
 
             //  name text
@@ -245,8 +245,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * An image row: tapping the image opens it full screen.
      */
-    public abstract class ImageClickListener extends BindableViewHolder implements MessageItemViewModel.Listener {
-        public ImageClickListener(View itemView) {
+    public abstract class ImageMessageHolder extends BindableViewHolder implements IncomingImageItem.Listener {
+        public ImageMessageHolder(View itemView) {
             super(itemView);
         }
 
@@ -260,7 +260,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Incoming image row. Name, day header and read marker follow the same neighbour rules as
      * IncomingMessageHolder.
      */
-    public class IncomingImageHolder extends ImageClickListener {
+    public class IncomingImageHolder extends ImageMessageHolder {
         public final ItemImageMessageBinding binding;
         public IncomingImageHolder(ItemImageMessageBinding binding) {
             super(binding.getRoot());
@@ -287,7 +287,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            MessageItemViewModel itemViewModel = new MessageItemViewModel(messages.get(position), this);
+            IncomingImageItem itemViewModel = new IncomingImageItem(messages.get(position), this);
             binding.setData(itemViewModel);
 
             if(log.getUserId().equals(userIdNext)) {
@@ -375,7 +375,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Own image row, also the fallback for unknown types. It has only the day header and time.
      */
-    public class SendImageHolder extends ImageClickListener implements SendImageItem.SendImageListener {
+    public class SendImageHolder extends ImageMessageHolder implements SendImageItem.SendImageListener {
         public final ImageItemBinding binding;
         public SendImageHolder(ImageItemBinding binding) {
             super(binding.getRoot());

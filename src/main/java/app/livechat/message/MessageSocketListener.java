@@ -8,11 +8,11 @@ import com.obvebex.livechat.ui.message.MessageActivity;
  * Socket listener whose kind picks the UI task. Kinds 1, 2 and 11 map to ChatEventRunnable kinds
  * 1, 0 and 2.
  */
-public final class ActivityActionRunnable implements Emitter.Listener {
+public final class MessageSocketListener implements Emitter.Listener {
   public final MessageActivity activity;
   public final int kind;
 
-  public ActivityActionRunnable(MessageActivity activity, int kind) {
+  public MessageSocketListener(MessageActivity activity, int kind) {
     this.kind = kind;
     this.activity = activity;
   }

@@ -8,28 +8,28 @@ import base.BaseViewModel;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public class ChatPresenter extends BaseViewModel<ChatView> {
+public class MessageViewModel extends BaseViewModel<ChatView> {
 
-    public String userId;
-    public String otherId;
+    public String userToken;
+    public String chatToken;
 
     public final ObservableField<Data> messages = new ObservableField<>();
 
     public final androidx.lifecycle.MutableLiveData<Data> chatData = new androidx.lifecycle.MutableLiveData<>();
 
     /**
-     * Stores both ids on the presenter. Loading stays on until ResponseHandler clears it, results
+     * Stores both tokens on the view model. Loading stays on until ResponseHandler clears it, results
      * arrive on the main thread, and the subscription is kept in disposables.
      */
-    public void loadMessages(String uId, String oId) {
+    public void loadMessages(String userToken, String chatToken) {
 
-        userId = uId;
-        otherId = oId;
+        this.userToken = userToken;
+        this.chatToken = chatToken;
 
         setLoading(true);
 
         compositeDisposable.add(
-                this.apiService.getMessages(userId, otherId)
+                this.apiService.getMessages(userToken, chatToken)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResponseHandler(this, 1), new ResponseHandler(this, 2))

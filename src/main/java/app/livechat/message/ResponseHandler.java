@@ -16,8 +16,8 @@ import io.reactivex.functions.Consumer;
 public final class ResponseHandler implements Consumer<Object> {
     
     public final int kind;
-    public final ChatPresenter owner;
-    public ResponseHandler(ChatPresenter owner, int kind) {
+    public final MessageViewModel owner;
+    public ResponseHandler(MessageViewModel owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

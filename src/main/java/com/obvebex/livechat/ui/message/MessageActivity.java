@@ -45,10 +45,10 @@ import base.BaseViewModel;
 
 import app.binding.ChatBinding2;
 
-import app.livechat.message.ActivityActionRunnable;
+import app.livechat.message.MessageSocketListener;
 import app.livechat.message.ChatAdapter;
 import chat.ChatEventListener;
-import app.livechat.message.ChatPresenter;
+import app.livechat.message.MessageViewModel;
 import app.livechat.message.ChatSendCallback;
 import app.livechat.message.ChatTextWatcher;
 import app.livechat.message.ChatView;
@@ -60,7 +60,7 @@ import app.livechat.message.ResponseHandler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import app.fragment.ContactFragment;
+import app.fragment.TransferFragment;
 
 import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
@@ -89,7 +89,7 @@ import org.json.JSONObject;
 
 /**
  * Chat screen for one conversation, identified by the "Token" extra. It loads history, sends text
- * and images through the socket client, and reacts to socket events through ActivityActionRunnable
+ * and images through the socket client, and reacts to socket events through MessageSocketListener
  * listeners.
  */
 public class MessageActivity extends BaseActivity implements ChatView, ChatEventListener {
@@ -114,30 +114,30 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
     public String fbUserId;
     public String configChatId = "";
 
-    public ContactFragment transferFragment;
+    public TransferFragment transferFragment;
     public Socket liveChatClient;
     public ArrayList<Info> infoList = new ArrayList<>();
     public String chatToken;
     public boolean isTyping;
 
     /**
-     * The int passed to ActivityActionRunnable selects the action it runs. "typing" and
+     * The int passed to MessageSocketListener selects the action it runs. "typing" and
      * "stop_typing" share code 1, and "leave" and "back" share code 5.
      */
-    public Emitter.Listener onTypingListener = new ActivityActionRunnable(this, 1);
-    public Emitter.Listener onSeenListener = new ActivityActionRunnable(this, 4);
-    public Emitter.Listener onLeaveListener = new ActivityActionRunnable(this, 5);
-    public Emitter.Listener onLeaveJoinListener = new ActivityActionRunnable(this, 6);
-    public Emitter.Listener onHideMessageListener = new ActivityActionRunnable(this, 7);
-    public Emitter.Listener onRateListener = new ActivityActionRunnable(this, 8);
-    public Emitter.Listener onIvnListener = new ActivityActionRunnable(this, 10);
-    public Emitter.Listener onMessageListener = new ActivityActionRunnable(this, 11);
-    public Emitter.Listener onEndMessageListener = new ActivityActionRunnable(this, 12);
-    public Emitter.Listener onApproveChangeListener = new ActivityActionRunnable(this, 2);
-    public Emitter.Listener onConnectListener = new ActivityActionRunnable(this, 3);
+    public Emitter.Listener onTypingListener = new MessageSocketListener(this, 1);
+    public Emitter.Listener onSeenListener = new MessageSocketListener(this, 4);
+    public Emitter.Listener onLeaveListener = new MessageSocketListener(this, 5);
+    public Emitter.Listener onLeaveJoinListener = new MessageSocketListener(this, 6);
+    public Emitter.Listener onHideMessageListener = new MessageSocketListener(this, 7);
+    public Emitter.Listener onRateListener = new MessageSocketListener(this, 8);
+    public Emitter.Listener onIvnListener = new MessageSocketListener(this, 10);
+    public Emitter.Listener onMessageListener = new MessageSocketListener(this, 11);
+    public Emitter.Listener onEndMessageListener = new MessageSocketListener(this, 12);
+    public Emitter.Listener onApproveChangeListener = new MessageSocketListener(this, 2);
+    public Emitter.Listener onConnectListener = new MessageSocketListener(this, 3);
     public Emitter.Listener onConnectErrorListener;
     public ChatBinding2 binding;
-    public ChatPresenter viewModel;
+    public MessageViewModel viewModel;
 
     public MessageActivity() {
         onConnectErrorListener = new Emitter.Listener() {
@@ -150,9 +150,9 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
 
     @Override
     public BaseViewModel getViewModel() {
-        // ViewModelProvider returns the same ChatPresenter for this activity on every call,
+        // ViewModelProvider returns the same MessageViewModel for this activity on every call,
         // including after a configuration change, so repeated calls reassign the same instance.
-        viewModel = new ViewModelProvider(this).get(ChatPresenter.class);
+        viewModel = new ViewModelProvider(this).get(MessageViewModel.class);
         return viewModel;
     }
 
@@ -501,7 +501,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
             e.printStackTrace();
         }
         liveChatClient.emit("message", seen);
-        liveChatClient.once("response", new ActivityActionRunnable(this, 0));
+        liveChatClient.once("response", new MessageSocketListener(this, 0));
 
         // Every listener that onCreate added is removed below, with connect, ivn.vn, message, the
         // approve/reject channels and connect_error last. Any listener added in
@@ -532,7 +532,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                 onBackPressed();
                 return true;
             case R.id.transfer:
-                ContactFragment fragment = new ContactFragment();
+                TransferFragment fragment = new TransferFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("ChatToken", chatToken);
                 fragment.setArguments(bundle);
