@@ -199,8 +199,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            IncomingMessageItem chatItemViewModel = new IncomingMessageItem(messages.get(position), this);
-            binding.setData(chatItemViewModel);
+            IncomingMessageItem messageItem = new IncomingMessageItem(messages.get(position), this);
+            binding.setData(messageItem);
 
             //  name text
             if(log.getUserId().equals(userIdNext)) {
