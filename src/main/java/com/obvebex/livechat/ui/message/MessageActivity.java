@@ -45,10 +45,10 @@ import base.BaseViewModel;
 
 import app.binding.ChatBinding2;
 
-import app.livechat.message.ActivityActionRunnable;
+import app.livechat.message.MessageSocketListener;
 import app.livechat.message.ChatAdapter;
 import chat.ChatEventListener;
-import app.livechat.message.ChatPresenter;
+import app.livechat.message.MessageViewModel;
 import app.livechat.message.ChatSendCallback;
 import app.livechat.message.ChatTextWatcher;
 import app.livechat.message.ChatView;
@@ -60,7 +60,7 @@ import app.livechat.message.ResponseHandler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import app.fragment.ContactFragment;
+import app.fragment.TransferFragment;
 
 import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
@@ -89,7 +89,7 @@ import org.json.JSONObject;
 
 /**
  * Chat screen for one conversation, identified by the "Token" extra. It loads history, sends text
- * and images through the socket client, and reacts to socket events through ActivityActionRunnable
+ * and images through the socket client, and reacts to socket events through MessageSocketListener
  * listeners.
  */
 public class MessageActivity extends BaseActivity implements ChatView, ChatEventListener {
@@ -99,7 +99,6 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
         return 1;
     }
 
-    public static final int REQUEST_CODE = 0;
     public String customerName;
     public String phoneNumber;
     public String fromSource;
@@ -108,37 +107,37 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
     public String userFullName;
     public String fbFanPageId;
 
-    public LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+    public LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
     public ChatAdapter messageAdapter;
     public Boolean isTextMode = false, isConnected = false, isChatting = false;
     public String channel = "";
     public String fbUserId;
     public String configChatId = "";
 
-    public ContactFragment transferFragment;
+    public TransferFragment transferFragment;
     public Socket liveChatClient;
     public ArrayList<Info> infoList = new ArrayList<>();
     public String chatToken;
     public boolean isTyping;
 
     /**
-     * The int passed to ActivityActionRunnable selects the action it runs. "typing" and
+     * The int passed to MessageSocketListener selects the action it runs. "typing" and
      * "stop_typing" share code 1, and "leave" and "back" share code 5.
      */
-    public Emitter.Listener onTypingListener = new ActivityActionRunnable(this, 1);
-    public Emitter.Listener onSeenListener = new ActivityActionRunnable(this, 4);
-    public Emitter.Listener onLeaveListener = new ActivityActionRunnable(this, 5);
-    public Emitter.Listener onLeaveJoinListener = new ActivityActionRunnable(this, 6);
-    public Emitter.Listener onHideMessageListener = new ActivityActionRunnable(this, 7);
-    public Emitter.Listener onRateListener = new ActivityActionRunnable(this, 8);
-    public Emitter.Listener onIvnListener = new ActivityActionRunnable(this, 10);
-    public Emitter.Listener onMessageListener = new ActivityActionRunnable(this, 11);
-    public Emitter.Listener onEndMessageListener = new ActivityActionRunnable(this, 12);
-    public Emitter.Listener onApproveChangeListener = new ActivityActionRunnable(this, 2);
-    public Emitter.Listener onConnectListener = new ActivityActionRunnable(this, 3);
+    public Emitter.Listener onTypingListener = new MessageSocketListener(this, 1);
+    public Emitter.Listener onSeenListener = new MessageSocketListener(this, 4);
+    public Emitter.Listener onLeaveListener = new MessageSocketListener(this, 5);
+    public Emitter.Listener onLeaveJoinListener = new MessageSocketListener(this, 6);
+    public Emitter.Listener onHideMessageListener = new MessageSocketListener(this, 7);
+    public Emitter.Listener onRateListener = new MessageSocketListener(this, 8);
+    public Emitter.Listener onIvnListener = new MessageSocketListener(this, 10);
+    public Emitter.Listener onMessageListener = new MessageSocketListener(this, 11);
+    public Emitter.Listener onEndMessageListener = new MessageSocketListener(this, 12);
+    public Emitter.Listener onApproveChangeListener = new MessageSocketListener(this, 2);
+    public Emitter.Listener onConnectListener = new MessageSocketListener(this, 3);
     public Emitter.Listener onConnectErrorListener;
     public ChatBinding2 binding;
-    public ChatPresenter viewModel;
+    public MessageViewModel viewModel;
 
     public MessageActivity() {
         onConnectErrorListener = new Emitter.Listener() {
@@ -151,9 +150,9 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
 
     @Override
     public BaseViewModel getViewModel() {
-        // ViewModelProvider returns the same ChatPresenter for this activity on every call,
+        // ViewModelProvider returns the same MessageViewModel for this activity on every call,
         // including after a configuration change, so repeated calls reassign the same instance.
-        viewModel = new ViewModelProvider(this).get(ChatPresenter.class);
+        viewModel = new ViewModelProvider(this).get(MessageViewModel.class);
         return viewModel;
     }
 
@@ -181,12 +180,12 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
         return null;
     }
 
-    public final void addMessage(String message, String filePath, String eventFrom, String path) {
+    public final void addMessage(String senderId, String chatFrom, String type, String msg) {
         // Timestamps use yyyy-MM-dd HH:mm:ss with the English locale, giving values like
         // 2020-01-31 09:05:00 regardless of the device language.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         Date date = Calendar.getInstance().getTime();
-        messageAdapter.addMessage(new LogsChat(message, filePath, eventFrom, path, sdf.format(date), "0"));
+        messageAdapter.addMessage(new LogsChat(senderId, chatFrom, type, msg, sdf.format(date), "0"));
         binding.messageList.scrollToPosition(0);
     }
 
@@ -256,7 +255,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                             }
                         }
                     }
-                    File mFile = null;
+                    File imageFile = null;
                     if (picturePath != null) {
                         File sourceFile = new File(picturePath);
                         FileOutputStream out;
@@ -296,19 +295,19 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                             out = new FileOutputStream(resizedFile);
                             selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                             out.close();
-                            mFile = resizedFile;
+                            imageFile = resizedFile;
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
-                    if (mFile != null) {
+                    if (imageFile != null) {
                         // Decodes the resized file again and re-encodes it at quality 100 into
                         // memory for the upload body.
-                        Bitmap bitmap = BitmapFactory.decodeFile(mFile.getAbsolutePath());
+                        Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         byte[] byteArray = stream.toByteArray();
-                        String image = mFile.getName() + ";" + Base64.encodeToString(byteArray, Base64.DEFAULT);
+                        String image = imageFile.getName() + ";" + Base64.encodeToString(byteArray, Base64.DEFAULT);
                         image = image.replaceAll("\n", "");
 
                         // Loading is switched on before the upload starts. ResponseHandler kind 0
@@ -342,15 +341,15 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
     }
 
     public final void stopTyping() {
-        JSONObject join = new JSONObject();
+        JSONObject stopTyping = new JSONObject();
         try {
-            join.put("action", "stop_typing");
-            join.put("token", chatToken);
-            join.put("chat_from", "support");
+            stopTyping.put("action", "stop_typing");
+            stopTyping.put("token", chatToken);
+            stopTyping.put("chat_from", "support");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        liveChatClient.emit("message", join);
+        liveChatClient.emit("message", stopTyping);
     }
 
     @Override
@@ -432,7 +431,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
 
         userToken = LoginActivity.preferences.getString("LiveChatPreference", "");
 
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         layoutManager.setReverseLayout(true);
         binding.messageList.setLayoutManager(layoutManager);
         binding.messageList.setItemAnimator(new DefaultItemAnimator());
@@ -502,7 +501,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
             e.printStackTrace();
         }
         liveChatClient.emit("message", seen);
-        liveChatClient.once("response", new ActivityActionRunnable(this, 0));
+        liveChatClient.once("response", new MessageSocketListener(this, 0));
 
         // Every listener that onCreate added is removed below, with connect, ivn.vn, message, the
         // approve/reject channels and connect_error last. Any listener added in
@@ -533,7 +532,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                 onBackPressed();
                 return true;
             case R.id.transfer:
-                ContactFragment fragment = new ContactFragment();
+                TransferFragment fragment = new TransferFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("ChatToken", chatToken);
                 fragment.setArguments(bundle);
@@ -550,12 +549,12 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
             case R.id.support:
                 FragmentManager fm = getSupportFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
-                SupportFragment fragment2 = new SupportFragment();
-                Bundle bundle2 = new Bundle();
-                fragment2.setArguments(bundle2);
-                fragment2.listener = this;
+                SupportFragment supportFragment = new SupportFragment();
+                Bundle supportBundle = new Bundle();
+                supportFragment.setArguments(supportBundle);
+                supportFragment.listener = this;
 
-                ft.add(R.id.fragment, fragment2);
+                ft.add(R.id.fragment, supportFragment);
                 ft.addToBackStack(null);
                 ft.commit();
                 return true;
@@ -591,12 +590,12 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
     }
 
     @Override
-    public void onLoaded() {
+    public void onSendClick() {
         // isTextMode picks the action: send the typed text, or start picking an image to upload.
         if (isTextMode) {
             // This millisecond timestamp is used both as unique_id and for the ChatSendCallback
             // registered on "response". Two sends within the same millisecond share it.
-            long uID = Calendar.getInstance().getTimeInMillis();
+            long uniqueId = Calendar.getInstance().getTimeInMillis();
             String message = binding.inputEdit.getText().toString();
             JSONObject jsonObject = new JSONObject();
             String[] tokenArr = chatToken.split("_");
@@ -632,7 +631,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                     jsonObject.put("img", LoginActivity.preferences.getString("UserImage", ""));
                     jsonObject.put("fullname", userFullName);
 
-                    jsonObject.put("unique_id", uID);
+                    jsonObject.put("unique_id", uniqueId);
                     jsonObject.put("user_token", userToken);
 
                 } else {
@@ -660,7 +659,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                     jsonObject.put("img", LoginActivity.preferences.getString("UserImage", ""));
                     jsonObject.put("fullname", userFullName);
 
-                    jsonObject.put("unique_id", uID);
+                    jsonObject.put("unique_id", uniqueId);
                     jsonObject.put("user_token", userToken);
                     // JSONObject.put replaces an existing key, so chat_type here overrides the
                     // "app" set above. Facebook messages therefore carry the channel name in both
@@ -674,7 +673,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                 e.printStackTrace();
             }
             liveChatClient.emit("message", jsonObject);
-            liveChatClient.on("response", new ChatSendCallback(this, uID, message));
+            liveChatClient.on("response", new ChatSendCallback(this, uniqueId, message));
         } else {
             // Before Android M, permissions are granted at install, so the picker opens directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -702,7 +701,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
 
     @Override
     public void onImageUploaded(UploadImageResponse response) {
-        long uID = Calendar.getInstance().getTimeInMillis();
+        long uniqueId = Calendar.getInstance().getTimeInMillis();
         JSONObject jsonObject = new JSONObject();
         try {
             if (!channel.equals("facebook")) {
@@ -726,7 +725,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                 jsonObject.put("from_user", userId);
                 jsonObject.put("img", LoginActivity.preferences.getString("UserImage", ""));
                 jsonObject.put("fullname", userFullName);
-                jsonObject.put("unique_id", uID);
+                jsonObject.put("unique_id", uniqueId);
                 jsonObject.put("user_token", userToken);
 
             } else {
@@ -750,7 +749,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                 jsonObject.put("from_user", userId);
                 jsonObject.put("img", LoginActivity.preferences.getString("UserImage", ""));
                 jsonObject.put("fullname", userFullName);
-                jsonObject.put("unique_id", uID);
+                jsonObject.put("unique_id", uniqueId);
                 jsonObject.put("user_token", userToken);
                 jsonObject.put("chat_type", channel);
                 jsonObject.put("channel", channel);
@@ -762,7 +761,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
         }
 
         liveChatClient.emit("message", jsonObject);
-        liveChatClient.on("response", new ChatSendCallback(this, uID, response));
+        liveChatClient.on("response", new ChatSendCallback(this, uniqueId, response));
     }
 
     @Override
