@@ -178,8 +178,8 @@ public class ContactItemBinding extends ConversationItemBinding implements Click
                     // pass.
                     if ((dirtyFlags & 0x1cL) != 0) {
                         if (Item != null) {
-                            // read item.last_message
-                            ItemLastMessage = Item.last_message;
+                            // read item.lastMessage
+                            ItemLastMessage = Item.lastMessage;
                         }
                         else {
                             ItemLastMessage = null;
@@ -187,7 +187,7 @@ public class ContactItemBinding extends ConversationItemBinding implements Click
                         updateRegistration(2, ItemLastMessage);
 
                         if (ItemLastMessage != null) {
-                            // read item.last_message.get()
+                            // read item.lastMessage.get()
                             itemLastMessage = (java.lang.String) ItemLastMessage.get();
                         }
                     }
@@ -215,7 +215,7 @@ public class ContactItemBinding extends ConversationItemBinding implements Click
     /* flag mapping
         flag 0 (0x1L): item.name
         flag 1 (0x2L): item.phone
-        flag 2 (0x4L): item.last_message
+        flag 2 (0x4L): item.lastMessage
         flag 3 (0x8L): item
         flag 4 (0x10L): null
     flag mapping end*/

@@ -1,5 +1,6 @@
 package app.chat;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -48,7 +49,7 @@ public class ChatFragment extends BaseFragment implements ChatMessageSink {
     public Emitter.Listener defaultListener = UiLogCallback.uiInstance;
     public Emitter.Listener connectListener = new SocketEventHandler(this, 6);
 
-    public String chatPrefs;
+    public String sessionToken;
     public String userId;
     public static final int DEFAULT_STATE;
 
@@ -78,10 +79,10 @@ public class ChatFragment extends BaseFragment implements ChatMessageSink {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code -1 is Activity.RESULT_OK. For 1123 the returned ID becomes the row's display
+        // For 1123 the returned ID becomes the row's display
         // name and the current time its date. data must not be null.
         if (requestCode == 1123) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 String id = data.getStringExtra("ID");
                 String token = data.getStringExtra("TOKEN");
                 String currentTime = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)).format(Calendar.getInstance().getTimeInMillis());
@@ -89,7 +90,7 @@ public class ChatFragment extends BaseFragment implements ChatMessageSink {
                 binding.recyclerView.scrollToPosition(0);
             }
         } else if (requestCode == 1603) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
 
                 String msg = data.getStringExtra("MSG");
                 String token = data.getStringExtra("TOKEN");
@@ -98,23 +99,22 @@ public class ChatFragment extends BaseFragment implements ChatMessageSink {
 
                 // An empty MSG leaves the list unchanged. MSG and TOKEN must not be null.
                 if(!msg.isEmpty()) {
-                    ChatListAdapter chatListAdapter = chatAdapter;
-                    if (!chatListAdapter.items.isEmpty()) {
-                        int size = chatListAdapter.items.size();
+                    if (!chatAdapter.items.isEmpty()) {
+                        int size = chatAdapter.items.size();
 
                         for (int i = 0; i < size; ++i) {
-                            if (token.equals(chatListAdapter.items.get(i).getToken())) {
-                                chatListAdapter.items.get(i).setLastMsg(msg);
-                                chatListAdapter.items.get(i).setDateUpdate(time);
+                            if (token.equals(chatAdapter.items.get(i).getToken())) {
+                                chatAdapter.items.get(i).setLastMsg(msg);
+                                chatAdapter.items.get(i).setDateUpdate(time);
                                 // A message from this user resets the unseen count and makes them
                                 // the last sender, so bind() shows the row unhighlighted.
-                                chatListAdapter.items.get(i).setTotalSeen(0);
-                                chatListAdapter.items.get(i).setLastUserId(chatListAdapter.userId);
-                                chatListAdapter.items.get(i).setEmail(email);
+                                chatAdapter.items.get(i).setTotalSeen(0);
+                                chatAdapter.items.get(i).setLastUserId(chatAdapter.userId);
+                                chatAdapter.items.get(i).setEmail(email);
                                 // Re-sorts by TIME, which the comparator parses as yyyy-MM-dd
                                 // HH:mm:ss.
-                                chatListAdapter.sortItems();
-                                chatListAdapter.notifyDataSetChanged();
+                                chatAdapter.sortItems();
+                                chatAdapter.notifyDataSetChanged();
                             }
                         }
 
@@ -160,10 +160,10 @@ public class ChatFragment extends BaseFragment implements ChatMessageSink {
         // and sets chatAdapter.
         socket = ((LiveChat) activity.getApplication()).connectSocket(address);
         chatAdapter = new ChatListAdapter(activity);
-        chatPrefs = LoginActivity.preferences.getString("LiveChatPreference", "");
+        sessionToken = LoginActivity.preferences.getString("LiveChatPreference", "");
         userId = LoginActivity.preferences.getString("UserId", "");
 
-        viewModel.loadChats(chatPrefs, false, "1");
+        viewModel.loadChats(sessionToken, false, "1");
     }
 
 
@@ -190,7 +190,7 @@ public class ChatFragment extends BaseFragment implements ChatMessageSink {
 
     @Override
     public ViewModel getViewModel() {
-        viewModel = (ChatViewModel) (new ViewModelProvider(this)).get(ChatViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ChatViewModel.class);
         return viewModel;
     }
 
@@ -232,12 +232,12 @@ public class ChatFragment extends BaseFragment implements ChatMessageSink {
         binding = (ChatRefreshBinding) viewDataBinding;
         layoutManager = new LinearLayoutManager(activity);
 
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setAdapter(chatAdapter);
 
-        DividerItemDecoration divider = new DividerItemDecoration(baseActivity, 1);
+        DividerItemDecoration divider = new DividerItemDecoration(baseActivity, DividerItemDecoration.VERTICAL);
         binding.recyclerView.addItemDecoration(divider);
 
         // Initializes refresh

@@ -11,7 +11,7 @@ import com.obvebex.livechat.data.network.model.api.chat.ChatItem;
 public class ChatItemViewModel {
     public final ObservableField<String> name = new ObservableField<>();
     public final ObservableField<String> phone = new ObservableField<>();
-    public final ObservableField<String> last_message = new ObservableField<>();
+    public final ObservableField<String> lastMessage = new ObservableField<>();
     public final ObservableField<String> token = new ObservableField<>();
     public final ObservableField<String> phoneNumber = new ObservableField<>();
     public final Listener listener;
@@ -25,7 +25,7 @@ public class ChatItemViewModel {
         }
         phone.set(item.getTel());
         phoneNumber.set(item.getTel());
-        last_message.set(item.getLastMsg());
+        lastMessage.set(item.getLastMsg());
         token.set(item.getToken());
     }
 

@@ -68,22 +68,22 @@ public class ChatListAdapter extends RecyclerView.Adapter {
      */
     public void addNewConversation(String name, String token, String time, String msg) {
 
-        boolean isCont = false;
+        boolean listed = false;
 
         for (ChatItem item : items ) {
             if ( token.equals(item.getToken())  ) {
-                isCont = true;
+                listed = true;
                 break;
             }
         }
 
-        if( !isCont ) {
+        if( !listed ) {
             // New conversations always go to the top of the list.
             items.add(0, new ChatItem(name, token, time, msg, 0));
             notifyItemInserted(0);
             // SHOW NEW CONVERSATION
-            NotificationHelper nh = new NotificationHelper(context);
-            nh.showNotification(name, name, msg, token, "new_conversation");
+            NotificationHelper notificationHelper = new NotificationHelper(context);
+            notificationHelper.showNotification(name, name, msg, token, "new_conversation");
         }
 
     }

@@ -17,8 +17,7 @@ public class ChatPagingListener extends PagingScrollListener {
 
     @Override
     protected void loadMoreItems() {
-        ChatFragment chatFragment = this.fragment;
-        chatFragment.viewModel.loadChats(chatFragment.chatPrefs, false, String.valueOf(chatFragment.viewModel.page + 1));
+        fragment.viewModel.loadChats(fragment.sessionToken, false, String.valueOf(fragment.viewModel.page + 1));
     }
 
     @Override

@@ -21,14 +21,12 @@ public final class ChatRefreshObserver implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public void onRefresh() {
-        ChatFragment chatFragment = this.fragment;
         // A manual refresh passes TRUE, while the socket and startup loads pass false.
-        chatFragment.viewModel.loadChats(chatFragment.chatPrefs, Boolean.TRUE, "1");
+        fragment.viewModel.loadChats(fragment.sessionToken, Boolean.TRUE, "1");
     }
 
     @Override
     public void onChanged(Object value) {
-        ChatFragment chatFragment = this.fragment;
         Chat chat = (Chat) value;
         if (chat != null) {
             List<New> newList = chat.getNew();
@@ -36,18 +34,18 @@ public final class ChatRefreshObserver implements SwipeRefreshLayout.OnRefreshLi
 
             if (newList != null) {
                 for (New newItem : newList) {
-                    JSONObject tempJsonObject = new JSONObject();
+                    JSONObject joinData = new JSONObject();
 
                     try {
-                        tempJsonObject.put("token", newItem.getToken());
-                        tempJsonObject.put("chat_from", "support");
+                        joinData.put("token", newItem.getToken());
+                        joinData.put("chat_from", "support");
                     } catch (JSONException e) {
                         // A JSONException is only logged, and join is still emitted with whatever
                         // fields were set.
                         e.printStackTrace();
                     }
 
-                    chatFragment.socket.emit("join", tempJsonObject);
+                    fragment.socket.emit("join", joinData);
                 }
             }
 
@@ -55,22 +53,22 @@ public final class ChatRefreshObserver implements SwipeRefreshLayout.OnRefreshLi
                 for (Old oldItem : oldList) {
                     // Only old conversations whose token contains "_" are joined again
                     if (oldItem.getToken().contains("_")) {
-                        JSONObject tempJsonObject = new JSONObject();
+                        JSONObject joinData = new JSONObject();
                         try {
-                            tempJsonObject.put("token", oldItem.getToken());
-                            tempJsonObject.put("chat_from", "support");
+                            joinData.put("token", oldItem.getToken());
+                            joinData.put("chat_from", "support");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
 
-                        chatFragment.socket.emit("join", tempJsonObject);
+                        fragment.socket.emit("join", joinData);
                     }
                 }
             }
         }
     }
 
-    public ChatRefreshObserver(ChatFragment fragment, int i) {
+    public ChatRefreshObserver(ChatFragment fragment, int kind) {
         this.fragment = fragment;
     }
 }

@@ -17,13 +17,13 @@ public final class DateUpdateComparator implements Comparator<ChatItem> {
      */
     @Override
     public int compare(ChatItem o1, ChatItem o2) {
-        DateFormat format_1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         Date time1 = new Date();
         Date time2 = new Date();
         // If a parse fails, that value and any not yet parsed stay at the time of this call.
         try {
-            time1 = format_1.parse(o1.getDateUpdate());
-            time2 = format_1.parse(o2.getDateUpdate());
+            time1 = format.parse(o1.getDateUpdate());
+            time2 = format.parse(o2.getDateUpdate());
         } catch (ParseException e) {
             e.printStackTrace();
         }

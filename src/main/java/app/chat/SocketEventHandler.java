@@ -60,7 +60,7 @@ public final class SocketEventHandler implements Emitter.Listener {
             }
             case 3: {
                 // This reload is called directly, without going through the activity's UI thread.
-                this.fragment.viewModel.loadChats(this.fragment.chatPrefs, false, "1");
+                this.fragment.viewModel.loadChats(this.fragment.sessionToken, false, "1");
                 break;
             }
             case 4: {
@@ -73,7 +73,6 @@ public final class SocketEventHandler implements Emitter.Listener {
             }
             case 5: {
                 // REMOVE THE VISITOR BEHIND TO THE CHAT HOME
-                final ChatFragment chatFragment = this.fragment;
                 // args[0] must be a JSONObject. A missing key leaves action or token empty, so
                 // nothing is removed.
                 JSONObject jsonObject = (JSONObject) args[0];
@@ -87,7 +86,7 @@ public final class SocketEventHandler implements Emitter.Listener {
                 }
                 // Reject events share this listener and remove nothing.
                 if( action.equals("approve_change_support") ) {
-                    final ChatListAdapter chatListAdapter = chatFragment.chatAdapter;
+                    final ChatListAdapter chatListAdapter = this.fragment.chatAdapter;
                     final String approvedToken = token;
                     // The list is read and changed on the UI thread only. context must be a
                     // MainActivity.
@@ -99,7 +98,7 @@ public final class SocketEventHandler implements Emitter.Listener {
                             if ( approvedToken.equals( chatListAdapter.items.get(j).getToken() ) ) {
                                 // The item leaves items and the adapter is told with the same j.
                                 chatListAdapter.items.remove(j);
-                                new InsertItemTask(chatListAdapter, j).run();
+                                new ItemRemovedTask(chatListAdapter, j).run();
                             }
                         }
                     }
@@ -110,7 +109,7 @@ public final class SocketEventHandler implements Emitter.Listener {
             default: {
                 final Activity activity = this.fragment.activity;
                 if( activity != null ) {
-                    activity.runOnUiThread(() -> this.fragment.viewModel.loadChats(this.fragment.chatPrefs, false, "1"));
+                    activity.runOnUiThread(() -> this.fragment.viewModel.loadChats(this.fragment.sessionToken, false, "1"));
                     break;
                 }
                 break;

@@ -3,11 +3,11 @@ package app.chat;
 /**
  * Carries an adapter and a position so the call can run later through runOnUiThread.
  */
-public final class InsertItemTask implements Runnable {
+public final class ItemRemovedTask implements Runnable {
     public final ChatListAdapter adapter;
     public final int position;
 
-    public InsertItemTask(ChatListAdapter adapter, int position) {
+    public ItemRemovedTask(ChatListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
