@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.chat.waiting.ChatListViewModel;
+import app.chat.waiting.WaitingViewModel;
 import app.chat.waiting.WaitingAdapter;
 
 import com.obvebex.livechat.R;
 import com.obvebex.livechat.data.network.model.api.chat.Old;
 
 /**
- * binds a ChatListViewModel to the chat list layout; dirty bits are 0x1 chats, 0x2 status text,
+ * binds a WaitingViewModel to the chat list layout; dirty bits are 0x1 chats, 0x2 status text,
  * 0x4 loading, 0x8 refreshing, 0x10 view model and 0x20 the first bind
  */
 public class ChatListBinding extends RefreshListBindingBase  {
@@ -66,7 +66,7 @@ public class ChatListBinding extends RefreshListBindingBase  {
         if (1 == variableId) {
             result = true;
             // a value of another type throws ClassCastException here
-            this.viewModel = (ChatListViewModel) variable;
+            this.viewModel = (WaitingViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -85,7 +85,7 @@ public class ChatListBinding extends RefreshListBindingBase  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ChatListViewModel viewModel = this.viewModel;
+        WaitingViewModel viewModel = this.viewModel;
         ObservableBoolean viewModelLoading = null;
         ObservableList<Old> viewModelChats;
         String statusText;

@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.chat.waiting.ChatListViewModel;
+import app.chat.waiting.WaitingViewModel;
 
 /**
  * Base holder for a chat list layout with a progress bar, a recycler view, a swipe-refresh layout
  * and an empty-state text. The views are fixed at construction, and mViewModel holds the
- * ChatListViewModel.
+ * WaitingViewModel.
  */
 public abstract class RefreshListBindingBase extends ViewDataBinding {
     public RefreshListBindingBase(Object bindingComponent, View root, int localFieldCount
@@ -32,5 +32,5 @@ public abstract class RefreshListBindingBase extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefresh;
     public final TextView emptyText;
-    public ChatListViewModel viewModel;
+    public WaitingViewModel viewModel;
 }

@@ -1,7 +1,6 @@
 package app.chat.waiting;
 
 import java.util.Iterator;
-import java.util.List;
 
 import com.obvebex.livechat.data.network.model.api.chat.Old;
 
@@ -22,11 +21,9 @@ public class RemoveWaitingRunnable implements Runnable {
     public void run() {
         WaitingAdapter adapter = fragment.adapter;
 
-        String token = this.token;
-        List<Old> items = adapter.items;
         // Removing through the iterator avoids ConcurrentModificationException. Every item with
         // the token is removed, not just the first.
-        final Iterator<Old> iterator = items.iterator();
+        final Iterator<Old> iterator = adapter.items.iterator();
         while (iterator.hasNext()) {
             if (token.equals(iterator.next().getToken())) {
                 iterator.remove();

@@ -34,19 +34,19 @@ public class WaitingFragment extends BaseFragment implements WaitingView {
 
     public static final int REQUEST_CODE = 0;
 
-    public String preferenceKey;
+    public String sessionToken;
     public RefreshListBindingBase binding;
     public Socket chatClient;
 
     //Chat event listener
-    public io.socket.emitter.Emitter.Listener removeWaitListener = new ChatEventListener(this, 0);
+    public io.socket.emitter.Emitter.Listener removeWaitListener = new WaitingEventListener(this, 0);
     /**
      * The int selects the event each instance handles: 0 remove_wait, 1 message, 2 connect.
      */
-    public io.socket.emitter.Emitter.Listener messageListener = new ChatEventListener(this, 1);
-    public io.socket.emitter.Emitter.Listener connectListener = new ChatEventListener(this, 2);
+    public io.socket.emitter.Emitter.Listener messageListener = new WaitingEventListener(this, 1);
+    public io.socket.emitter.Emitter.Listener connectListener = new WaitingEventListener(this, 2);
 
-    public ChatListViewModel viewModel;
+    public WaitingViewModel viewModel;
     public WaitingAdapter adapter;
     public MainActivity activity;
 
@@ -54,7 +54,7 @@ public class WaitingFragment extends BaseFragment implements WaitingView {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        // onCreate and showEmpty use activity, so they expect a MainActivity host. Any other host
+        // onCreate and logout use activity, so they expect a MainActivity host. Any other host
         // leaves it null.
         if (context instanceof MainActivity) {
             this.activity = (MainActivity) context;
@@ -73,8 +73,8 @@ public class WaitingFragment extends BaseFragment implements WaitingView {
         LiveChat app = (LiveChat) baseActivity.getApplication();
         // Connects to the host and port stored in preferences, joined with a colon.
         chatClient = app.connectSocket(LoginActivity.preferences.getString("LiveChatHost", "") + ":" + LoginActivity.preferences.getString("LiveChatPort", ""));
-        // showEmpty later removes this same LiveChatPreference entry.
-        preferenceKey = LoginActivity.preferences.getString("LiveChatPreference", "");
+        // logout later removes this same LiveChatPreference entry.
+        sessionToken = LoginActivity.preferences.getString("LiveChatPreference", "");
 
         // viewModel must already be set by createViewModel when this runs.
         viewModel.attach(this);
@@ -83,20 +83,20 @@ public class WaitingFragment extends BaseFragment implements WaitingView {
         adapter = new WaitingAdapter(baseActivity);
 
         // A normal load passes false, while pull-to-refresh passes true.
-        viewModel.load(preferenceKey, false);
+        viewModel.load(sessionToken, false);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
 
-        // Clearing activity makes ChatEventListener drop events that arrive after detach.
+        // Clearing activity makes WaitingEventListener drop events that arrive after detach.
         this.activity = null;
     }
 
     @Override
     public ViewModel getViewModel() {
-        viewModel = new ViewModelProvider(this).get(ChatListViewModel.class);
+        viewModel = new ViewModelProvider(this).get(WaitingViewModel.class);
         return viewModel;
     }
 
@@ -131,7 +131,7 @@ public class WaitingFragment extends BaseFragment implements WaitingView {
         binding.swipeRefresh.setOnRefreshListener(new WaitingListListener(this, 0));
 
         // Tied to the view's lifecycle owner, so list updates stop once the view is destroyed.
-        viewModel.waitCount.observe(getViewLifecycleOwner(), new WaitingListListener(this, 1));
+        viewModel.waitingChats.observe(getViewLifecycleOwner(), new WaitingListListener(this, 1));
 
         //Listens for IO chat events.
         chatClient.on("connect", connectListener);
@@ -155,7 +155,7 @@ public class WaitingFragment extends BaseFragment implements WaitingView {
     }
 
     @Override
-    public void showEmpty() {
+    public void logout() {
         // The editor is created lazily and depends on the preferences set in onCreate.
         if (LoginActivity.editor == null) {
             LoginActivity.editor = LoginActivity.preferences.edit();

@@ -18,16 +18,16 @@ public class WaitingItemViewModel {
     public final ObservableField<String> time = new ObservableField<>();
     public final ObservableField<String> token = new ObservableField<>();
 
-    public final WaitingAdapterCallback adapter;
+    public final WaitingAdapterCallback listener;
 
-    public WaitingItemViewModel(Old wait, WaitingAdapterCallback adapter) {
-        this.adapter = adapter;
+    public WaitingItemViewModel(Old wait, WaitingAdapterCallback listener) {
+        this.listener = listener;
 
         //Convert time
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         // Same-day updates show the time as HH:mm, for example 14:05. Older ones show dd-MM-yyyy.
         DateFormat timeDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
-        DateFormat timeHourFomat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
+        DateFormat timeHourFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
 
         // today uses the device's current time and default time zone.
         Calendar c = Calendar.getInstance();
@@ -38,7 +38,7 @@ public class WaitingItemViewModel {
             // The dates are compared as formatted day strings, so only the calendar day matters,
             // not the hours between.
             if (timeDateFormat.format(date).equals(timeDateFormat.format(today))) {
-                time.set(timeHourFomat.format(date));
+                time.set(timeHourFormat.format(date));
             } else {
                 time.set(timeDateFormat.format(date));
             }

@@ -21,16 +21,14 @@ public final class WaitingListListener
 
     @Override
     public void onRefresh() {
-        WaitingFragment fragment = this.fragment;
-        fragment.viewModel.load(fragment.preferenceKey, true);
+        fragment.viewModel.load(fragment.sessionToken, true);
     }
 
     @Override
     public void onChanged(Object o) {
-        WaitingFragment fragment = this.fragment;
         List<Old> items = (List<Old>) o;
 
-        ChatListViewModel viewModel = fragment.viewModel;
+        WaitingViewModel viewModel = fragment.viewModel;
         // The list is replaced, not merged. A null update leaves it empty.
         viewModel.items.clear();
         if (items != null) {

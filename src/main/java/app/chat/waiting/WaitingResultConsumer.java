@@ -8,13 +8,13 @@ public final class WaitingResultConsumer implements io.reactivex.functions.Consu
 
     // 0 handles a response, anything else handles an error
     public final int type;
-    public final ChatListViewModel viewModel;
-    public final boolean showLoading;
+    public final WaitingViewModel viewModel;
+    public final boolean refresh;
 
-    public WaitingResultConsumer(ChatListViewModel viewModel, boolean showLoading, int type) {
+    public WaitingResultConsumer(WaitingViewModel viewModel, boolean refresh, int type) {
         this.type = type;
         this.viewModel = viewModel;
-        this.showLoading = showLoading;
+        this.refresh = refresh;
     }
 
     @Override
@@ -22,26 +22,26 @@ public final class WaitingResultConsumer implements io.reactivex.functions.Consu
         switch (type) {
             case 0: {
                 ChatResponse response = (ChatResponse) o;
-                // showLoading picks how loading is cleared: the field directly, or through
+                // refresh picks how loading is cleared: the field directly, or through
                 // setLoading.
-                if (showLoading) {
+                if (refresh) {
                     viewModel.loading.set(false);
                 } else {
                     viewModel.setLoading(false);
                 }
 
-                // Code 1000 is success. Data updates waitCount, and no data shows the
+                // Code 1000 is success. Data updates waitingChats, and no data shows the
                 // no-customers-waiting text.
                 if (response.getCode() == 1000) {
                     if (response.getData() != null) {
                         viewModel.message.set("");
-                        viewModel.waitCount.setValue(response.getData().getWait());
+                        viewModel.waitingChats.setValue(response.getData().getWait());
                     } else {
                         viewModel.message.set("Không có khách hàng nào đang chờ");
                     }
                 } else if (response.getCode() == 404) {
-                    // A 404 goes to showEmpty, which logs the user out.
-                    viewModel.getView().showEmpty();
+                    // A 404 logs the user out.
+                    viewModel.getView().logout();
                 } else {
                     // Any other code puts the server's msg both in the field and on the view.
                     viewModel.message.set(response.getMsg());
@@ -52,7 +52,7 @@ public final class WaitingResultConsumer implements io.reactivex.functions.Consu
             }
             default: {
                 Throwable error = (Throwable) o;
-                if (showLoading) {
+                if (refresh) {
                     viewModel.loading.set(false);
                 } else {
                     viewModel.setLoading(false);

@@ -5,7 +5,7 @@ public interface WaitingView {
     /**
      * Logs the user out and returns to the login screen.
      */
-    void showEmpty();
+    void logout();
 
     /**
      * Shows a message to the user. Implementations may ignore it.

@@ -9,7 +9,7 @@ import io.socket.emitter.Emitter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ChatEventListener implements Emitter.Listener {
+public final class WaitingEventListener implements Emitter.Listener {
 
     public final WaitingFragment fragment;
     public final int type;
@@ -19,7 +19,7 @@ public final class ChatEventListener implements Emitter.Listener {
      *
      * @param type The event handled: 0 for remove_wait, 1 for message, 2 for connect.
      */
-    public ChatEventListener(WaitingFragment fragment, int type) {
+    public WaitingEventListener(WaitingFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }
@@ -58,7 +58,7 @@ public final class ChatEventListener implements Emitter.Listener {
             default:
                 activity = fragment.activity;
                 if (activity != null) {
-                    activity.runOnUiThread(() -> fragment.viewModel.load(fragment.preferenceKey, false));
+                    activity.runOnUiThread(() -> fragment.viewModel.load(fragment.sessionToken, false));
                 }
                 break;
         }

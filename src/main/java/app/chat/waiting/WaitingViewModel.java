@@ -15,11 +15,11 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * The waiting chats. waitCount gets each loaded list, items is what the list shows. A refresh shows
+ * The waiting chats. waitingChats gets each loaded list, items is what the list shows. A refresh shows
  * the pull spinner (loading), the first load the progress bar.
  */
-public class ChatListViewModel extends BaseViewModel<WaitingView> {
-    public final MutableLiveData<List<Old>> waitCount = new MutableLiveData<>();
+public class WaitingViewModel extends BaseViewModel<WaitingView> {
+    public final MutableLiveData<List<Old>> waitingChats = new MutableLiveData<>();
     public final ObservableList<Old> items = new ObservableArrayList<>();
     public final ObservableBoolean loading = new ObservableBoolean();
 
