@@ -158,19 +158,19 @@ public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandl
         final ContactItemViewModel.ContactItemListener listener = item.listener;
         final String token = this.item.userId.get();
         final String displayName = this.item.displayName.get();
-        // The item's listener must be a ContactAdapter.ItemClickListener, otherwise this cast
+        // The item's listener must be a ContactAdapter.ContactViewHolder, otherwise this cast
         // throws ClassCastException.
-        final ContactAdapter.ItemClickListener contactItemListener = (ContactAdapter.ItemClickListener)listener;
+        final ContactAdapter.ContactViewHolder contactItemListener = (ContactAdapter.ContactViewHolder)listener;
         final String string = LoginActivity.preferences.getString("UserId", "");
         // This cast chain assumes the adapter's fragment is a ContactFragment whose activity is a
         // MessageActivity.
-        if (contactItemListener.adapter.showStatus) {
+        if (contactItemListener.adapter.transferMode) {
             // Support mode: ask for the chat to be handed to another supporter
             ((MessageActivity)((ContactFragment)contactItemListener.adapter.fragment).activity).transferFragment.dismiss();
             final JSONObject json = new JSONObject();
             try {
                 json.put("action", "request_change_support");
-                json.put("token", contactItemListener.adapter.filter);
+                json.put("token", contactItemListener.adapter.chatToken);
                 json.put("chat_from", "support");
                 json.put("current_user_id", string);
                 json.put("fullname", LoginActivity.preferences.getString("UserFullName", ""));
@@ -182,7 +182,7 @@ public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandl
                 // before the failure.
                 ex.printStackTrace();
             }
-            contactItemListener.adapter.chatService.emit("message", json);
+            contactItemListener.adapter.socket.emit("message", json);
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(contactItemListener.adapter.context, (CharSequence)"Yêu cầu đã được gửi", 0).show();
         }
@@ -208,7 +208,7 @@ public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandl
             catch (JSONException ex2) {
                 ex2.printStackTrace();
             }
-            contactItemListener.adapter.chatService.emit("message", json2);
+            contactItemListener.adapter.socket.emit("message", json2);
             final Intent intent = new Intent(contactItemListener.adapter.context, (Class)MessageActivity.class);
             intent.putExtra("Token", value);
             intent.putExtra("From", "Contact");

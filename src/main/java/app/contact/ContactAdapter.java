@@ -28,28 +28,28 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 	public ArrayList<Integer> sectionStarts;
 	public ContactListener listener;
 	public Context context;
-	public Boolean showStatus;
-	public String filter;
-	public Socket chatService;
+	public Boolean transferMode;
+	public String chatToken;
+	public Socket socket;
 	/**
 	 * The hand-over dialog that shows this adapter in transfer mode; a tap closes it.
 	 */
 	public Fragment fragment;
 
 	
-	public ContactAdapter(Context context, String filter, Boolean showStatus) {
+	public ContactAdapter(Context context, String chatToken, Boolean transferMode) {
 		this.context = context;
 		this.contacts = new ArrayList<>();
-		this.showStatus = showStatus;
-		this.filter = filter;
+		this.transferMode = transferMode;
+		this.chatToken = chatToken;
 		// The preferences are static state on LoginActivity. They are loaded here only if no other
 		// screen has set them yet.
 		if(LoginActivity.preferences == null) {
 			LoginActivity.preferences = context.getSharedPreferences("LiveChatPreference", Context.MODE_PRIVATE);
 		}
 		// Host and port come from preferences and are joined as "host:port".
-		String link = LoginActivity.preferences.getString("LiveChatHost", "") + ":" + LoginActivity.preferences.getString("LiveChatPort", "");
-		chatService = ((LiveChat) context.getApplicationContext()).connectSocket(link);
+		String address = LoginActivity.preferences.getString("LiveChatHost", "") + ":" + LoginActivity.preferences.getString("LiveChatPort", "");
+		socket = ((LiveChat) context.getApplicationContext()).connectSocket(address);
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		LayoutInflater layoutInflater = LayoutInflater.from(context);
 		AvatarItemBinding contactItemBinding = DataBindingUtil.inflate(layoutInflater, R.layout.custom_item_contact, parent, false);
-		return new ItemClickListener(contactItemBinding);
+		return new ContactViewHolder(contactItemBinding);
 	}
 
 	@Override
@@ -103,12 +103,12 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 	}
 
-	public class ItemClickListener extends BindableViewHolder implements ContactItemViewModel.ContactItemListener {
+	public class ContactViewHolder extends BindableViewHolder implements ContactItemViewModel.ContactItemListener {
 		public final AvatarItemBinding binding;
 		// The adapter this row belongs to; the row binding reads its mode and socket on a tap.
 		public final ContactAdapter adapter = ContactAdapter.this;
 
-		public ItemClickListener(AvatarItemBinding binding) {
+		public ContactViewHolder(AvatarItemBinding binding) {
 			super(binding.getRoot());
 			this.binding = binding;
 		}

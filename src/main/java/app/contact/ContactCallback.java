@@ -1,7 +1,5 @@
 package app.contact;
 
-import androidx.databinding.ObservableField;
-
 import app.constants.ErrorMessages;
 
 import com.obvebex.livechat.data.network.model.User;
@@ -16,13 +14,13 @@ import java.util.Objects;
  * handles a Throwable.
  */
 public final class ContactCallback implements io.reactivex.functions.Consumer {
-  public final Boolean showProgress;
+  public final Boolean refresh;
   public final ContactViewModel viewModel;
   public final int kind;
 
-  public ContactCallback(ContactViewModel viewModel, Boolean showProgress, int kind) {
+  public ContactCallback(ContactViewModel viewModel, Boolean refresh, int kind) {
     this.viewModel = viewModel;
-    this.showProgress = showProgress;
+    this.refresh = refresh;
     this.kind = kind;
   }
 
@@ -31,13 +29,11 @@ public final class ContactCallback implements io.reactivex.functions.Consumer {
     switch (kind) {
       case 0:
         {
-          ContactViewModel viewModel = this.viewModel;
-          Boolean showProgress = this.showProgress;
           ContactResponse contactResponse = (ContactResponse) object;
           Objects.requireNonNull(viewModel);
           // Clears the same loading state that loadContacts raised, chosen by the same
-          // showProgress flag.
-          if (showProgress) {
+          // refresh flag.
+          if (refresh) {
             viewModel.loading.set(false);
           } else {
             viewModel.setLoading(false);
@@ -47,16 +43,12 @@ public final class ContactCallback implements io.reactivex.functions.Consumer {
           if (contactResponse.getCode() == 1000) {
             List<User> list = contactResponse.getData();
             if (list != null) {
-              ObservableField<String> message = viewModel.message;
-              String newValue = "";
-              message.set(newValue);
+              viewModel.message.set("");
               // The list is sorted in place by full name before it is posted.
               Collections.sort(list, FullNameComparator.BY_FULL_NAME);
               viewModel.contactList.setValue(list);
             } else {
-              ObservableField<String> message = viewModel.message;
-              String newValue = "Ch\u01b0a c\u00f3 li\u00ean h\u1ec7 n\u00e0o";
-              message.set(newValue);
+              viewModel.message.set("Ch\u01b0a c\u00f3 li\u00ean h\u1ec7 n\u00e0o");
             }
           } else if (contactResponse.getCode() == 404) {
             viewModel.getView().navigateToLogin();
@@ -68,11 +60,9 @@ public final class ContactCallback implements io.reactivex.functions.Consumer {
         }
       default:
         {
-          ContactViewModel viewModel = this.viewModel;
-          Boolean showProgress = this.showProgress;
           Throwable throwable = (Throwable) object;
           Objects.requireNonNull(viewModel);
-          if (showProgress) {
+          if (refresh) {
             viewModel.loading.set(false);
           } else {
             viewModel.setLoading(false);

@@ -27,7 +27,7 @@ public class ContactFragment extends BaseFragment implements ContactView {
 	
 	public LinearLayoutManager layoutManager;
 	public ContactAdapter contactAdapter;
-	public String preferenceValue;
+	public String sessionToken;
 	
 	public ContactFragment() {
 		this.layoutManager = new LinearLayoutManager(baseActivity);
@@ -50,21 +50,21 @@ public class ContactFragment extends BaseFragment implements ContactView {
 		if(LoginActivity.preferences == null) {
 			LoginActivity.preferences = activity.getSharedPreferences("LiveChatPreference", Context.MODE_PRIVATE);
 		}
-		preferenceValue = LoginActivity.preferences.getString("LiveChatPreference", "");
-		// The first load passes false, so it uses setIsLoading rather than the pull-to-refresh
+		sessionToken = LoginActivity.preferences.getString("LiveChatPreference", "");
+		// The first load passes false, so it uses setLoading rather than the pull-to-refresh
 		// loading flag.
-		viewModel.loadContacts(preferenceValue, false);
+		viewModel.loadContacts(sessionToken, false);
 	}
 
 	@Override
 	public void onDetach() {
 		super.onDetach();
-		// Clears the activity reference set in P. navigateToLogin needs it to be non-null.
+		// Clears the activity reference set in onAttach. navigateToLogin needs it to be non-null.
 		activity = null;
 	}
 
 	/**
-	 * Creates the view model for this fragment and stores it in viewModel, which Q and b0 read.
+	 * Creates the view model for this fragment and stores it in viewModel, which onCreate and onViewCreated read.
 	 */
 	@Override
 	public ViewModel getViewModel() {
@@ -110,7 +110,7 @@ public class ContactFragment extends BaseFragment implements ContactView {
 		binding = (IndexedContactsBinding) viewDataBinding;
 		// A view made again needs a layout manager of its own; the old one stays with the old view.
 		layoutManager = new LinearLayoutManager(baseActivity);
-		layoutManager.setOrientation(1);
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		binding.indexRecyclerView.setLayoutManager(layoutManager);
 		binding.indexRecyclerView.setItemAnimator(new DefaultItemAnimator());
 		binding.indexRecyclerView.setAdapter(contactAdapter);

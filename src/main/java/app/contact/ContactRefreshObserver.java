@@ -3,8 +3,6 @@ package app.contact;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import androidx.databinding.ObservableField;
-
 import com.obvebex.livechat.data.network.model.User;
 
 import java.util.List;
@@ -18,27 +16,24 @@ public final class ContactRefreshObserver implements SwipeRefreshLayout.OnRefres
   }
 
   /**
-   * Pull-to-refresh reloads with showProgress true, which uses the loading flag rather than
-   * setIsLoading.
+   * Pull-to-refresh reloads with refresh true, which uses the loading flag rather than
+   * setLoading.
    */
   @Override
   public void onRefresh() {
-    fragment.viewModel.loadContacts(fragment.preferenceValue, true);
+    fragment.viewModel.loadContacts(fragment.sessionToken, true);
   }
 
   @Override
   public void onChanged(Object contacts) {
-    ContactFragment fragment_ = fragment;
     List<User> collection = (List) contacts;
-    ContactViewModel viewModel = fragment_.viewModel;
+    ContactViewModel viewModel = fragment.viewModel;
     // Each emission replaces the contacts wholesale. The placeholder message is set only when the
     // result is empty.
     viewModel.contacts.clear();
     viewModel.contacts.addAll(collection);
     if(collection.isEmpty()){
-      ObservableField<String> message = fragment_.viewModel.message;
-      String newValue = "Ch\u01b0a c\u00f3 li\u00ean h\u1ec7 n\u00e0o";
-      message.set(newValue);
+      fragment.viewModel.message.set("Ch\u01b0a c\u00f3 li\u00ean h\u1ec7 n\u00e0o");
     }
   }
 }
