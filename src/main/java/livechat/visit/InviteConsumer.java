@@ -2,8 +2,6 @@ package livechat.visit;
 
 import com.obvebex.livechat.data.network.model.api.visit.InviteResponse;
 
-import base.BaseViewModel;
-
 /**
  * Kind 0 handles an InviteResponse and any other kind handles a Throwable. Both clear loading
  * first.
@@ -18,25 +16,21 @@ public final class InviteConsumer implements io.reactivex.functions.Consumer {
     public final void accept(Object o) {
         switch (this.kind){
             case 0:
-                BaseViewModel model = viewModel;
-                InviteResponse visitResponse = (InviteResponse) o;
-                model.setLoading(false);
+                InviteResponse inviteResponse = (InviteResponse) o;
+                viewModel.setLoading(false);
                 // Only code 1000 counts as success. Any other code passes the server's message to
                 // showError.
-                if (visitResponse.getCode() == 1000){
-                    VisitView successView = (VisitView) model.getView();
-                    successView.onSuccess();
+                if (inviteResponse.getCode() == 1000){
+                    viewModel.getView().onSuccess();
                 }else {
-                    VisitView visitView = (VisitView) model.getView();
-                    visitView.showError(visitResponse.getMsg());
+                    viewModel.getView().showError(inviteResponse.getMsg());
                 }
                 break;
             default:
-                BaseViewModel model2 = viewModel;
                 Throwable error = (Throwable) o;
                 // An error clears loading and is shown as showError.
-                model2.setLoading(false);
-                ((VisitView) model2.getView()).showError(error.getMessage());
+                viewModel.setLoading(false);
+                viewModel.getView().showError(error.getMessage());
                 break;
         }
     }

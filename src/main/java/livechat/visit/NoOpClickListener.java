@@ -3,7 +3,7 @@ package livechat.visit;
 import android.content.DialogInterface;
 
 /**
- * This is a shared instance. onClick only reads a constant and changes no state.
+ * This is a shared instance. onClick does nothing.
  */
 public final class NoOpClickListener implements DialogInterface.OnClickListener {
 
@@ -11,6 +11,5 @@ public final class NoOpClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int type = VisitAdapter.VisitViewHolder.TYPE;
     }
 }

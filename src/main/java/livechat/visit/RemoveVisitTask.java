@@ -11,25 +11,21 @@ import java.util.List;
  */
 public class RemoveVisitTask implements Runnable {
 
-    public final VisitFragment owner;
+    public final VisitFragment fragment;
     public final String token;
 
-    public RemoveVisitTask(VisitFragment fragment, String string) {
-        this.owner = fragment;
-        this.token = string;
+    public RemoveVisitTask(VisitFragment fragment, String token) {
+        this.fragment = fragment;
+        this.token = token;
     }
 
     @Override
     public void run() {
-        VisitFragment fragment = this.owner;
-        String token = this.token;
-
         VisitAdapter adapter = fragment.adapter;
-        String str = token;
-        Iterator<List<Visit>> it = adapter.visits.iterator();
-        while (it.hasNext()) {
-            if (str.equals(it.next().get(0).getToken())) {
-                it.remove();
+        Iterator<List<Visit>> iterator = adapter.visits.iterator();
+        while (iterator.hasNext()) {
+            if (token.equals(iterator.next().get(0).getToken())) {
+                iterator.remove();
             }
         }
         adapter.notifyDataSetChanged();

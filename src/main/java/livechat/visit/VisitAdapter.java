@@ -58,8 +58,6 @@ public class VisitAdapter extends RecyclerView.Adapter {
 
         public final AbstractUserCardBinding binding;
 
-        public static final int TYPE = 0;
-
         public VisitViewHolder(AbstractUserCardBinding binding) {
             super(binding.getRoot());
             this.binding = binding;

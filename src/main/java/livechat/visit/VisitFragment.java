@@ -46,13 +46,13 @@ public class VisitFragment extends BaseFragment implements VisitView, VisitAdapt
     /**
      * The session token that the visit requests send.
      */
-    public String siteId;
+    public String sessionToken;
 
     /**
      * The visitor being invited: its token, and the name its conversation shows.
      */
     public String token;
-    public String url;
+    public String name;
 
     public Emitter.Listener removeVisitorListener = new MainEventCallback(this);
 
@@ -72,13 +72,13 @@ public class VisitFragment extends BaseFragment implements VisitView, VisitAdapt
             LoginActivity.preferences = activity.getSharedPreferences("LiveChatPreference", Context.MODE_PRIVATE);
         }
         socket = ((LiveChat) activity.getApplication()).connectSocket(LoginActivity.preferences.getString("LiveChatHost", "") + ":" + LoginActivity.preferences.getString("LiveChatPort", ""));
-        siteId = LoginActivity.preferences.getString("LiveChatPreference", "");
+        sessionToken = LoginActivity.preferences.getString("LiveChatPreference", "");
 
         // The adapter hands a tapped visitor back to this fragment.
         adapter = new VisitAdapter(activity);
         adapter.selector = this;
 
-        viewModel.loadVisits(siteId, false);
+        viewModel.loadVisits(sessionToken, false);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class VisitFragment extends BaseFragment implements VisitView, VisitAdapt
     }
 
     @Override
-    public void showEmpty() {
+    public void logout() {
         // The session is no longer valid: back to the login screen.
         if (LoginActivity.editor == null) {
             LoginActivity.editor = LoginActivity.preferences.edit();
@@ -160,7 +160,7 @@ public class VisitFragment extends BaseFragment implements VisitView, VisitAdapt
         Intent intent = new Intent(activity, MessageActivity.class);
         intent.putExtra("Token", token);
         intent.putExtra("From", "Visit");
-        intent.putExtra("Name", url);
+        intent.putExtra("Name", name);
         startActivity(intent);
     }
 }

@@ -24,22 +24,16 @@ public class VisitItemViewModel {
     public VisitItemViewModel( List<Visit> list, Navigator navigator) {
         this.listener = navigator;
 
-        androidx.databinding.ObservableField<String> f = this.id;
-        f.set(list.get(0).getId());
+        this.id.set(list.get(0).getId());
 
-        androidx.databinding.ObservableField<String> f2 = this.dateCreate;
-        f2.set(list.get(0).getDateCreate());
+        this.dateCreate.set(list.get(0).getDateCreate());
 
-        androidx.databinding.ObservableField<String> f3 = this.token;
-        f3.set(list.get(0).getToken());
+        this.token.set(list.get(0).getToken());
 
-        androidx.databinding.ObservableField<String> f4 = this.url;
-        f4.set(list.get(0).getUrl());
+        this.url.set(list.get(0).getUrl());
 
-        androidx.databinding.ObservableField<String> f5 = this.total;
         // The total is shown as text via String.valueOf.
-        String s = String.valueOf(list.get(0).getTotal());
-        f5.set(s);
+        this.total.set(String.valueOf(list.get(0).getTotal()));
         // The device is shown as "os: browser", for example "Android: Chrome".
         this.device.set(list.get(0).getOs() + ": " + list.get(0).getBrowser());
     }

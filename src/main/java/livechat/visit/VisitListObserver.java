@@ -15,23 +15,21 @@ public final class VisitListObserver implements
                                           Observer {
 
     public VisitListObserver(VisitFragment fragment, int kind){
-        this.owner = fragment;
+        this.fragment = fragment;
     }
 
-    public final VisitFragment owner;
+    public final VisitFragment fragment;
 
 
     @Override
     public void onRefresh() {
         // Passing TRUE marks this as a refresh, so only the loading field is toggled, not
         // setLoading.
-        this.owner.viewModel.loadVisits(this.owner.siteId, Boolean.TRUE);
+        this.fragment.viewModel.loadVisits(this.fragment.sessionToken, Boolean.TRUE);
     }
 
     @Override
     public void onChanged(Object o) {
-        VisitFragment fragment = this.owner;
-
         List<List<Visit>> visitGroups = (List<List<Visit>>) o;
 
         VisitViewModel viewModel = fragment.viewModel;
@@ -41,10 +39,8 @@ public final class VisitListObserver implements
             viewModel.visits.addAll(visitGroups);
         }
         if (visitGroups == null || visitGroups.isEmpty()) {
-            androidx.databinding.ObservableField<String> message = fragment.viewModel.message;
-            String emptyMessage = "Không có khách hàng nào đang ghé thăm";
             // The reference check skips notifying when message already holds this same literal.
-            message.set(emptyMessage);
+            fragment.viewModel.message.set("Không có khách hàng nào đang ghé thăm");
         }
 
 

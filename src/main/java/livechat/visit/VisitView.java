@@ -7,7 +7,7 @@ public interface VisitView {
 
     void showError(String message);
 
-    void showEmpty();
+    void logout();
 
     void onSuccess();
 }

@@ -3,13 +3,8 @@ package livechat.visit;
 import androidx.lifecycle.MutableLiveData;
 
 import com.obvebex.livechat.data.network.model.api.visit.Visit;
-import com.obvebex.livechat.data.network.model.api.visit.VisitResponse;
 
-import io.reactivex.Scheduler;
-import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -32,23 +27,15 @@ public class VisitViewModel extends BaseViewModel<VisitView> {
      * true toggles the loading field and false uses setLoading. The same flag goes to both
      * consumers so the matching indicator is cleared. A null flag throws on unboxing.
      */
-    public void loadVisits(String conversationId, Boolean isRefreshing){
+    public void loadVisits(String token, Boolean isRefreshing){
         if (isRefreshing){
             loading.set(true);
         }else {
             setLoading(true);
         }
-        CompositeDisposable disposables = this.compositeDisposable;
-        Single<VisitResponse> single = this.apiService.getVisits(conversationId).subscribeOn(Schedulers.io());
-        Scheduler scheduler = AndroidSchedulers.mainThread();
-
-        VisitConsumer VisitConsumer = new VisitConsumer(this, isRefreshing, 0);
-
-        VisitConsumer VisitConsumer2 = new VisitConsumer(this, isRefreshing, 1);
-
-        Disposable observer = single.observeOn(scheduler).subscribe(VisitConsumer, VisitConsumer2);
-        // The observer is added after subscribing, so it is disposed along with the other
-        // subscriptions.
-        disposables.add(observer);
+        // The subscription is added, so it is disposed along with the other subscriptions.
+        compositeDisposable.add(apiService.getVisits(token).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new VisitConsumer(this, isRefreshing, 0), new VisitConsumer(this, isRefreshing, 1)));
     }
 }
