@@ -13,9 +13,9 @@ public final class UserInfoCallback implements Consumer {
     public final int kind;
     public final UserInfoRequest request;
 
-    public UserInfoCallback(UserInfoRequest userRequestSendMessageViewModel, int i) {
-        this.kind = i;
-        this.request = userRequestSendMessageViewModel;
+    public UserInfoCallback(UserInfoRequest request, int kind) {
+        this.kind = kind;
+        this.request = request;
     }
 
     @Override
@@ -28,19 +28,19 @@ public final class UserInfoCallback implements Consumer {
                 this.request.getView().showMessage(t.getMessage());
                 break;
             case 0:
-                UpdateInfoResponse adapterLiveChat = (UpdateInfoResponse) object;
+                UpdateInfoResponse response = (UpdateInfoResponse) object;
                 this.request.setLoading(false);
 
                 // The message is shown whatever the response code is.
-                this.request.getView().showMessage(adapterLiveChat.getMessage());
+                this.request.getView().showMessage(response.getMessage());
                 // Only response code 1000 saves the returned user fields to preferences.
-                if (adapterLiveChat.getCode() == 1000) {
-                    LoginActivity.editor.putString("UserFullName", adapterLiveChat.getUser().getFullName());
-                    LoginActivity.editor.putString("UserEmail", adapterLiveChat.getUser().getEmail());
-                    LoginActivity.editor.putString("UserOtherEmail", adapterLiveChat.getUser().getEmailOther());
-                    LoginActivity.editor.putString("UserAddress", adapterLiveChat.getUser().getAddress());
-                    LoginActivity.editor.putString("UserBirth", adapterLiveChat.getUser().getBirth());
-                    LoginActivity.editor.putString("UserPhone", adapterLiveChat.getUser().getTel());
+                if (response.getCode() == 1000) {
+                    LoginActivity.editor.putString("UserFullName", response.getUser().getFullName());
+                    LoginActivity.editor.putString("UserEmail", response.getUser().getEmail());
+                    LoginActivity.editor.putString("UserOtherEmail", response.getUser().getEmailOther());
+                    LoginActivity.editor.putString("UserAddress", response.getUser().getAddress());
+                    LoginActivity.editor.putString("UserBirth", response.getUser().getBirth());
+                    LoginActivity.editor.putString("UserPhone", response.getUser().getTel());
                     // commit writes synchronously on the calling thread.
                     LoginActivity.editor.commit();
                 }

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.obvebex.livechat.R;
-import livechat.visit.ListenerHolder;
+import chat.EmptyItemViewModel;
 
 /**
- * Binding for the empty row: the root alone, with a ListenerHolder as its view model. Nothing on
+ * Binding for the empty row: the root alone, with an EmptyItemViewModel as its view model. Nothing on
  * the row is bound.
  */
 public class EmptyItemBinding extends ViewDataBinding {
@@ -17,7 +17,7 @@ public class EmptyItemBinding extends ViewDataBinding {
      * Dirty bits: 0x1 view model, 0x2 first pass.
      */
     public long dirtyFlags = -1L;
-    public ListenerHolder viewModel;
+    public EmptyItemViewModel viewModel;
 
     public EmptyItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // One slot: the root.
@@ -40,13 +40,13 @@ public class EmptyItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(final int n, final Object o) {
         if (1 == n) {
-            this.setViewModel((ListenerHolder)o);
+            this.setViewModel((EmptyItemViewModel)o);
             return true;
         }
         return false;
     }
 
-    public void setViewModel(final ListenerHolder viewModel) {
+    public void setViewModel(final EmptyItemViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;

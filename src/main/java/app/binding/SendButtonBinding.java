@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
-import chat.ChatListAdapter;
+import chat.InfoAdapter;
 import chat.UserInfoCallback;
 import chat.UserInfoRequest;
 import com.obvebex.livechat.R;
@@ -69,7 +69,7 @@ public class SendButtonBinding extends AbstractSendButtonBinding implements Clic
     
     /**
      * A tap without a view model does nothing. The callback must be a
-     * ChatListAdapter.SubmitButtonHolder.
+     * InfoAdapter.SubmitButtonHolder.
      */
     @Override
     public final void onClick(final int n, final View view) {
@@ -77,9 +77,9 @@ public class SendButtonBinding extends AbstractSendButtonBinding implements Clic
         if (!(viewModel != null)) {
             return;
         }
-        final ChatListAdapter.SubmitButtonHolder submitButtonHolder = (ChatListAdapter.SubmitButtonHolder)viewModel.callback;
+        final InfoAdapter.SubmitButtonHolder submitButtonHolder = (InfoAdapter.SubmitButtonHolder)viewModel.callback;
         final UserInfoRequest request = submitButtonHolder.adapter.request;
-        final String preference = submitButtonHolder.adapter.preference;
+        final String preference = submitButtonHolder.adapter.sessionToken;
         // The adapter needs at least 6 items, or get() throws IndexOutOfBoundsException. Item 2 is
         // never sent.
         final String value = submitButtonHolder.adapter.items.get(0).getValue();

@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import chat.ChatListAdapter;
+import chat.InfoAdapter;
 
 import com.obvebex.livechat.R;
 import com.obvebex.livechat.ui.login.LoginActivity;
@@ -107,8 +107,8 @@ public class SettingsTest {
         Thread.sleep(1300);
         MainRig.settle();
 
-        assertEquals("Nguyễn Văn An", ((ChatListAdapter) info.binding.recyclerView.getAdapter()).items.get(0).getValue());
-        assertEquals("0901000001", ((ChatListAdapter) info.binding.recyclerView.getAdapter()).items.get(5).getValue());
+        assertEquals("Nguyễn Văn An", ((InfoAdapter) info.binding.recyclerView.getAdapter()).items.get(0).getValue());
+        assertEquals("0901000001", ((InfoAdapter) info.binding.recyclerView.getAdapter()).items.get(5).getValue());
     }
 
     @Test

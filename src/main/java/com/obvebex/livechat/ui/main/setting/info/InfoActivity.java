@@ -23,7 +23,7 @@ import java.util.Locale;
 import app.binding.RecyclerToolbarBinding;
 import base.BaseActivity;
 import base.BaseViewModel;
-import chat.ChatListAdapter;
+import chat.InfoAdapter;
 import chat.InfoView;
 import chat.UserInfoRequest;
 
@@ -35,7 +35,7 @@ public class InfoActivity extends BaseActivity implements InfoView {
     public UserInfoRequest viewModel;
 
     public RecyclerToolbarBinding binding;
-    public ChatListAdapter adapter;
+    public InfoAdapter adapter;
     public LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
     @Override
@@ -103,7 +103,7 @@ public class InfoActivity extends BaseActivity implements InfoView {
         details.add(new Info("Ngày sinh", birthDate));
         details.add(new Info("Số điện thoại", LoginActivity.preferences.getString("UserPhone", "")));
 
-        adapter = new ChatListAdapter(this, details, viewModel);
+        adapter = new InfoAdapter(this, details, viewModel);
 
         binding.status.setText(getResources().getString(R.string.info));
         setSupportActionBar(binding.toolbar);

@@ -1,11 +1,11 @@
-package livechat.visit;
+package chat;
 
 /**
  * The listener is not stored, and Listener declares no methods.
  */
-public class ListenerHolder{
+public class EmptyItemViewModel{
 
     public interface Listener {}
 
-    public ListenerHolder(Listener listener){}
+    public EmptyItemViewModel(Listener listener){}
 }

@@ -25,25 +25,23 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import livechat.visit.ListenerHolder;
-
 /**
  * Shows one row per info item, followed by a single trailing submit row.
  */
-public class ChatListAdapter extends RecyclerView.Adapter {
+public class InfoAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<Info> items;
-    public String preference;
+    public String sessionToken;
     private static final int EMPTY_HOLDER = 0;
     private static final int INFO_HOLDER = 1;
     private static final int SUBMIT_BUTTON_HOLDER = 2;
     public UserInfoRequest request;
 
-    public ChatListAdapter(Context context, List<Info> items, UserInfoRequest request) {
+    public InfoAdapter(Context context, List<Info> items, UserInfoRequest request) {
         this.context = context;
         this.items = items;
         // The preference is read once at construction, so later changes aren't seen.
-        preference = LoginActivity.preferences.getString("LiveChatPreference", "");
+        sessionToken = LoginActivity.preferences.getString("LiveChatPreference", "");
         this.request = request;
     }
 
@@ -91,7 +89,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         }
         return viewHolder;
     }
-    public class EmptyHolder extends BindableViewHolder implements ListenerHolder.Listener {
+    public class EmptyHolder extends BindableViewHolder implements EmptyItemViewModel.Listener {
 
         public final EmptyItemBinding binding;
 
@@ -102,7 +100,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
 
         @Override
         public void bind(int position) {
-            ListenerHolder viewModel = new ListenerHolder(this);
+            EmptyItemViewModel viewModel = new EmptyItemViewModel(this);
             binding.setViewModel(viewModel);
         }
     }
@@ -185,7 +183,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
     }
     public class SubmitButtonHolder extends BindableViewHolder implements UserInfoRequest.ItemBinder {
         public final AbstractSendButtonBinding binding;
-        public final ChatListAdapter adapter = ChatListAdapter.this;
+        public final InfoAdapter adapter = InfoAdapter.this;
 
         public SubmitButtonHolder(AbstractSendButtonBinding binding) {
             super(binding.getRoot());
