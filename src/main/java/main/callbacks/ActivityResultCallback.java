@@ -6,11 +6,11 @@ import android.view.MenuItem;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obvebex.livechat.ui.main.MainActivity;
 
-import java.util.Objects;
-
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
  * Kind 0 handles an update-info result. Any other kind handles an install-status result.
@@ -33,16 +33,12 @@ public final class ActivityResultCallback implements OnSuccessListener, BottomNa
         switch (kind)
         {
             case 0:
-                MainActivity activity = this.activity;
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) arg;
-                int n1 = MainActivity.ZERO;
-                Objects.requireNonNull (activity);
-                // The flow starts only when updateAvailability is 2 and an update intent exists
-                // for options of(0).
-                if (appUpdateInfo.updateAvailability () == 2)
+                // The flow starts only when an update is available and a flexible update is
+                // allowed.
+                if (appUpdateInfo.updateAvailability () == UpdateAvailability.UPDATE_AVAILABLE)
                 {
-                    boolean b1 = appUpdateInfo.isUpdateTypeAllowed (AppUpdateType.FLEXIBLE);
-                    if (b1)
+                    if (appUpdateInfo.isUpdateTypeAllowed (AppUpdateType.FLEXIBLE))
                     {
                         try
                         {
@@ -60,12 +56,9 @@ public final class ActivityResultCallback implements OnSuccessListener, BottomNa
                 break;
 
             default:
-                activity = this.activity;
-                AppUpdateInfo appUpdateInfo1 = (AppUpdateInfo) arg;
-                n1 = MainActivity.ZERO;
-                Objects.requireNonNull (activity);
-                // Status 11 is the only value that shows the update snackbar.
-                if (appUpdateInfo1.installStatus () == 11)
+                AppUpdateInfo installInfo = (AppUpdateInfo) arg;
+                // DOWNLOADED is the only status that shows the update snackbar.
+                if (installInfo.installStatus () == InstallStatus.DOWNLOADED)
                 {
                     activity.showUpdateSnackbar ();
                 }

@@ -2,8 +2,6 @@ package main.callbacks;
 
 import android.util.Log;
 
-import com.obvebex.livechat.ui.main.MainActivity;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -20,8 +18,6 @@ public final class CallLogCallback implements Emitter.Listener
     @Override
     public final void call (Object... args)
     {
-        int n1 = MainActivity.ZERO;
-
         if (args.length > 0)
         {
             String userId = "";

@@ -5,7 +5,6 @@ import app.cache.MenuDao;
 import app.cache.MenuWithTitles;
 
 import com.obvebex.livechat.data.network.model.api.login.GetHelp;
-import com.obvebex.livechat.ui.main.MainActivity;
 
 import help.HelpPresenter;
 
@@ -17,20 +16,20 @@ import java.util.function.Consumer;
  */
 public final class HelpListConsumer implements Consumer
 {
-    public final Object kind;
+    public final Object owner;
 
     public final int type;
 
-    public HelpListConsumer (MenuDao kind)
+    public HelpListConsumer (MenuDao menuDao)
     {
         this.type = 0;
-        this.kind = kind;
+        this.owner = menuDao;
     }
 
-    public HelpListConsumer (HelpPresenter kind)
+    public HelpListConsumer (HelpPresenter presenter)
     {
         this.type = 1;
-        this.kind = kind;
+        this.owner = presenter;
     }
 
     @Override
@@ -39,7 +38,7 @@ public final class HelpListConsumer implements Consumer
         switch (type)
         {
             default:
-                HelpPresenter presenter = (HelpPresenter) kind;
+                HelpPresenter presenter = (HelpPresenter) owner;
                 MenuWithTitles menuWithTitles = (MenuWithTitles) t;
 
                 // A repeated menu name is appended to the list again, but the map keeps only the
@@ -50,10 +49,9 @@ public final class HelpListConsumer implements Consumer
                 break;
 
             case 0:
-                MenuDao menuDao = (MenuDao) kind;
+                MenuDao menuDao = (MenuDao) owner;
                 GetHelp help = (GetHelp) t;
 
-                int n1 = MainActivity.ZERO;
                 // The menu is inserted first because its returned id is what each title row is
                 // stored under.
                 long menuId = menuDao.insertMenu (new Menu (help.getName ()));

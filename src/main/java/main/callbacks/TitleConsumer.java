@@ -4,35 +4,29 @@ import app.cache.MenuDao;
 import app.cache.TitleItem;
 
 import com.obvebex.livechat.data.network.model.api.login.TitleList;
-import com.obvebex.livechat.ui.main.MainActivity;
 
 import java.util.function.Consumer;
 
 /**
- * Inserts one TitleItem per title, all under the id returned by insertMenu. Despite its name,
- * presenter holds the MenuDao.
+ * Inserts one TitleItem per title, all under the id returned by insertMenu.
  */
 public final class TitleConsumer implements Consumer
 {
-    public final MenuDao presenter;
+    public final MenuDao menuDao;
 
-    public final long requestId;
+    public final long menuId;
 
-    public TitleConsumer (MenuDao presenter, long requestId)
+    public TitleConsumer (MenuDao menuDao, long menuId)
     {
-        this.presenter = presenter;
-        this.requestId = requestId;
+        this.menuDao = menuDao;
+        this.menuId = menuId;
     }
 
     @Override
     public final void accept (Object t)
     {
-        MenuDao menuDao = presenter;
-        long requestId = this.requestId;
         TitleList titleList = (TitleList) t;
 
-        int n1 = MainActivity.ZERO;
-
-        menuDao.insertTitle (new TitleItem (requestId, titleList.getTitle (), titleList.getDesc ()));
+        menuDao.insertTitle (new TitleItem (menuId, titleList.getTitle (), titleList.getDesc ()));
     }
 }

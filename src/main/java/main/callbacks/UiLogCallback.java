@@ -2,9 +2,6 @@ package main.callbacks;
 
 import android.util.Log;
 
-import com.obvebex.livechat.ui.main.MainActivity;
-
-import app.chat.ChatFragment;
 import io.socket.emitter.Emitter;
 
 /**
@@ -30,15 +27,11 @@ public final class UiLogCallback implements Emitter.Listener
         switch (kind)
         {
             default:
-                int n2 = ChatFragment.DEFAULT_STATE;
-
                 Log.d ("TAG", "uiui: ");
 
                 break;
 
             case 0:
-                int n1 = MainActivity.ZERO;
-
                 break;
         }
     }

@@ -23,8 +23,6 @@ import presentation.ChatPresenter;
 import app.session.ChatViewModel;
 
 public class DialogActivity extends Activity {
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

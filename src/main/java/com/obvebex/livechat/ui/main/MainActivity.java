@@ -89,8 +89,6 @@ import app.chat.waiting.WaitingFragment;
  */
 public class MainActivity extends BaseActivity implements TokenCallback, InstallStateUpdatedListener {
 
-    public static final int ZERO = 0;
-
     /**
      * Saved in onSaveInstanceState and read back in onCreate, so the same tab is selected after
      * recreation. The home button also uses it to restore the toolbar title.
@@ -272,7 +270,6 @@ public class MainActivity extends BaseActivity implements TokenCallback, Install
                 fragmentTransaction.remove(restored);
             }
         }
-        // 1: add operation
         fragmentTransaction.add(R.id.container, chatFragment);
         fragmentTransaction.commit();
         currentFragment = chatFragment;
@@ -337,10 +334,8 @@ public class MainActivity extends BaseActivity implements TokenCallback, Install
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        // 4: hide operation
         fragmentTransaction.hide(hideFragment);
 
-        // 5: show operation
         fragmentTransaction.show(showFragment);
 
         fragmentTransaction.commit();
