@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obvebex.livechat.R;
 
-import main.callbacks.SupportVisitorPresenter;
+import main.callbacks.MainViewModel;
 
 /**
  * binds no variable to any view; it only keeps the flags and exposes the views given to the base
@@ -59,8 +59,8 @@ public class MainBinding extends MainBindingBase {
         boolean result = false;
         if (1 == variableId) {
             result = true;
-            // the presenter is not bound to any view
-            SupportVisitorPresenter presenter = (SupportVisitorPresenter) variable;
+            // the view model is not bound to any view
+            MainViewModel viewModel = (MainViewModel) variable;
         }
         return result;
     }

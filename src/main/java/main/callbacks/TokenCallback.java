@@ -1,10 +1,10 @@
 package main.callbacks;
 
 /**
- * Receives a token as a string.
+ * The main screen as the token check sees it.
  */
 public interface TokenCallback {
-    void onToken(String token);
+    void onTokenValid(String invite);
 
     /** The session token is no longer valid: back to the login screen. */
     void logout();

@@ -64,12 +64,12 @@ import java.util.concurrent.Executors;
 import login.FirebaseTokenListener;
 import login.LoginViewModel;
 
-import main.callbacks.ActivityResultCallback;
+import main.callbacks.MainActivityListener;
 import main.callbacks.MainEventCallback;
-import main.callbacks.SupportVisitorPresenter;
+import main.callbacks.MainViewModel;
 import main.callbacks.TokenCallback;
 
-import mapper.PresenterMapper;
+import mapper.TokenCheckConsumer;
 
 import setting.SettingFragment;
 
@@ -128,11 +128,11 @@ public class MainActivity extends BaseActivity implements TokenCallback, Install
 
     public String token;
     public String userId;
-    public SupportVisitorPresenter presenter = new SupportVisitorPresenter();
+    public MainViewModel viewModel = new MainViewModel();
 
     @Override
     public BaseViewModel getViewModel() {
-        return presenter;
+        return viewModel;
     }
 
     @Override
@@ -159,10 +159,10 @@ public class MainActivity extends BaseActivity implements TokenCallback, Install
         // application context is preferred so the shared component does not hold on to this
         // activity.
         appUpdateManager = AppUpdateManagerFactory.create(this);
-        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new ActivityResultCallback(this, 0));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new MainActivityListener(this, 0));
 
         mainBinding = (MainBindingBase) viewDataBinding;
-        presenter.attach(this);
+        viewModel.attach(this);
 
         // This screen can be reached without LoginActivity having run in this process, so the
         // preferences are opened here if they are still null.
@@ -238,7 +238,7 @@ public class MainActivity extends BaseActivity implements TokenCallback, Install
             LoginActivity.editor.putString("UserId", loginData.getUser().getId());
             LoginActivity.editor.commit();
 
-            // Invite "-1" removes the visit tab. onToken applies the same rule when the token is
+            // Invite "-1" removes the visit tab. onTokenValid applies the same rule when the token is
             // checked later.
             if (loginData.getUser().getInvite().equals("-1")) {
                 mainBinding.bottomNav.getMenu().removeItem(R.id.menu_visit);
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity implements TokenCallback, Install
         fragmentTransaction.commit();
         currentFragment = chatFragment;
 
-        mainBinding.bottomNav.setOnNavigationItemSelectedListener(new ActivityResultCallback(this, 1));
+        mainBinding.bottomNav.setOnNavigationItemSelectedListener(new MainActivityListener(this, 1));
 
         setSupportActionBar(mainBinding.toolbar);
         actionBar = getSupportActionBar();
@@ -537,7 +537,7 @@ public class MainActivity extends BaseActivity implements TokenCallback, Install
             startActivityForResult(intent, 1123);
         }
 
-        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new ActivityResultCallback(this, 2));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new MainActivityListener(this, 2));
 
         // A new socket is requested only when chatClient is not connected.
         if (!chatClient.connected()) {
@@ -550,8 +550,8 @@ public class MainActivity extends BaseActivity implements TokenCallback, Install
         // request the token state and deliver the result on the main thread
         // checkToken is subscribed on the io scheduler and its result is delivered on the main scheduler.
         // The observer is added to the presenter's composite.
-        presenter.compositeDisposable.add(presenter.apiService.checkToken(token).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new PresenterMapper(presenter), Throwable::printStackTrace));
+        viewModel.compositeDisposable.add(viewModel.apiService.checkToken(token).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new TokenCheckConsumer(viewModel), Throwable::printStackTrace));
     }
 
     @Override
@@ -561,11 +561,11 @@ public class MainActivity extends BaseActivity implements TokenCallback, Install
     }
 
     @Override
-    public void onToken(String error) {
+    public void onTokenValid(String invite) {
 
         // "-1" removes the visit tab. Any other value reloads bottom_nav_items, but only when the
         // menu holds exactly four items.
-        if (error.equals("-1")) {
+        if (invite.equals("-1")) {
             mainBinding.bottomNav.getMenu().removeItem(R.id.menu_visit);
         } else {
             if (mainBinding.bottomNav.getMenu().size() == 4) {

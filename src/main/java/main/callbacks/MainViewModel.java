@@ -5,6 +5,6 @@ import base.BaseViewModel;
 /**
  * Adds nothing to BaseViewModel; it only fixes the type parameter to TokenCallback.
  */
-public class SupportVisitorPresenter extends BaseViewModel<TokenCallback> {
+public class MainViewModel extends BaseViewModel<TokenCallback> {
 
 }

@@ -13,15 +13,16 @@ import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
- * Kind 0 handles an update-info result. Any other kind handles an install-status result.
+ * The main screen's listener. Kind 0 handles an update-info result, any other kind an install-status
+ * result, and kind 1 also serves as the bottom navigation's listener.
  */
-public final class ActivityResultCallback implements OnSuccessListener, BottomNavigationView.OnNavigationItemSelectedListener {
+public final class MainActivityListener implements OnSuccessListener, BottomNavigationView.OnNavigationItemSelectedListener {
 
     public final MainActivity activity;
 
     public final int kind;
 
-    public ActivityResultCallback (MainActivity activity, int kind)
+    public MainActivityListener (MainActivity activity, int kind)
     {
         this.kind = kind;
         this.activity = activity;
