@@ -8,6 +8,6 @@ import com.obvebex.livechat.ui.login.LoginActivity;
 public final class LoginCompleteListener extends FirebaseTokenListener {
 
     public LoginCompleteListener(LoginActivity activity, String account, String password, String deviceName, String deviceId) {
-        super(activity.presenter, account, password, deviceName, deviceId);
+        super(activity.viewModel, account, password, deviceName, deviceId);
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
  * Sends the login request. Code 1000 hands the login data to the view, any other reply its message.
  * The view may be absent (the token re-registration of the main screen), then the reply is dropped.
  */
-public class LoginViewModel extends BaseViewModel<LoginPresenter> {
+public class LoginViewModel extends BaseViewModel<LoginView> {
 
     public void login(String account, String password, String fcmToken, String deviceName, String deviceId) {
         setLoading(true);

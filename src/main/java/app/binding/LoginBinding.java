@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obvebex.livechat.R;
 
-import login.LoginPresenter;
+import login.LoginView;
 import login.LoginViewModel;
 
 /**
@@ -179,7 +179,7 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
         if (viewModelJavaLangObjectNull) {
 
 
-            ((LoginPresenter) viewModel.getView()).login();
+            ((LoginView) viewModel.getView()).login();
         }
     }
     /* dirty flags

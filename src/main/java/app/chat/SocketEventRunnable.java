@@ -73,9 +73,9 @@ public final class SocketEventRunnable implements Runnable {
 
                 if (items != null) {
                     for (int i = 0; i < items.size(); i++) {
-                        // Tokens equal to LiveChat.serverUrl never notify. getToken must not be
+                        // Tokens equal to LiveChat.openChatToken never notify. getToken must not be
                         // null.
-                        if (items.get(i).getToken().equals(token_) && !items.get(i).getToken().equals(LiveChat.serverUrl)) {
+                        if (items.get(i).getToken().equals(token_) && !items.get(i).getToken().equals(LiveChat.openChatToken)) {
                             // Falls back to the email when the full name is empty.
                             String contactName = items.get(i).getFullName().isEmpty() ? items.get(i).getEmail() : items.get(i).getFullName();
                             NotificationHelper notificationHelper = new NotificationHelper(fragment.activity);

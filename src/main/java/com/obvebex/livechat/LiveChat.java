@@ -21,7 +21,7 @@ import java.net.URISyntaxException;
  */
 public class LiveChat extends Application {
 
-    public static String serverUrl;
+    public static String openChatToken;
     public static Context appContext;
     public static ChatViewModel appSession;
     public static AppDatabase database;
@@ -38,13 +38,13 @@ public class LiveChat extends Application {
     }
 
     /**
-     * The first successful call fixes the socket, and later tokens are ignored. On
+     * The first successful call fixes the socket, and later addresses are ignored. On
      * URISyntaxException null is returned and the next call tries again.
      */
-    public Socket connectSocket(String token) {
+    public Socket connectSocket(String address) {
         if (socket == null) {
             try {
-                socket = IO.socket(token);
+                socket = IO.socket(address);
                 TaskRunner.run(
                         socket::connect
                 );

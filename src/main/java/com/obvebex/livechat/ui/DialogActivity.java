@@ -18,7 +18,7 @@ import com.obvebex.livechat.R;
 import com.obvebex.livechat.ui.login.LoginActivity;
 
 
-import presentation.ChatPresenter;
+import presentation.HandOverPresenter;
 
 import app.session.ChatViewModel;
 
@@ -33,16 +33,16 @@ public class DialogActivity extends Activity {
         Socket socket = ((LiveChat)getApplication()).connectSocket(LoginActivity.preferences
                 .getString("LiveChatHost", "") + ":" +
                 LoginActivity.preferences.getString("LiveChatPort", ""));
-        String apiKey = getIntent().getStringExtra("TOKEN");
-        String token = getIntent().getStringExtra("CHAT_TOKEN");
-        String shopId = getIntent().getStringExtra("CURRENT_USER_ID");
-        String customerId = getIntent().getStringExtra("USER_ID");
-        String conversationId = getIntent().getStringExtra("NOTIFICATION_ID");
+        String sessionToken = getIntent().getStringExtra("TOKEN");
+        String chatToken = getIntent().getStringExtra("CHAT_TOKEN");
+        String currentUserId = getIntent().getStringExtra("CURRENT_USER_ID");
+        String userId = getIntent().getStringExtra("USER_ID");
+        String notificationId = getIntent().getStringExtra("NOTIFICATION_ID");
         if (LiveChat.appSession == null) {
             LiveChat.appSession = new ChatViewModel(15);
         }
-        ChatPresenter presenter = new ChatPresenter(this, token, shopId, customerId, conversationId, socket);
-        LiveChat.appSession.component.getChatToken(apiKey, conversationId).subscribeOn(Schedulers.io())
+        HandOverPresenter presenter = new HandOverPresenter(this, chatToken, currentUserId, userId, notificationId, socket);
+        LiveChat.appSession.component.getChatToken(sessionToken, notificationId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(presenter, Throwable::printStackTrace);
     }
 }

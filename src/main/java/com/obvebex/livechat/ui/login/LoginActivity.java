@@ -1,7 +1,7 @@
 package com.obvebex.livechat.ui.login;
 
 import login.LoginCompleteListener;
-import login.LoginPresenter;
+import login.LoginView;
 import login.LoginViewModel;
 
 import android.content.Context;
@@ -24,20 +24,20 @@ import com.obvebex.livechat.ui.main.MainActivity;
 
 import java.util.Objects;
 
-public class LoginActivity extends BaseActivity implements LoginPresenter {
+public class LoginActivity extends BaseActivity implements LoginView {
 
     public static SharedPreferences preferences;
     public static SharedPreferences.Editor editor;
 
     public LoginBindingBase binding;
-    public LoginViewModel presenter = new LoginViewModel();
+    public LoginViewModel viewModel = new LoginViewModel();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         binding = (LoginBindingBase) viewDataBinding;
-        presenter.attach(this);
+        viewModel.attach(this);
         preferences = getSharedPreferences("LiveChatPreference", Context.MODE_PRIVATE);
         editor = preferences.edit();
         editor.apply();
@@ -103,6 +103,6 @@ public class LoginActivity extends BaseActivity implements LoginPresenter {
 
     @Override
     public BaseViewModel getViewModel() {
-        return presenter;
+        return viewModel;
     }
 }

@@ -415,7 +415,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
         fromSource = getIntent().getStringExtra("From");
         chatToken = getIntent().getStringExtra("Token");
         // Holds the open chat's token while this screen exists; onDestroy sets it back to "".
-        LiveChat.serverUrl = chatToken;
+        LiveChat.openChatToken = chatToken;
 
         // The preferences object is a static on LoginActivity. It is created here when still null
         // so the reads below have a store.
@@ -507,7 +507,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
         // Every listener that onCreate added is removed below, with connect, ivn.vn, message, the
         // approve/reject channels and connect_error last. Any listener added in
         // onCreate that must stop when this screen closes needs a matching removal here.
-        LiveChat.serverUrl = "";
+        LiveChat.openChatToken = "";
         liveChatClient.off("typing", onTypingListener);
         liveChatClient.off("stop_typing", onTypingListener);
         liveChatClient.off("seen", onSeenListener);

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * conversation's display name (ID) and token (TOKEN). Either answer clears the stored request, so
  * it is not shown again.
  */
-public final class ChatPresenter implements Consumer<NotificationResponse> {
+public final class HandOverPresenter implements Consumer<NotificationResponse> {
     public final Activity activity;
     public final String chatToken;
     /** This operator: the one asked to take over. */
@@ -34,7 +34,7 @@ public final class ChatPresenter implements Consumer<NotificationResponse> {
     public final String notificationId;
     public final Socket socket;
 
-    public ChatPresenter(Activity activity, String chatToken, String currentUserId, String userId,
+    public HandOverPresenter(Activity activity, String chatToken, String currentUserId, String userId,
                          String notificationId, Socket socket) {
         this.activity = activity;
         this.chatToken = chatToken;

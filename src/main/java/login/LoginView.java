@@ -5,7 +5,7 @@ import com.obvebex.livechat.data.network.model.api.login.LoginData;
 /**
  * The login screen as its view model sees it.
  */
-public interface LoginPresenter {
+public interface LoginView {
     void login();
 
     void onLoginSuccess(LoginData data);
