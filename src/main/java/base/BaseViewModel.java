@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import api.ApiService;
 
-import app.session.ChatViewModel;
+import app.session.ApiClient;
 
 import com.obvebex.livechat.LiveChat;
 
@@ -17,17 +17,17 @@ import io.reactivex.disposables.CompositeDisposable;
  * text of a screen, and the screen's view (V) that results are handed to.
  */
 public abstract class BaseViewModel<V> extends ViewModel {
-    public final ApiService apiService = session().component;
+    public final ApiService apiService = session().apiService;
     public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public final ObservableBoolean showProgress = new ObservableBoolean();
     public final ObservableField<String> message = new ObservableField<>();
     private V view;
 
-    private static ChatViewModel session() {
-        if (LiveChat.appSession == null) {
-            LiveChat.appSession = new ChatViewModel(15);
+    private static ApiClient session() {
+        if (LiveChat.apiClient == null) {
+            LiveChat.apiClient = new ApiClient(15);
         }
-        return LiveChat.appSession;
+        return LiveChat.apiClient;
     }
 
     public void attach(V view) {

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
-import app.session.ChatViewModel;
+import app.session.ApiClient;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 import app.util.TaskRunner;
@@ -23,7 +23,7 @@ public class LiveChat extends Application {
 
     public static String openChatToken;
     public static Context appContext;
-    public static ChatViewModel appSession;
+    public static ApiClient apiClient;
     public static AppDatabase database;
     public Socket socket;
     /**

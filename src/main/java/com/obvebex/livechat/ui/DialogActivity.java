@@ -20,7 +20,7 @@ import com.obvebex.livechat.ui.login.LoginActivity;
 
 import presentation.HandOverPresenter;
 
-import app.session.ChatViewModel;
+import app.session.ApiClient;
 
 public class DialogActivity extends Activity {
     @Override
@@ -38,11 +38,11 @@ public class DialogActivity extends Activity {
         String currentUserId = getIntent().getStringExtra("CURRENT_USER_ID");
         String userId = getIntent().getStringExtra("USER_ID");
         String notificationId = getIntent().getStringExtra("NOTIFICATION_ID");
-        if (LiveChat.appSession == null) {
-            LiveChat.appSession = new ChatViewModel(15);
+        if (LiveChat.apiClient == null) {
+            LiveChat.apiClient = new ApiClient(15);
         }
         HandOverPresenter presenter = new HandOverPresenter(this, chatToken, currentUserId, userId, notificationId, socket);
-        LiveChat.appSession.component.getChatToken(sessionToken, notificationId).subscribeOn(Schedulers.io())
+        LiveChat.apiClient.apiService.getChatToken(sessionToken, notificationId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(presenter, Throwable::printStackTrace);
     }
 }

@@ -20,7 +20,7 @@ import app.cache.Menu;
 import app.cache.MenuDao;
 import app.cache.TitleItem;
 import app.chat.ChatFragment;
-import app.session.ChatViewModel;
+import app.session.ApiClient;
 
 import com.obvebex.livechat.LiveChat;
 import com.obvebex.livechat.R;
@@ -156,7 +156,7 @@ public class ConversationTest {
 
     @Test
     public void goingBackUpdatesTheChatTabsRow() throws Exception {
-        LoginData login = new ChatViewModel(15).component
+        LoginData login = new ApiClient(15).apiService
                 .login("an", "an123456", "fcm-test", "robolectric", "device-1").blockingGet().getData();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(rig.app, MainActivity.class).putExtra("loginData", login)).setup().get();

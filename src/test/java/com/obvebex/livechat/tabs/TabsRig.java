@@ -43,7 +43,7 @@ final class TabsRig extends AppRig {
 
     /** As start(), with sessionToken stored as the session token. */
     MainActivity start(String sessionToken) throws Exception {
-        LoginData data = new app.session.ChatViewModel(15).component
+        LoginData data = new app.session.ApiClient(15).apiService
                 .login("an", "an123456", "fcm-test", "robolectric", "device-1").blockingGet().getData();
         preferences.edit()
                 .putString("LiveChatPreference", sessionToken)

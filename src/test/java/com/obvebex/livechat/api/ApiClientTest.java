@@ -3,7 +3,7 @@ package com.obvebex.livechat.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import app.session.ChatViewModel;
+import app.session.ApiClient;
 
 import com.obvebex.livechat.AppRig;
 import com.obvebex.livechat.LiveChat;
@@ -24,20 +24,20 @@ import org.robolectric.RobolectricTestRunner;
  * the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChatViewModelTest {
+public class ApiClientTest {
     @Rule
     public final AppRig rig = new AppRig();
-    private ChatViewModel session;
+    private ApiClient session;
 
     @Before
     public void setUp() throws Exception {
         LiveChat.appContext = rig.app;
-        session = new ChatViewModel(15);
+        session = new ApiClient(15);
     }
 
     @Test
     public void loginReplyIsConvertedIntoLoginData() {
-        LoginResponse response = session.component.login("an", "an123456", "fcm", "model", "device").blockingGet();
+        LoginResponse response = session.apiService.login("an", "an123456", "fcm", "model", "device").blockingGet();
 
         assertEquals(Integer.valueOf(1000), response.getCode());
         LoginData data = response.getData();
@@ -51,20 +51,20 @@ public class ChatViewModelTest {
 
     @Test
     public void chatListAndMessagesAreConverted() {
-        ChatResponse chats = session.component.getChats("tok-an-1", "1").blockingGet();
+        ChatResponse chats = session.apiService.getChats("tok-an-1", "1").blockingGet();
 
         New first = chats.getData().getNew().get(0);
         assertEquals("v-101", first.getToken());
         assertEquals(Integer.valueOf(2), first.getTotalSeen());
         assertEquals(2, chats.getData().getWait().size());
-        LoadMessageResponse messages = session.component.getMessages("tok-an-1", "v-101").blockingGet();
+        LoadMessageResponse messages = session.apiService.getMessages("tok-an-1", "v-101").blockingGet();
         assertEquals("Chào shop", messages.getData().getLogsChat().get(0).getMsg());
         assertEquals("Phạm Thu Hoa", messages.getData().getUserOnline().getFullName());
     }
 
     @Test
     public void aRefusedMessagesReplyHasNoData() {
-        LoadMessageResponse refused = session.component.getMessages("tok-expired", "v-101").blockingGet();
+        LoadMessageResponse refused = session.apiService.getMessages("tok-expired", "v-101").blockingGet();
 
         assertEquals(Integer.valueOf(404), refused.getCode());
         assertNull(refused.getData());

@@ -15,21 +15,21 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
- * Process-wide session state, kept in LiveChat.appSession; component holds the REST client, built
+ * Process-wide session state, kept in LiveChat.apiClient; apiService holds the REST client, built
  * once against the base URL of the string resource api_base_url.
  */
-public class ChatViewModel {
-    public final ApiService component;
+public class ApiClient {
+    public final ApiService apiService;
 
     /**
      * timeoutSeconds is the connect and read timeout of every request.
      */
-    public ChatViewModel(int timeoutSeconds) {
+    public ApiClient(int timeoutSeconds) {
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
                 .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
                 .build();
-        component = new Retrofit.Builder()
+        apiService = new Retrofit.Builder()
                 .baseUrl(LiveChat.appContext.getString(R.string.api_base_url))
                 .client(client)
                 .addConverterFactory(new JsonConverterFactory(new Gson()))
