@@ -1,6 +1,6 @@
 /*
  * Stand-in for Play Core's failure listener of the asset-pack sync (shrunk name a5.o1_2; e is its
- * one instance), for the library copy oblanex.AssetPackTask; it serves that copy only. It logs the
+ * one instance), for the library copy app.assetpacks.AssetPackTask; it serves that copy only. It logs the
  * failure.
  */
 package a5;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Play Core's asset-pack manager (shrunk name a5.p1_2), for the library copy
- * oblanex.AssetPackTask (its sync with the service); it serves that copy only. a is the pack
+ * app.assetpacks.AssetPackTask (its sync with the service); it serves that copy only. a is the pack
  * storage, b gives the service connection (a5.x1_2) and d the executor for the listeners.
  */
 package a5;

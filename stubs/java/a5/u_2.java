@@ -1,7 +1,7 @@
 /*
  * Stand-in for Play Core's asset-pack location value (the implementation of
  * com.google.android.play.core.assetpacks.AssetPackLocation; shrunk name a5.u_2), for the library
- * copy oblanex.AssetPackTask; it serves that copy only. Play Core asset packs are not served here.
+ * copy app.assetpacks.AssetPackTask; it serves that copy only. Play Core asset packs are not served here.
  */
 package a5;
 

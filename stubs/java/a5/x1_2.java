@@ -1,6 +1,6 @@
 /*
  * Stand-in for Play Core's asset-pack service connection (shrunk name a5.x1_2), for the library
- * copy oblanex.AssetPackTask; it serves that copy only. f() sends the installed packs with their
+ * copy app.assetpacks.AssetPackTask; it serves that copy only. f() sends the installed packs with their
  * versions and gives a task of the pack names the service still lists. Play Core asset packs are
  * not served here, so this is only the type with that one member.
  */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Play Core tasks' internal listener queue under its shrunk name l2.l_2, for the
- * library copy app.tasks.Task (and its users TaskCompletionSource, Tasks and oblanex.AssetPackTask);
+ * library copy app.tasks.Task (and its users TaskCompletionSource, Tasks and app.assetpacks.AssetPackTask);
  * it serves those copies only. b() queues a listener; c(task) hands the task to every queued
  * listener once and empties the queue (a flush already running is not re-entered). The int is the
  * shrinker's merged-class kind, not used here.

@@ -1,6 +1,6 @@
 /*
  * Stand-in for a Play services TaskCompletionSource as its shrunk name u3.i_2 appears in the
- * library copy oblanex.AssetPackTask (an Rpc timeout fails it); it serves that copy only and is the
+ * library copy app.assetpacks.AssetPackTask (an Rpc timeout fails it); it serves that copy only and is the
  * real com.google.android.gms.tasks.TaskCompletionSource: a(e) is trySetException(e).
  */
 package u3;

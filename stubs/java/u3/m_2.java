@@ -1,6 +1,6 @@
 /*
  * Stand-in for Play services tasks' internal holder of a cancel listener (shrunk name u3.m_2), for
- * the library copy oblanex.AssetPackTask; it serves that copy only. b is the lock and c the
+ * the library copy app.assetpacks.AssetPackTask; it serves that copy only. b is the lock and c the
  * listener; c.b() is the real OnCanceledListener.onCanceled().
  */
 package u3;

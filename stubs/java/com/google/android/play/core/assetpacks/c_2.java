@@ -1,6 +1,6 @@
 /*
  * Stand-in for Play Core's asset-pack storage (shrunk name
- * com.google.android.play.core.assetpacks.c_2), for the library copy oblanex.AssetPackTask; it
+ * com.google.android.play.core.assetpacks.c_2), for the library copy app.assetpacks.AssetPackTask; it
  * serves that copy only. Play Core asset packs are not served here. Packs live in
  * files/assetpacks/<pack>/<version>/; b gives the app's version code and c is the logger.
  */

@@ -1,4 +1,4 @@
-package oblanex;
+package app.assetpacks;
 
 import a5.o1_2;
 import a5.p1_2;
@@ -84,20 +84,20 @@ public final class AssetPackTask implements Runnable {
                     // those entries are skipped.
                     if (file.listFiles() != null) {
                         c_2.i(file);
-                        long longValue = c_2.d(file, false);
-                        // When d(file, false) differs from b.a(), the directory named after the d
-                        // value gets a marker. For example, 3 against 4 creates file/3/stale.tmp.
+                        long version = c_2.d(file, false);
+                        // When d(file, false) differs from b.a(), the directory named after the
+                        // version gets a marker. For example, 3 against 4 creates file/3/stale.tmp.
                         // A failed create is only logged.
-                        if (storage.b.a() != longValue) {
-                            File file2 = new File(new File(file, String.valueOf(longValue)), "stale.tmp");
+                        if (storage.b.a() != version) {
+                            File marker = new File(new File(file, String.valueOf(version)), "stale.tmp");
                             try {
-                                file2.createNewFile();
+                                marker.createNewFile();
                             } catch (IOException unused) {
                                 c_2.c.u("Could not write staleness marker.");
                             }
                         }
-                        for (File file3 : file.listFiles()) {
-                            c_2.i(file3);
+                        for (File versionDir : file.listFiles()) {
+                            c_2.i(versionDir);
                         }
                     }
                 }
@@ -107,8 +107,8 @@ public final class AssetPackTask implements Runnable {
                 x1_2 service = (x1_2) manager.b.a();
                 c_2 installedStorage = manager.a;
                 Objects.requireNonNull(installedStorage);
-                HashMap hashMap = new HashMap();
-                HashMap hashMap2 = new HashMap();
+                HashMap packVersions = new HashMap();
+                HashMap packLocations = new HashMap();
                 try {
                     // Only packs with a non-null path and an existing "assets" directory are
                     // recorded. An IOException ends the scan but keeps the entries already found.
@@ -116,26 +116,26 @@ public final class AssetPackTask implements Runnable {
                         String packPath = installedStorage.u(file.getName());
                         a5.u_2 packLocation = null;
                         if (packPath != null) {
-                            File file2 = new File(packPath, "assets");
-                            if (!file2.isDirectory()) {
-                                c_2.c.u("Failed to find assets directory: %s", file2);
+                            File assetsDir = new File(packPath, "assets");
+                            if (!assetsDir.isDirectory()) {
+                                c_2.c.u("Failed to find assets directory: %s", assetsDir);
                             } else {
-                                String canonicalPath = file2.getCanonicalPath();
+                                String canonicalPath = assetsDir.getCanonicalPath();
                                 packLocation = new a5.u_2(0, packPath, canonicalPath);
                             }
                         }
                         if (packLocation != null) {
-                            hashMap2.put(file.getName(), packLocation);
+                            packLocations.put(file.getName(), packLocation);
                         }
                     }
                 } catch (IOException e) {
                     c_2.c.u("Could not process directory while scanning installed packs: %s", e);
                 }
-                // hashMap ends up with exactly the pack names found above, each mapped to l(name).
-                for (String str : (Set<String>) hashMap2.keySet()) {
-                    hashMap.put(str, installedStorage.l(str));
+                // packVersions ends up with exactly the pack names found above, each mapped to l(name).
+                for (String packName : (Set<String>) packLocations.keySet()) {
+                    packVersions.put(packName, installedStorage.l(packName));
                 }
-                Task task = service.f(hashMap);
+                Task task = service.f(packVersions);
                 Executor executor = (Executor) manager.d.a();
                 c_2 listenerStorage = manager.a;
                 Objects.requireNonNull(listenerStorage);
