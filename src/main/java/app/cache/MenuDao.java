@@ -13,7 +13,7 @@ public interface MenuDao {
     void deleteMenus();
 
     /**
-     * The shown implementation returns the insert statement's k0() result.
+     * MenuDaoImpl returns the insertion adapter's insertAndReturnId() result.
      */
     long insertMenu(Menu menu);
 

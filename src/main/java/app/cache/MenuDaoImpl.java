@@ -41,7 +41,7 @@ public final class MenuDaoImpl implements MenuDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, Menu value) {
-                // Positions 1 and 2 follow the column list in c(); reordering only one side
+                // Positions 1 and 2 follow the column list in createQuery(); reordering only one side
                 // misbinds the values.
                 stmt.bindLong(1, value.uid);
                 if (value.name == null) {
@@ -159,7 +159,7 @@ public final class MenuDaoImpl implements MenuDao {
                     _result.add(_item);
                 }
                 // Reached only when both passes and fillTitles finish without throwing; the outer
-                // finally still calls db.j().
+                // finally still calls db.endTransaction().
                 db.setTransactionSuccessful();
                 return _result;
             } finally {
@@ -230,8 +230,8 @@ public final class MenuDaoImpl implements MenuDao {
     @Override
     public void deleteTitles() {
         db.assertNotSuspendingTransaction();
-        // The statement from a() is handed back through d() after db.j(), whether execution
-        // succeeds or throws; db.m() is skipped on failure.
+        // The statement from acquire() is handed back through release() after db.endTransaction(),
+        // whether execution succeeds or throws; db.setTransactionSuccessful() is skipped on failure.
         final SupportSQLiteStatement _stmt = deleteTitleStatement.acquire();
         db.beginTransaction();
         try {

@@ -136,7 +136,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public MenuDao getMenuDao() {
         // Double-checked lazy init. volatile lets the unlocked read see a fully built DAO, and the
-        // lock keeps two threads from each creating a MenuDao_Impl.
+        // lock keeps two threads from each creating a MenuDaoImpl.
         if (_menuDao != null) {
             return _menuDao;
         } else {
