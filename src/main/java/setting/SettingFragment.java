@@ -21,7 +21,7 @@ import com.obvebex.livechat.ui.main.MainActivity;
 import com.obvebex.livechat.ui.main.setting.changepass.ChangePassActivity;
 import com.obvebex.livechat.ui.main.setting.info.InfoActivity;
 
-import help.HelpPresenter;
+import help.HelpMenus;
 
 /**
  * The settings tab: the operator's name and email, the entries to the profile and to the password
@@ -74,16 +74,16 @@ public class SettingFragment extends Fragment {
         nameText.setText(LoginActivity.preferences.getString("UserFullName", ""));
         emailText.setText(LoginActivity.preferences.getString("UserEmail", ""));
 
-        HelpPresenter presenter = new HelpPresenter(LiveChat.getDatabase().getMenuDao());
+        HelpMenus helpMenus = new HelpMenus(LiveChat.getDatabase().getMenuDao());
         helpList.removeAllViews();
         int padding = (int) (8 * getResources().getDisplayMetrics().density);
-        for (String menuName : presenter.menuNames) {
+        for (String menuName : helpMenus.menuNames) {
             TextView heading = new TextView(requireContext());
             heading.setText(menuName);
             heading.setTypeface(heading.getTypeface(), Typeface.BOLD);
             heading.setPadding(0, padding, 0, 0);
             helpList.addView(heading);
-            for (TitleItem title : presenter.titlesByMenu.get(menuName)) {
+            for (TitleItem title : helpMenus.titlesByMenu.get(menuName)) {
                 TextView titleText = new TextView(requireContext());
                 titleText.setText(title.title + "\n" + title.des);
                 titleText.setPadding(padding, padding, 0, 0);

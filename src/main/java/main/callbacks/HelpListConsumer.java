@@ -6,13 +6,13 @@ import app.cache.MenuWithTitles;
 
 import com.obvebex.livechat.data.network.model.api.login.GetHelp;
 
-import help.HelpPresenter;
+import help.HelpMenus;
 
 import java.util.function.Consumer;
 
 /**
  * Type 0 stores a GetHelp entry and its titles through the DAO. Type 1 collects a MenuWithTitles
- * into the presenter.
+ * into the help menus.
  */
 public final class HelpListConsumer implements Consumer
 {
@@ -26,10 +26,10 @@ public final class HelpListConsumer implements Consumer
         this.owner = menuDao;
     }
 
-    public HelpListConsumer (HelpPresenter presenter)
+    public HelpListConsumer (HelpMenus helpMenus)
     {
         this.type = 1;
-        this.owner = presenter;
+        this.owner = helpMenus;
     }
 
     @Override
@@ -38,13 +38,13 @@ public final class HelpListConsumer implements Consumer
         switch (type)
         {
             default:
-                HelpPresenter presenter = (HelpPresenter) owner;
+                HelpMenus helpMenus = (HelpMenus) owner;
                 MenuWithTitles menuWithTitles = (MenuWithTitles) t;
 
                 // A repeated menu name is appended to the list again, but the map keeps only the
                 // last titles for it.
-                presenter.menuNames.add (menuWithTitles.menu.name);
-                presenter.titlesByMenu.put (menuWithTitles.menu.name, menuWithTitles.titles);
+                helpMenus.menuNames.add (menuWithTitles.menu.name);
+                helpMenus.titlesByMenu.put (menuWithTitles.menu.name, menuWithTitles.titles);
 
                 break;
 

@@ -13,11 +13,11 @@ import main.callbacks.HelpListConsumer;
 /**
  * The stored help menus: their names in order, and the titles under each name.
  */
-public class HelpPresenter {
+public class HelpMenus {
     public final List<String> menuNames = new ArrayList<>();
     public final Map<String, List<TitleItem>> titlesByMenu = new HashMap<>();
 
-    public HelpPresenter(MenuDao menuDao) {
+    public HelpMenus(MenuDao menuDao) {
         menuDao.getMenus().forEach(new HelpListConsumer(this));
     }
 }
