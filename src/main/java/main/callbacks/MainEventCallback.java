@@ -15,7 +15,7 @@ import livechat.visit.VisitFragment;
 
 /**
  * One listener serves two owners: type 0 means owner is a MainActivity, and type 1 means a
- * VisitorPresenter.
+ * VisitFragment.
  */
 public final class MainEventCallback implements Emitter.Listener
 {
@@ -49,7 +49,7 @@ public final class MainEventCallback implements Emitter.Listener
             break;
 
     case 1:
-        VisitFragment visitorPresenter = (VisitFragment) owner;
+        VisitFragment visitFragment = (VisitFragment) owner;
             // args must be non-empty, with a JSONObject first. A missing "action" or "token"
             // throws a JSONException, which is only printed.
             JSONObject data = (JSONObject) args[0];
@@ -64,7 +64,7 @@ public final class MainEventCallback implements Emitter.Listener
                     // Only "remove_support_visitor" acts, and the removal is posted to the main
                     // looper.
                     new Handler (Looper.getMainLooper ())
-                            .post (new RemoveVisitTask (visitorPresenter, token));
+                            .post (new RemoveVisitTask (visitFragment, token));
                 }
             }
             catch (JSONException e)

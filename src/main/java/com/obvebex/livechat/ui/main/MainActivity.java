@@ -186,19 +186,19 @@ public class MainActivity extends BaseActivity implements TokenCallback, Install
                     break;
 
                 case "new_message":
-                    Intent intent1 = new Intent(MainActivity.this, MessageActivity.class);
-                    intent1.putExtra("Token", getIntent().getStringExtra("Token"));
-                    intent1.putExtra("From", "Chat");
-                    intent1.putExtra("Name", getIntent().getStringExtra("Name"));
-                    startActivityForResult(intent1, 1603);
+                    Intent chatIntent = new Intent(MainActivity.this, MessageActivity.class);
+                    chatIntent.putExtra("Token", getIntent().getStringExtra("Token"));
+                    chatIntent.putExtra("From", "Chat");
+                    chatIntent.putExtra("Name", getIntent().getStringExtra("Name"));
+                    startActivityForResult(chatIntent, 1603);
                     break;
 
                 case "new_conversation":
-                    Intent intent2 = new Intent(MainActivity.this, MessageActivity.class);
-                    intent2.putExtra("Token", getIntent().getStringExtra("Token"));
-                    intent2.putExtra("From", "new_conversation");
-                    intent2.putExtra("Name", getIntent().getStringExtra("Name"));
-                    startActivityForResult(intent2, 1603);
+                    Intent conversationIntent = new Intent(MainActivity.this, MessageActivity.class);
+                    conversationIntent.putExtra("Token", getIntent().getStringExtra("Token"));
+                    conversationIntent.putExtra("From", "new_conversation");
+                    conversationIntent.putExtra("Name", getIntent().getStringExtra("Name"));
+                    startActivityForResult(conversationIntent, 1603);
                     break;
             }
         }
@@ -311,7 +311,7 @@ public class MainActivity extends BaseActivity implements TokenCallback, Install
         String password = LoginActivity.preferences.getString("LiveChatPassword", "");
         Log.w("UserNAme", userName);
 
-        String android_id = Settings.Secure.getString(this.getContentResolver(),
+        String androidId = Settings.Secure.getString(this.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
 
         String deviceName = Build.MODEL;
@@ -320,7 +320,7 @@ public class MainActivity extends BaseActivity implements TokenCallback, Install
 
         // FirebaseTokenListener receives the stored account together with the device model and
         // ANDROID_ID.
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FirebaseTokenListener(loginViewModel, userName, password, deviceName, android_id));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FirebaseTokenListener(loginViewModel, userName, password, deviceName, androidId));
     }
 
     /**
