@@ -1,6 +1,6 @@
 /*
  * Stand-in for Play services tasks' internal holder of a cancel listener, under the name
- * tasks.CancelListenerHolder, for the library copy oblanex.AssetPackTask; it serves that copy only.
+ * tasks.CancelListenerHolder, for the library copy app.assetpacks.AssetPackTask; it serves that copy only.
  * lock guards listener, the real OnCanceledListener.
  */
 package tasks;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Play Core tasks' internal listener queue under the name tasks.ListenerQueue, for the
- * library copy app.tasks.Task (and its users TaskCompletionSource, Tasks and oblanex.AssetPackTask);
+ * library copy app.tasks.Task (and its users TaskCompletionSource, Tasks and app.assetpacks.AssetPackTask);
  * it serves those copies only. add() queues a listener; flush(task) hands the task to every queued
  * listener once and empties the queue (a flush already running is not re-entered).
  */

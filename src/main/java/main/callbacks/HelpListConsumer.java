@@ -5,32 +5,31 @@ import app.cache.MenuDao;
 import app.cache.MenuWithTitles;
 
 import com.obvebex.livechat.data.network.model.api.login.GetHelp;
-import com.obvebex.livechat.ui.main.MainActivity;
 
-import help.HelpPresenter;
+import help.HelpMenus;
 
 import java.util.function.Consumer;
 
 /**
  * Type 0 stores a GetHelp entry and its titles through the DAO. Type 1 collects a MenuWithTitles
- * into the presenter.
+ * into the help menus.
  */
 public final class HelpListConsumer implements Consumer
 {
-    public final Object kind;
+    public final Object owner;
 
     public final int type;
 
-    public HelpListConsumer (MenuDao kind)
+    public HelpListConsumer (MenuDao menuDao)
     {
         this.type = 0;
-        this.kind = kind;
+        this.owner = menuDao;
     }
 
-    public HelpListConsumer (HelpPresenter kind)
+    public HelpListConsumer (HelpMenus helpMenus)
     {
         this.type = 1;
-        this.kind = kind;
+        this.owner = helpMenus;
     }
 
     @Override
@@ -39,21 +38,20 @@ public final class HelpListConsumer implements Consumer
         switch (type)
         {
             default:
-                HelpPresenter presenter = (HelpPresenter) kind;
+                HelpMenus helpMenus = (HelpMenus) owner;
                 MenuWithTitles menuWithTitles = (MenuWithTitles) t;
 
                 // A repeated menu name is appended to the list again, but the map keeps only the
                 // last titles for it.
-                presenter.menuNames.add (menuWithTitles.menu.name);
-                presenter.titlesByMenu.put (menuWithTitles.menu.name, menuWithTitles.titles);
+                helpMenus.menuNames.add (menuWithTitles.menu.name);
+                helpMenus.titlesByMenu.put (menuWithTitles.menu.name, menuWithTitles.titles);
 
                 break;
 
             case 0:
-                MenuDao menuDao = (MenuDao) kind;
+                MenuDao menuDao = (MenuDao) owner;
                 GetHelp help = (GetHelp) t;
 
-                int n1 = MainActivity.ZERO;
                 // The menu is inserted first because its returned id is what each title row is
                 // stored under.
                 long menuId = menuDao.insertMenu (new Menu (help.getName ()));

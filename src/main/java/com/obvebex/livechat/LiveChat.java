@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
-import app.session.ChatViewModel;
+import app.session.ApiClient;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 import app.util.TaskRunner;
@@ -21,9 +21,9 @@ import java.net.URISyntaxException;
  */
 public class LiveChat extends Application {
 
-    public static String serverUrl;
+    public static String openChatToken;
     public static Context appContext;
-    public static ChatViewModel appSession;
+    public static ApiClient apiClient;
     public static AppDatabase database;
     public Socket socket;
     /**
@@ -38,13 +38,13 @@ public class LiveChat extends Application {
     }
 
     /**
-     * The first successful call fixes the socket, and later tokens are ignored. On
+     * The first successful call fixes the socket, and later addresses are ignored. On
      * URISyntaxException null is returned and the next call tries again.
      */
-    public Socket connectSocket(String token) {
+    public Socket connectSocket(String address) {
         if (socket == null) {
             try {
-                socket = IO.socket(token);
+                socket = IO.socket(address);
                 TaskRunner.run(
                         socket::connect
                 );

@@ -2,7 +2,7 @@
  * Stand-in for Play Core's internal asset-pack location value (the implementation of
  * com.google.android.play.core.assetpacks.AssetPackLocation), under the name
  * com.google.android.play.core.assetpacks.AssetPackLocationValue, for the library copy
- * oblanex.AssetPackTask; it serves that copy only. Play Core asset packs are not served here.
+ * app.assetpacks.AssetPackTask; it serves that copy only. Play Core asset packs are not served here.
  */
 package com.google.android.play.core.assetpacks;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Play Core's internal asset-pack manager, under the name
  * com.google.android.play.core.assetpacks.AssetPackManagerImpl, for the library copy
- * oblanex.AssetPackTask (its sync with the service); it serves that copy only. storage is the pack
+ * app.assetpacks.AssetPackTask (its sync with the service); it serves that copy only. storage is the pack
  * storage, service gives the service connection (AssetPackService) and executor the executor for
  * the listeners.
  */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Play Core's internal asset-pack storage, under the name
  * com.google.android.play.core.assetpacks.AssetPackStorage, for the library copy
- * oblanex.AssetPackTask; it serves that copy only. Play Core asset packs are not served here. Packs
+ * app.assetpacks.AssetPackTask; it serves that copy only. Play Core asset packs are not served here. Packs
  * live in files/assetpacks/<pack>/<version>/; appVersion gives the app's version code and LOGGER is
  * the logger.
  */

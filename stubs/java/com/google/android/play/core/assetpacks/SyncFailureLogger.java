@@ -1,7 +1,7 @@
 /*
  * Stand-in for Play Core's internal failure listener of the asset-pack sync, under the name
  * com.google.android.play.core.assetpacks.SyncFailureLogger (INSTANCE is its one instance), for the
- * library copy oblanex.AssetPackTask; it serves that copy only. It logs the failure.
+ * library copy app.assetpacks.AssetPackTask; it serves that copy only. It logs the failure.
  */
 package com.google.android.play.core.assetpacks;
 

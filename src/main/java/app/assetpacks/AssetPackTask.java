@@ -1,4 +1,4 @@
-package oblanex;
+package app.assetpacks;
 
 import android.util.Log;
 
@@ -86,20 +86,20 @@ public final class AssetPackTask implements Runnable {
                     // those entries are skipped.
                     if (file.listFiles() != null) {
                         AssetPackStorage.deleteOlderVersions(file);
-                        long longValue = AssetPackStorage.newestVersion(file, false);
-                        // When longValue differs from the app's version code, the directory named after the
-                        // value gets a marker. For example, 3 against 4 creates file/3/stale.tmp.
+                        long version = AssetPackStorage.newestVersion(file, false);
+                        // When version differs from the app's version code, the directory named after the
+                        // version gets a marker. For example, 3 against 4 creates file/3/stale.tmp.
                         // A failed create is only logged.
-                        if (storage.appVersion.versionCode() != longValue) {
-                            File file2 = new File(new File(file, String.valueOf(longValue)), "stale.tmp");
+                        if (storage.appVersion.versionCode() != version) {
+                            File marker = new File(new File(file, String.valueOf(version)), "stale.tmp");
                             try {
-                                file2.createNewFile();
+                                marker.createNewFile();
                             } catch (IOException unused) {
                                 AssetPackStorage.LOGGER.warn("Could not write staleness marker.");
                             }
                         }
-                        for (File file3 : file.listFiles()) {
-                            AssetPackStorage.deleteOlderVersions(file3);
+                        for (File versionDir : file.listFiles()) {
+                            AssetPackStorage.deleteOlderVersions(versionDir);
                         }
                     }
                 }
@@ -109,8 +109,8 @@ public final class AssetPackTask implements Runnable {
                 AssetPackService service = (AssetPackService) manager.service.get();
                 AssetPackStorage installedStorage = manager.storage;
                 Objects.requireNonNull(installedStorage);
-                HashMap hashMap = new HashMap();
-                HashMap hashMap2 = new HashMap();
+                HashMap packVersions = new HashMap();
+                HashMap packLocations = new HashMap();
                 try {
                     // Only packs with a non-null path and an existing "assets" directory are
                     // recorded. An IOException ends the scan but keeps the entries already found.
@@ -118,26 +118,26 @@ public final class AssetPackTask implements Runnable {
                         String packPath = installedStorage.packPath(file.getName());
                         AssetPackLocationValue packLocation = null;
                         if (packPath != null) {
-                            File file2 = new File(packPath, "assets");
-                            if (!file2.isDirectory()) {
-                                AssetPackStorage.LOGGER.warn("Failed to find assets directory: %s", file2);
+                            File assetsDir = new File(packPath, "assets");
+                            if (!assetsDir.isDirectory()) {
+                                AssetPackStorage.LOGGER.warn("Failed to find assets directory: %s", assetsDir);
                             } else {
-                                String canonicalPath = file2.getCanonicalPath();
+                                String canonicalPath = assetsDir.getCanonicalPath();
                                 packLocation = new AssetPackLocationValue(0, packPath, canonicalPath);
                             }
                         }
                         if (packLocation != null) {
-                            hashMap2.put(file.getName(), packLocation);
+                            packLocations.put(file.getName(), packLocation);
                         }
                     }
                 } catch (IOException e) {
                     AssetPackStorage.LOGGER.warn("Could not process directory while scanning installed packs: %s", e);
                 }
-                // hashMap ends up with exactly the pack names found above, each mapped to packVersion(name).
-                for (String str : (Set<String>) hashMap2.keySet()) {
-                    hashMap.put(str, installedStorage.packVersion(str));
+                // packVersions ends up with exactly the pack names found above, each mapped to packVersion(name).
+                for (String packName : (Set<String>) packLocations.keySet()) {
+                    packVersions.put(packName, installedStorage.packVersion(packName));
                 }
-                Task task = service.syncPacks(hashMap);
+                Task task = service.syncPacks(packVersions);
                 Executor executor = (Executor) manager.executor.get();
                 AssetPackStorage listenerStorage = manager.storage;
                 Objects.requireNonNull(listenerStorage);
