@@ -2,24 +2,25 @@ package engine;
 
 import java.util.logging.Level;
 
-import emitter.SocketIO;
+import io.socket.emitter.Emitter;
+import io.socket.engineio.client.Transport;
 
 /**
  * Triggers the listener when a transport other than the one in transports[0] reports success.
  */
-public class ProbeResultListener implements SocketIO.SocketListener {
+public class ProbeResultListener implements Emitter.Listener {
 
-        public final SocketTransport[] transports;
-        public final SocketIO.SocketListener listener;
+        public final Transport[] transports;
+        public final Emitter.Listener listener;
 
-        public ProbeResultListener(EngineSocket socket, SocketTransport[] transports, SocketIO.SocketListener listener) {
+        public ProbeResultListener(EngineSocket socket, Transport[] transports, Emitter.Listener listener) {
             this.transports = transports;
             this.listener = listener;
         }
 
         @Override
         public void call(Object... args) {
-            SocketTransport to = (SocketTransport) args[0];
+            Transport to = (Transport) args[0];
             // When the slot is empty there is nothing to compare against, so nothing is done.
             if (transports[0] == null) {
                 return;

@@ -1,16 +1,16 @@
 package engine;
 
-import emitter.SocketIO;
+import io.socket.emitter.Emitter;
 
 /**
  * Forwards any socket close to the listener with the fixed reason "socket closed", discarding the
  * event arguments.
  */
-public class SocketCloseListener implements SocketIO.SocketListener {
+public class SocketCloseListener implements Emitter.Listener {
 
-    public final SocketIO.SocketListener listener;
+    public final Emitter.Listener listener;
 
-    public SocketCloseListener(EngineSocket socket, SocketIO.SocketListener listener) {
+    public SocketCloseListener(EngineSocket socket, Emitter.Listener listener) {
         this.listener = listener;
     }
 

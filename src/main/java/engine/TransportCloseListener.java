@@ -1,16 +1,16 @@
 package engine;
 
-import emitter.SocketIO;
+import io.socket.emitter.Emitter;
 
 /**
  * Forwards any transport close to the listener with the fixed reason "transport closed",
  * discarding the event arguments.
  */
-public class TransportCloseListener implements SocketIO.SocketListener {
+public class TransportCloseListener implements Emitter.Listener {
 
-    public final SocketIO.SocketListener listener;
+    public final Emitter.Listener listener;
 
-    public TransportCloseListener(EngineSocket socket, SocketIO.SocketListener listener) {
+    public TransportCloseListener(EngineSocket socket, Emitter.Listener listener) {
         this.listener = listener;
     }
 

@@ -1,16 +1,17 @@
 package engine;
 
-import emitter.SocketIO;
+import io.socket.emitter.Emitter;
+import io.socket.engineio.client.Transport;
 
 public class UpgradeRunnable implements Runnable {
 
     public final EngineSocket socket;
-    public final SocketTransport[] transports;
-    public final SocketIO.SocketListener openListener;
-    public final SocketIO.SocketListener errorListener;
-    public final SocketIO.SocketListener closeListener;
-    public final SocketIO.SocketListener socketCloseListener;
-    public final SocketIO.SocketListener upgradeListener;
+    public final Transport[] transports;
+    public final Emitter.Listener openListener;
+    public final Emitter.Listener errorListener;
+    public final Emitter.Listener closeListener;
+    public final Emitter.Listener socketCloseListener;
+    public final Emitter.Listener upgradeListener;
 
     /**
      * The first EngineSocket argument is ignored; listeners are removed from socket1. The array
@@ -18,13 +19,13 @@ public class UpgradeRunnable implements Runnable {
      */
     public UpgradeRunnable(
             EngineSocket socket,
-            SocketTransport[] transports,
-            SocketIO.SocketListener openListener,
-            SocketIO.SocketListener errorListener,
-            SocketIO.SocketListener closeListener,
+            Transport[] transports,
+            Emitter.Listener openListener,
+            Emitter.Listener errorListener,
+            Emitter.Listener closeListener,
             EngineSocket socket1,
-            SocketIO.SocketListener socketCloseListener,
-            SocketIO.SocketListener upgradeListener
+            Emitter.Listener socketCloseListener,
+            Emitter.Listener upgradeListener
     ) {
 
         this.socket = socket1;
