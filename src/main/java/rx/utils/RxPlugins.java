@@ -3,10 +3,10 @@ package rx.utils;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import errors.ErrorNotImplementedException;
-import errors.MultipleErrorsException;
-import errors.UndeliveredException;
 import io.reactivex.Scheduler;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.internal.util.ExceptionHelper;
 
 public final class RxPlugins
@@ -17,18 +17,13 @@ public final class RxPlugins
      */
     public static Scheduler callScheduler (Callable<Scheduler> callable)
     {
-        Scheduler schedulerCallResult;
-
         try
         {
-            schedulerCallResult = (Scheduler) Objects.requireNonNull
+            return Objects.requireNonNull
                     (
                             callable.call (),
                             "Scheduler Callable result can't be null"
                     );
-
-            return schedulerCallResult;
-
         }
         catch (Throwable throwable)
         {
@@ -45,15 +40,15 @@ public final class RxPlugins
         }
 
         // Errors of these types are reported as they are; any other error is wrapped first
-        boolean excessivelyCatches = (e instanceof ErrorNotImplementedException) ||
+        boolean reportAsIs = (e instanceof OnErrorNotImplementedException) ||
                 (e instanceof IllegalStateException) ||
                 (e instanceof NullPointerException) ||
                 (e instanceof IllegalArgumentException) ||
-                (e instanceof MultipleErrorsException);
+                (e instanceof CompositeException);
 
-        if (!excessivelyCatches)
+        if (!reportAsIs)
         {
-            e = new UndeliveredException (e);
+            e = new UndeliverableException (e);
         }
 
         // The error is printed, then passed to the current thread's uncaught-exception handler. In
