@@ -1,10 +1,9 @@
 /*
  * Stand-in for Material's com.google.android.material.shape.MaterialShapeDrawable under the name
  * shape.ShapedDrawable, for the library copies button.background.ButtonBackgroundHelper and
- * app.ui.styles.CompatUtils; it serves those copies only. It is the real drawable, with the copy's names for its public members:
- * attachContext = initializeElevationOverlay, setStrokeTint(width, colors) and
- * setStrokeColor(width, color) = setStroke, setShadowSize = setElevation. The copy also writes the
- * drawable's private state (state.shapeModel) and then calls invalidateSelf(); a model written
+ * app.ui.styles.CompatUtils; it serves those copies only. It is the real drawable; the copies call
+ * its public members by their real names. The button copy also writes the drawable's private
+ * state (state.shapeModel) and then calls invalidateSelf(); a model written
  * there is handed to the public setShapeAppearanceModel at that call. CompatUtils reads the
  * drawable's private elevation state (state.elevation, state.parentAbsoluteElevation,
  * state.elevationOverlayProvider) and calls its private updateZ(), which here hands both
@@ -13,36 +12,20 @@
 package shape;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 
 import com.google.android.material.elevation.ElevationOverlayProvider;
 import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 public class ShapedDrawable extends MaterialShapeDrawable {
 
     public final State state = new State();
-    private ShapeModel applied;
+    private ShapeAppearanceModel applied;
 
-    public ShapedDrawable(ShapeModel shapeModel) {
+    public ShapedDrawable(ShapeAppearanceModel shapeModel) {
         super(shapeModel);
         state.shapeModel = shapeModel;
         applied = shapeModel;
-    }
-
-    public void attachContext(Context context) {
-        initializeElevationOverlay(context);
-    }
-
-    public void setStrokeTint(int strokeWidth, ColorStateList strokeColor) {
-        setStroke(strokeWidth, strokeColor);
-    }
-
-    public void setStrokeColor(int strokeWidth, int strokeColor) {
-        setStroke(strokeWidth, strokeColor);
-    }
-
-    public void setShadowSize(int elevation) {
-        setElevation(elevation);
     }
 
     @Override
@@ -70,7 +53,7 @@ public class ShapedDrawable extends MaterialShapeDrawable {
 
     /** The drawable state fields the copies write and read. */
     public static final class State {
-        public ShapeModel shapeModel;
+        public ShapeAppearanceModel shapeModel;
         public float elevation;
         public float parentAbsoluteElevation;
         public ElevationOverlayProvider elevationOverlayProvider;

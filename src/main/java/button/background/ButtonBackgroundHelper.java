@@ -1,6 +1,7 @@
 package button.background;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -11,15 +12,14 @@ import android.os.Build;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.ripple.RippleDrawableCompat;
 import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.shape.Shapeable;
 import com.obvebex.livechat.R;
 
 import app.ui.styles.GeneralUtils;
 
-import ripple.CompatRippleDrawable;
-
-import shape.ShapeModel;
 import shape.ShapedDrawable;
 
 
@@ -31,7 +31,7 @@ public class ButtonBackgroundHelper {
     public static final boolean useLayerInset;
     public static final boolean isLegacyApi;
     public final MaterialButton button;
-    public ShapeModel shapeAppearanceModel;
+    public ShapeAppearanceModel shapeAppearanceModel;
     public int insetLeft;
     public int insetRight;
     public int insetTop;
@@ -45,7 +45,7 @@ public class ButtonBackgroundHelper {
     public boolean useSurfaceColor = false;
     public Drawable rippleMask;
     public LayerDrawable background;
-    public int shadowSize;
+    public int elevation;
     public boolean backgroundUpdateDisabled = false;
 
     public boolean pendingFlag = false;
@@ -59,7 +59,7 @@ public class ButtonBackgroundHelper {
         isLegacyApi = Build.VERSION.SDK_INT <= 22;
     }
 
-    public ButtonBackgroundHelper(MaterialButton button, ShapeModel shapeAppearance) {
+    public ButtonBackgroundHelper(MaterialButton button, ShapeAppearanceModel shapeAppearance) {
         this.button = button;
         this.shapeAppearanceModel = shapeAppearance;
     }
@@ -103,7 +103,7 @@ public class ButtonBackgroundHelper {
         return this.getShape(true);
     }
 
-    public void setShapeAppearance(ShapeModel shapeAppearance) {
+    public void setShapeAppearance(ShapeAppearanceModel shapeAppearance) {
         this.shapeAppearanceModel = shapeAppearance;
         // The padding is captured before the rebuild and reapplied after it, so replacing the
         // background does not change the button's padding.
@@ -177,40 +177,40 @@ public class ButtonBackgroundHelper {
     public final void rebuildBackground() {
         MaterialButton button = this.button;
         ShapedDrawable backgroundDrawable = new ShapedDrawable(this.shapeAppearanceModel);
-        backgroundDrawable.attachContext(button.getContext());
+        backgroundDrawable.initializeElevationOverlay(button.getContext());
 
         backgroundDrawable.setTintList(this.backgroundTint);
         PorterDuff.Mode tintMode = this.tintMode;
         if (tintMode != null) {
             backgroundDrawable.setTintMode(tintMode);
         }
-        backgroundDrawable.setStrokeTint(this.strokeWidth, this.strokeTint);
+        backgroundDrawable.setStroke(this.strokeWidth, this.strokeTint);
 
-        ShapedDrawable compatRippleDrawable = new ShapedDrawable(this.shapeAppearanceModel);
+        ShapedDrawable strokeDrawable = new ShapedDrawable(this.shapeAppearanceModel);
 
 
         // Colour 0 is fully transparent, so this layer draws only its stroke.
-        compatRippleDrawable.setTint(0);
+        strokeDrawable.setTint(Color.TRANSPARENT);
 
         // The stroke stays transparent unless useSurfaceColor is set, in which case it uses the
         // theme's colorSurface.
         int colorSurface = 0;
         if (useSurfaceColor) {
-            colorSurface = GeneralUtils.resolveResourceName(button, R.attr.colorSurface);
+            colorSurface = GeneralUtils.resolveAttrOrThrow(button, R.attr.colorSurface);
         }
 
-        compatRippleDrawable.setStrokeColor(this.strokeWidth, colorSurface);
+        strokeDrawable.setStroke(this.strokeWidth, colorSurface);
 
 
         Drawable drawable;
         if (useLayerInset) {
             this.rippleMask = new ShapedDrawable(this.shapeAppearanceModel);
-            // -1 is opaque white. A ripple mask's alpha defines where the ripple may draw, so the
+            // Opaque white. A ripple mask's alpha defines where the ripple may draw, so the
             // ripple fills the whole shape.
-            this.rippleMask.setTint(-1);
+            this.rippleMask.setTint(Color.WHITE);
             ColorStateList rippleColor = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
             LayerDrawable layerDrawable = new LayerDrawable(
-                    new Drawable[]{compatRippleDrawable, backgroundDrawable}
+                    new Drawable[]{strokeDrawable, backgroundDrawable}
             );
             InsetDrawable insetDrawable = new InsetDrawable(
                     layerDrawable,
@@ -226,11 +226,11 @@ public class ButtonBackgroundHelper {
         } else {
             // Here the ripple is a third, tinted layer in the stack, and the inset wraps the whole
             // stack.
-            this.rippleMask = new CompatRippleDrawable(this.shapeAppearanceModel);
+            this.rippleMask = new RippleDrawableCompat(this.shapeAppearanceModel);
             ColorStateList rippleColor = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
             this.rippleMask.setTintList(rippleColor);
             this.background = new LayerDrawable(
-                    new Drawable[]{compatRippleDrawable, backgroundDrawable, this.rippleMask}
+                    new Drawable[]{strokeDrawable, backgroundDrawable, this.rippleMask}
             );
             LayerDrawable layerDrawable = this.background;
             drawable = new InsetDrawable(
@@ -245,9 +245,9 @@ public class ButtonBackgroundHelper {
         button.setBackground(drawable);
 
         // The shadow size is applied to the fill shape after the new background is installed.
-        ShapedDrawable maskDrawable = this.getBackgroundShape();
-        if (maskDrawable != null) {
-            maskDrawable.setShadowSize(this.shadowSize);
+        ShapedDrawable backgroundShape = this.getBackgroundShape();
+        if (backgroundShape != null) {
+            backgroundShape.setElevation(this.elevation);
         }
     }
 
@@ -259,14 +259,14 @@ public class ButtonBackgroundHelper {
         ShapedDrawable backgroundShape = this.getBackgroundShape();
         ShapedDrawable strokeShape = this.getStrokeShape();
         if (backgroundShape != null) {
-            backgroundShape.setStrokeTint(this.strokeWidth, this.strokeTint);
+            backgroundShape.setStroke(this.strokeWidth, this.strokeTint);
             if (strokeShape != null) {
                 int colorSurface = 0;
                 if (this.useSurfaceColor) {
-                    colorSurface = GeneralUtils.resolveResourceName(this.button, R.attr.colorSurface);
+                    colorSurface = GeneralUtils.resolveAttrOrThrow(this.button, R.attr.colorSurface);
                 }
 
-                strokeShape.setStrokeColor(this.strokeWidth, colorSurface);
+                strokeShape.setStroke(this.strokeWidth, colorSurface);
             }
         }
 

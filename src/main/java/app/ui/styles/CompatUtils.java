@@ -242,7 +242,7 @@ public class CompatUtils {
    /**
     * Only ShapedDrawable backgrounds are changed, and updateZ() runs only when the value actually changes.
     */
-   public static void setCornerRadius(View view, float value) {
+   public static void setElevation(View view, float value) {
       Drawable background = view.getBackground();
       if (background instanceof ShapedDrawable) {
          ShapedDrawable drawable = (ShapedDrawable) background;

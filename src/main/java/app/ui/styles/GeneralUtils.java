@@ -95,7 +95,7 @@ public class GeneralUtils {
         return defaultValue;
     }
 
-   public static int resolveResourceName(View view, int attr) {
+   public static int resolveAttrOrThrow(View view, int attr) {
         return MaterialAttributes.resolveOrThrow(view.getContext(), attr, view.getClass().getCanonicalName());
     }
 
