@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import core.StateSource;
+import core.PlayCoreLogger;
 
 /**
  * Keeps a broadcast receiver registered only while there are observers or alwaysRegistered is set.
@@ -17,13 +17,13 @@ public abstract class BroadcastStateObserver {
 
     public final Set observers = new HashSet();
     public final IntentFilter filter;
-    public final StateSource source;
+    public final PlayCoreLogger source;
     public final Context context;
     public StateReceiver receiver = null;
 
     public volatile boolean alwaysRegistered = false;
 
-    public BroadcastStateObserver(StateSource source, IntentFilter filter, Context context) {
+    public BroadcastStateObserver(PlayCoreLogger source, IntentFilter filter, Context context) {
         this.source = source;
         this.filter = filter;
         Context appContext = context.getApplicationContext();

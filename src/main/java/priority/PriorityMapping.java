@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import java.util.HashMap;
 
-import transport.Priority;
+import com.google.android.datatransport.Priority;
 
 /**
  * Maps {@link Priority}s to their int enum values and back.

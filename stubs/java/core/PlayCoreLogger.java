@@ -1,9 +1,9 @@
 /*
- * Stand-in for Play Core's internal logger under the name core.StateSource, which the library copy
+ * Stand-in for Play Core's internal logger under the name core.PlayCoreLogger, which the library copy
  * broadcast.BroadcastStateObserver (Play Core's listener registry) only stores; it serves that copy
  * only.
  */
 package core;
 
-public class StateSource {
+public class PlayCoreLogger {
 }
