@@ -5,6 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Binder;
 import android.os.Build;
@@ -12,6 +13,7 @@ import android.os.Parcel;
 import android.view.View;
 
 import androidx.core.app.AppOpsManagerCompat;
+import androidx.core.content.PermissionChecker;
 
 import com.google.android.material.elevation.ElevationOverlayProvider;
 import com.google.android.material.internal.ViewUtils;
@@ -40,22 +42,22 @@ public class CompatUtils {
       String packageName = context.getPackageName();
       int permissionResult = context.checkPermission(permission, pid, uid);
       // A denied runtime permission returns -1 before any app op is consulted.
-      if (permissionResult == -1) {
-         return -1;
+      if (permissionResult == PackageManager.PERMISSION_DENIED) {
+         return PermissionChecker.PERMISSION_DENIED;
       }
 
       int sdkInt = Build.VERSION.SDK_INT;
       String op;
       // Before API 23, or when the permission has no app op, a granted permission alone counts as
       // granted.
-      if (sdkInt >= 23) {
+      if (sdkInt >= Build.VERSION_CODES.M) {
          op = AppOpsManager.permissionToOp(permission);
       } else {
          op = null;
       }
 
       if (op == null) {
-         return 0;
+         return PermissionChecker.PERMISSION_GRANTED;
       }
 
       // Without a package name from the context, the first package registered for the uid is used.
@@ -63,7 +65,7 @@ public class CompatUtils {
       if (packageName == null) {
          String[] packages = context.getPackageManager().getPackagesForUid(uid);
          if (packages == null || packages.length <= 0) {
-            return -1;
+            return PermissionChecker.PERMISSION_DENIED;
          }
 
          packageName = packages[0];
@@ -75,10 +77,10 @@ public class CompatUtils {
       if (currentUid == uid && Objects.equals(currentPackageName, packageName)) {
          // On API 29 and later the op is checked for the calling uid first, then for this uid with
          // context.getOpPackageName().
-         if (sdkInt >= 29) {
+         if (sdkInt >= Build.VERSION_CODES.Q) {
             AppOpsManager manager = context.getSystemService(AppOpsManager.class);
             opResult = manager.checkOpNoThrow(op, Binder.getCallingUid(), packageName);
-            if (opResult == 0) {
+            if (opResult == AppOpsManager.MODE_ALLOWED) {
                opResult = manager.checkOpNoThrow(op, uid, context.getOpPackageName());
             }
          } else {
@@ -89,11 +91,11 @@ public class CompatUtils {
       }
 
       // Only op result 0 counts as granted. Any other mode maps to -2.
-      if (opResult == 0) {
-         return 0;
+      if (opResult == AppOpsManager.MODE_ALLOWED) {
+         return PermissionChecker.PERMISSION_GRANTED;
       }
 
-      return -2;
+      return PermissionChecker.PERMISSION_DENIED_APP_OP;
    }
 
    /**
@@ -128,22 +130,22 @@ public class CompatUtils {
    /**
     * Type 1 gets a CutCornerTreatment; 0 and every other value get a RoundedCornerTreatment.
     */
-   public static CornerTreatment createStrategy(int type) {
-      Object strategy;
+   public static CornerTreatment createCornerTreatment(int type) {
+      CornerTreatment treatment;
       if (type != 0) {
          if (type != 1) {
-            strategy = new RoundedCornerTreatment();
+            treatment = new RoundedCornerTreatment();
          } else {
-            strategy = new CutCornerTreatment();
+            treatment = new CutCornerTreatment();
          }
       } else {
-         strategy = new RoundedCornerTreatment();
+         treatment = new RoundedCornerTreatment();
       }
 
-      return (CornerTreatment) strategy;
+      return treatment;
    }
 
-   public static EdgeTreatment createDefaultConfig() {
+   public static EdgeTreatment createDefaultEdgeTreatment() {
       return new EdgeTreatment();
    }
 
@@ -151,7 +153,7 @@ public class CompatUtils {
     * Example: (0, 0) to (3, 4) gives 5.
     */
    public static float distance(float x1, float y1, float x2, float y2) {
-      return (float) Math.hypot((double) (x2 - x1), (double) (y2 - y1));
+      return (float) Math.hypot(x2 - x1, y2 - y1);
    }
 
    // Largest distance from the point (x, y) to a corner of the rectangle (left, top, right, bottom).

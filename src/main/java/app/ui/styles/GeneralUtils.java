@@ -115,15 +115,14 @@ public class GeneralUtils {
         boolean light;
         // Color 0 is reported as dark without any conversion. The alpha channel is ignored for all
         // other colors.
-        if (color == 0) {
+        if (color == Color.TRANSPARENT) {
             light = false;
         } else {
             // A per-thread scratch array is reused across calls; a missing one is created and
             // stored once.
             ThreadLocal tempArray = ColorUtilsScratch.TEMP_ARRAY;
-            double[] cached = (double[]) tempArray.get();
-            double[] xyz = cached;
-            if (cached == null) {
+            double[] xyz = (double[]) tempArray.get();
+            if (xyz == null) {
                 xyz = new double[3];
                 tempArray.set(xyz);
             }
@@ -137,21 +136,21 @@ public class GeneralUtils {
 
             // Each channel is linearized: values under 0.04045 are divided by 12.92, the rest use
             // the 2.4 power curve.
-            double r = (double) red / 255.0;
+            double r = red / 255.0;
             if (r < 0.04045) {
                 r /= 12.92;
             } else {
                 r = Math.pow((r + 0.055) / 1.055, 2.4);
             }
 
-            double g = (double) green / 255.0;
+            double g = green / 255.0;
             if (g < 0.04045) {
                 g /= 12.92;
             } else {
                 g = Math.pow((g + 0.055) / 1.055, 2.4);
             }
 
-            double b = (double) blue / 255.0;
+            double b = blue / 255.0;
             if (b < 0.04045) {
                 b /= 12.92;
             } else {
@@ -177,7 +176,7 @@ public class GeneralUtils {
     * The foreground alpha is scaled by factor before use, e.g. alpha 200 and factor 0.5 give 100.
     */
    public static int withAlphaFactor(int background, int foreground, float factor) {
-        foreground = ColorUtils.setAlphaComponent(foreground, Math.round((float) Color.alpha(foreground) * factor));
+        foreground = ColorUtils.setAlphaComponent(foreground, Math.round(Color.alpha(foreground) * factor));
         return ColorUtils.compositeColors(foreground, background);
     }
 
@@ -194,8 +193,7 @@ public class GeneralUtils {
         // A second string longer than the first, or a first string longer by two or more, is
         // rejected.
         if (difference >= 0 && difference <= 1) {
-            index = first.length();
-            builder = new StringBuilder(index + second.length());
+            builder = new StringBuilder(first.length() + second.length());
 
             for (index = 0; index < first.length(); index++) {
                 builder.append(first.charAt(index));
@@ -235,7 +233,7 @@ public class GeneralUtils {
    /**
     * Throws IllegalStateException only when value is null, e.g. "java.lang.String must be set".
     */
-   public static void checkNotSet(Object value, Class<?> type) {
+   public static void checkIsSet(Object value, Class<?> type) {
         if (value == null) {
             StringBuilder message = new StringBuilder();
             message.append(type.getCanonicalName());
@@ -275,7 +273,7 @@ public class GeneralUtils {
         }
         return true;
     }
-   public static boolean isSpecialState(int state) {
+   public static boolean isTerminalState(int state) {
         return state == 5 || state == 6 || state == 4;
     }
 

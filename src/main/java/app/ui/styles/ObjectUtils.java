@@ -111,7 +111,7 @@ public class ObjectUtils {
       if (data == null) {
          encoded = null;
       } else {
-         encoded = Base64.encodeToString(data, 11);
+         encoded = Base64.encodeToString(data, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
       }
 
       return encoded;
