@@ -20,7 +20,7 @@ public final class StatusCreator implements Parcelable.Creator {
         int versionCode = 0;
         // end marks where this object's data stops. Fields are read until the position reaches it.
         int end = SafeParcelReader.validateObjectHeader(in);
-        String str = null;
+        String statusMessage = null;
         PendingIntent pendingIntent = null;
         int statusCode = 0;
         while (in.dataPosition() < end) {
@@ -32,7 +32,7 @@ public final class StatusCreator implements Parcelable.Creator {
                     statusCode = SafeParcelReader.readInt(in, header);
                     break;
                 case 2:
-                    str = SafeParcelReader.createString(in, header);
+                    statusMessage = SafeParcelReader.createString(in, header);
                     break;
                 case 3:
                     pendingIntent = SafeParcelReader.createParcelable(in, header, PendingIntent.CREATOR);
@@ -47,6 +47,6 @@ public final class StatusCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(in, end);
-        return new Status(statusCode, str, pendingIntent);
+        return new Status(statusCode, statusMessage, pendingIntent);
     }
 }

@@ -14,7 +14,7 @@ public class ElevationOverlay {
     /**
      * Math.round(5.1) is 5. It is the alpha passed to setAlphaComponent() for the accent color.
      */
-    public static final int DEPTH_SCALE = (int) Math.round(5.1);
+    public static final int ACCENT_COLOR_ALPHA = (int) Math.round(5.1);
 
     public final boolean enabled;
     public final int elevationColor;
@@ -42,7 +42,7 @@ public class ElevationOverlay {
             // The accent is applied only when some overlay was mixed in and an accent color is
             // set.
             if (overlayAlphaFraction > 0 && accentColor != 0) {
-                colorWithOverlay = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(accentColor, DEPTH_SCALE), colorWithOverlay);
+                colorWithOverlay = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(accentColor, ACCENT_COLOR_ALPHA), colorWithOverlay);
             }
             // The input's own alpha, read by Color.alpha, is passed back in.
             return ColorUtils.setAlphaComponent(colorWithOverlay, alpha);

@@ -23,9 +23,9 @@ public final class ComponentFactories implements ComponentFactory {
     // Any kind other than 0 takes the heartbeat branch, so only 0 and 1 are meaningful.
     switch (kind) {
       case 0:
-        return TransportRegistrar.a(container);
+        return TransportRegistrar.createTransportFactory(container);
       default:
-        return DefaultHeartBeatInfo.e(container);
+        return DefaultHeartBeatInfo.createHeartBeatInfo(container);
     }
   }
 }
