@@ -7,6 +7,7 @@
 package viewmodel;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public interface HasDefaultCreationExtras extends HasDefaultViewModelProviderFactory {
 

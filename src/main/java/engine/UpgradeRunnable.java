@@ -14,21 +14,21 @@ public class UpgradeRunnable implements Runnable {
     public final Emitter.Listener upgradeListener;
 
     /**
-     * The first EngineSocket argument is ignored; listeners are removed from socket1. The array
+     * The first EngineSocket argument is ignored; listeners are removed from socket. The array
      * lets the transport in slot 0 be read when run executes.
      */
     public UpgradeRunnable(
-            EngineSocket socket,
+            EngineSocket engine,
             Transport[] transports,
             Emitter.Listener openListener,
             Emitter.Listener errorListener,
             Emitter.Listener closeListener,
-            EngineSocket socket1,
+            EngineSocket socket,
             Emitter.Listener socketCloseListener,
             Emitter.Listener upgradeListener
     ) {
 
-        this.socket = socket1;
+        this.socket = socket;
         this.transports = transports;
         this.openListener = openListener;
         this.errorListener = errorListener;

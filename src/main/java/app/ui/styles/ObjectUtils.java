@@ -8,12 +8,12 @@ import android.view.inputmethod.InputConnection;
 
 import androidx.appcompat.widget.WithHint;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinsupport.PlatformImplementations;
 
-import viewmodel.CreationExtras;
 import viewmodel.HasDefaultCreationExtras;
 
 public class ObjectUtils {
