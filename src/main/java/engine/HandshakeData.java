@@ -18,10 +18,10 @@ public class HandshakeData {
     public HandshakeData(String data) throws JSONException {
         JSONObject object = new JSONObject(data);
 
-        JSONArray upgradesStr = object.getJSONArray("upgrades");
-        String[] upgrades = new String[upgradesStr.length()];
+        JSONArray upgradesJson = object.getJSONArray("upgrades");
+        String[] upgrades = new String[upgradesJson.length()];
         for (int i = 0; i < upgrades.length; i++) {
-            upgrades[i] = upgradesStr.getString(i);
+            upgrades[i] = upgradesJson.getString(i);
         }
 
         this.sid = object.getString("sid");

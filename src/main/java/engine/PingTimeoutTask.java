@@ -22,6 +22,5 @@ public class PingTimeoutTask implements Runnable {
                 socket.onClose("ping timeout", null);
             }
         });
-        return;
     }
 }

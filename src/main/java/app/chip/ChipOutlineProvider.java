@@ -3,6 +3,7 @@ package app.chip;
 import android.annotation.TargetApi;
 import android.graphics.Outline;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
@@ -17,7 +18,7 @@ public class ChipOutlineProvider extends ViewOutlineProvider {
   }
 
   @Override
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   public void getOutline(View view, Outline outline) {
     Drawable drawable = this.chip.getChipDrawable();
     // With no drawable the outline gets alpha zero, so the chip casts no shadow.

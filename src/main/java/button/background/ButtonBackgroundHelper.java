@@ -56,7 +56,7 @@ public class ButtonBackgroundHelper {
 
         // On API 22 and below, shape changes rebuild the whole background instead of updating the
         // existing shapes in place.
-        isLegacyApi = Build.VERSION.SDK_INT <= 22;
+        isLegacyApi = Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1;
     }
 
     public ButtonBackgroundHelper(MaterialButton button, ShapeAppearanceModel shapeAppearance) {
