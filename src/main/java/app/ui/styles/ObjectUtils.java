@@ -8,12 +8,12 @@ import android.view.inputmethod.InputConnection;
 
 import androidx.appcompat.widget.WithHint;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinsupport.PlatformImplementations;
 
-import viewmodel.CreationExtras;
 import viewmodel.HasDefaultCreationExtras;
 
 public class ObjectUtils {
@@ -111,7 +111,7 @@ public class ObjectUtils {
       if (data == null) {
          encoded = null;
       } else {
-         encoded = Base64.encodeToString(data, 11);
+         encoded = Base64.encodeToString(data, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
       }
 
       return encoded;
