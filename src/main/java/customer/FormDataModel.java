@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.AbstractInputBinding;
-import app.binding.FragmentBindingBase;
+import app.binding.ActionButtonBindingBase;
 import app.fragment.FragmentViewModel;
 
 import base.BindableViewHolder;
@@ -67,7 +67,7 @@ public class FormDataModel extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == SUBMIT_BUTTON_HOLDER) {
-            FragmentBindingBase buttonBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.cus_info_submit_button, parent, false);
+            ActionButtonBindingBase buttonBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.cus_info_submit_button, parent, false);
             return new FormDataEntry(buttonBinding);
         }
         AbstractInputBinding inputBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.custom_item_info, parent, false);
@@ -115,9 +115,9 @@ public class FormDataModel extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public class FormDataEntry extends BindableViewHolder {
         public final FormDataModel adapter = FormDataModel.this;
-        public final FragmentBindingBase binding;
+        public final ActionButtonBindingBase binding;
 
-        public FormDataEntry(FragmentBindingBase binding) {
+        public FormDataEntry(ActionButtonBindingBase binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -17,7 +17,7 @@ import com.obvebex.livechat.R;
 /**
  * Binds one button whose click submits the form behind the current data.
  */
-public class ActionButtonBinding extends FragmentBindingBase implements ClickHandler.ClickCallback {
+public class ActionButtonBinding extends ActionButtonBindingBase implements ClickHandler.ClickCallback {
 
     public final android.widget.Button button;
     public final android.view.View.OnClickListener clickListener;

@@ -17,7 +17,7 @@ import com.obvebex.livechat.ui.message.MessageActivity;
  * Binding for one waiting chat row: the customer's name, the last message and its time from a
  * WaitingItemViewModel. A tap opens the chat.
  */
-public class CustomItemWaitingBinding extends AbstractProfileBinding implements ClickHandler.ClickCallback {
+public class CustomItemWaitingBinding extends AbstractWaitingItemBinding implements ClickHandler.ClickCallback {
 
     /**
      * Dirty bits: 0x1 name, 0x2 lastMessage, 0x4 time, 0x8 view model, 0x10 first pass.

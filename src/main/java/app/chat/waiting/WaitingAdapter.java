@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.BindableViewHolder;
-import app.binding.AbstractProfileBinding;
+import app.binding.AbstractWaitingItemBinding;
 
 import com.obvebex.livechat.R;
 import com.obvebex.livechat.data.network.model.api.chat.Old;
@@ -44,17 +44,17 @@ public class WaitingAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // Inflated without attaching to parent, because RecyclerView adds the row itself.
-        AbstractProfileBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.custom_item_waiting, parent, false);
+        AbstractWaitingItemBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.custom_item_waiting, parent, false);
         return new WaitingViewHolder(binding);
     }
 
     public class WaitingViewHolder extends BindableViewHolder implements WaitingItemViewModel.WaitingAdapterCallback {
 
-        public final AbstractProfileBinding binding;
+        public final AbstractWaitingItemBinding binding;
 
         public WaitingItemViewModel item;
 
-        public WaitingViewHolder(AbstractProfileBinding binding) {
+        public WaitingViewHolder(AbstractWaitingItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

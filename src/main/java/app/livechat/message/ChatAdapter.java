@@ -21,8 +21,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.binding.DateItemBinding;
-import app.binding.ImageItemBinding;
+import app.binding.SendMessageBinding;
+import app.binding.SendImageBinding;
 import app.binding.ItemImageMessageBinding;
 import app.binding.ItemLogBinding;
 import base.BindableViewHolder;
@@ -137,7 +137,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 break;
             }
             case 2: {
-                DateItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.send_message, parent, false);
+                SendMessageBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.send_message, parent, false);
                 viewHolder = new SendMessageHolder(itemBinding);
                 break;
             }
@@ -147,13 +147,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 break;
             }
             case 4: {
-                ImageItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.send_image, parent, false);
+                SendImageBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.send_image, parent, false);
                 viewHolder = new SendImageHolder(itemBinding);
                 break;
             }
             // Type 0 (an unrecognised message type) reuses the own-image row.
             default: {
-                ImageItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.send_image, parent, false);
+                SendImageBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.send_image, parent, false);
                 viewHolder = new SendImageHolder(itemBinding);
                 break;
             }
@@ -332,8 +332,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Own text row. It has no name or read marker, only the day header and time.
      */
     public class SendMessageHolder extends BindableViewHolder implements SendMessageItem.SendMessageListener {
-        public final DateItemBinding binding;
-        public SendMessageHolder(DateItemBinding binding) {
+        public final SendMessageBinding binding;
+        public SendMessageHolder(SendMessageBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -378,8 +378,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Own image row, also the fallback for unknown types. It has only the day header and time.
      */
     public class SendImageHolder extends ImageClickListener implements SendImageItem.SendImageListener {
-        public final ImageItemBinding binding;
-        public SendImageHolder(ImageItemBinding binding) {
+        public final SendImageBinding binding;
+        public SendImageHolder(SendImageBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -13,25 +13,25 @@ import java.util.List;
 import app.binding.ActionButtonBinding;
 import app.binding.ChangePasswordFormBinding;
 import app.binding.ChatBinding;
-import app.binding.ChatBindingImpl;
+import app.binding.ActivityMessageBindingImpl;
 import app.binding.ChatListBinding;
-import app.binding.ContactItemBinding;
-import app.binding.ContactItemBinding2;
+import app.binding.ConversationItemBindingImpl;
+import app.binding.AvatarItemBindingImpl;
 import app.binding.CustomItemWaitingBinding;
 import app.binding.CustomerInfoBinding;
 import app.binding.EmptyItemBinding;
-import app.binding.FullImageItemBinding;
+import app.binding.SendImageBindingImpl;
 import app.binding.IncomingMessageBinding;
 import app.binding.InputBinding;
 import app.binding.ItemImageMessageBindingImpl;
 import app.binding.LoginBinding;
 import app.binding.MainBinding;
 import app.binding.SendButtonBinding;
-import app.binding.TimeItemBinding;
-import app.binding.ToolbarRecyclerBinding;
+import app.binding.SendMessageBindingImpl;
+import app.binding.RecyclerToolbarBindingImpl;
 import app.binding.UserCardBinding;
 import app.binding.UserListBinding;
-import app.binding.UserListBinding2;
+import app.binding.IndexedContactsBindingImpl;
 import app.binding.VisitListBinding;
 
 /**
@@ -97,8 +97,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Each case accepts only the exact "layout/<name>_0" tag. Any other tag, including
             // another suffix for the same layout, throws IllegalArgumentException quoting the
-            // received tag. Binding class names do not follow layout names: send_message gives
-            // TimeItemBinding and submit_button gives SendButtonBinding. Keep each pairing when
+            // received tag. Binding class names do not follow layout names: custom_item_visit gives
+            // UserCardBinding and submit_button gives SendButtonBinding. Keep each pairing when
             // renaming either side.
             switch(localizedLayoutId) {
                 case  1 : {
@@ -115,7 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  3 : {
                     if ("layout/activity_info_0".equals(tag)) {
-                        return new ToolbarRecyclerBinding(bindingComponent, view);
+                        return new RecyclerToolbarBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_info is invalid. Received: " + tag);
                 }
@@ -131,11 +131,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 }
-                // activity_message maps to ChatBindingImpl here, and fragment_chat maps to
+                // activity_message maps to ActivityMessageBindingImpl here, and fragment_chat maps to
                 // ChatBinding in case 15. These are separate pairings and should not be merged.
                 case  6 : {
                     if ("layout/activity_message_0".equals(tag)) {
-                        return new ChatBindingImpl(bindingComponent, view);
+                        return new ActivityMessageBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_message is invalid. Received: " + tag);
                 }
@@ -147,13 +147,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  8 : {
                     if ("layout/custom_item_chat_0".equals(tag)) {
-                        return new ContactItemBinding(bindingComponent, view);
+                        return new ConversationItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for custom_item_chat is invalid. Received: " + tag);
                 }
                 case  9 : {
                     if ("layout/custom_item_contact_0".equals(tag)) {
-                        return new ContactItemBinding2(bindingComponent, view);
+                        return new AvatarItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for custom_item_contact is invalid. Received: " + tag);
                 }
@@ -195,7 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  16 : {
                     if ("layout/fragment_contact_0".equals(tag)) {
-                        return new UserListBinding2(bindingComponent, view);
+                        return new IndexedContactsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_contact is invalid. Received: " + tag);
                 }
@@ -225,13 +225,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  21 : {
                     if ("layout/send_image_0".equals(tag)) {
-                        return new FullImageItemBinding(bindingComponent, view);
+                        return new SendImageBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for send_image is invalid. Received: " + tag);
                 }
                 case  22 : {
                     if ("layout/send_message_0".equals(tag)) {
-                        return new TimeItemBinding(bindingComponent, view);
+                        return new SendMessageBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for send_message is invalid. Received: " + tag);
                 }

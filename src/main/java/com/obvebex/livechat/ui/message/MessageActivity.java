@@ -43,7 +43,7 @@ import com.obvebex.livechat.ui.login.LoginActivity;
 import base.BaseActivity;
 import base.BaseViewModel;
 
-import app.binding.ChatBinding2;
+import app.binding.ActivityMessageBinding;
 
 import app.livechat.message.ActivityActionRunnable;
 import app.livechat.message.ChatAdapter;
@@ -137,7 +137,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
     public Emitter.Listener onApproveChangeListener = new ActivityActionRunnable(this, 2);
     public Emitter.Listener onConnectListener = new ActivityActionRunnable(this, 3);
     public Emitter.Listener onConnectErrorListener;
-    public ChatBinding2 binding;
+    public ActivityMessageBinding binding;
     public ChatPresenter viewModel;
 
     public MessageActivity() {
@@ -401,7 +401,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ChatBinding2) viewDataBinding;
+        binding = (ActivityMessageBinding) viewDataBinding;
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Row binding for one contact: shows the avatar, name and detail text from a ContactItemViewModel
  * and handles taps on the row container.
  */
-public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandler.ClickCallback {
+public class AvatarItemBindingImpl extends AvatarItemBinding implements ClickHandler.ClickCallback {
     
     /**
      * Slot 4 holds the R.id.img_online view. It reaches the base class but is never bound or
@@ -58,12 +58,12 @@ public class ContactItemBinding2 extends AvatarItemBinding implements ClickHandl
     public long dirtyFlags = -1L;
     public final View.OnClickListener onClickListener;
     
-    public ContactItemBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
+    public AvatarItemBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // The view tree is collected into 5 slots, matching the indexes read below.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, ContactItemBinding2.viewIndexes));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, AvatarItemBindingImpl.viewIndexes));
     }
     
-    private ContactItemBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+    private AvatarItemBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // The slot order differs from the parameter order: slot 1 is the avatar, slot 0 the
         // container, slot 3 the name and slot 2 the detail text.
         super(bindingComponent, view, 3, (ImageView)bindings[1], (LinearLayout)bindings[0], (ImageView)bindings[4], (TextView)bindings[3], (TextView)bindings[2]);

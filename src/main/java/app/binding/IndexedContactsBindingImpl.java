@@ -24,15 +24,15 @@ import app.util.BindingAdapters;
  * swipe-refresh layout and a text view. Four observables are watched, which matches the local
  * field count of 4.
  */
-public class UserListBinding2 extends IndexedContactsBinding  {
+public class IndexedContactsBindingImpl extends IndexedContactsBinding  {
 
-    public UserListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public IndexedContactsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The layout is read into an array of 5 views. Index 0 is the root FrameLayout, and
         // indices 1 to 4 must match the casts in the private constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private UserListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IndexedContactsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
             , (ContentLoadingProgressBar) bindings[4]
             , (IndexFastScrollRecyclerView) bindings[2]

@@ -9,7 +9,7 @@ import app.fragment.FragmentViewModel;
 /**
  * base with no views of its own; only the data variable is kept for subclasses to bind
  */
-public abstract class FragmentBindingBase extends ViewDataBinding {
+public abstract class ActionButtonBindingBase extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     public FragmentViewModel data;
@@ -18,7 +18,7 @@ public abstract class FragmentBindingBase extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public FragmentBindingBase(Object DataBindComponent, View root, int localFieldCount
+    public ActionButtonBindingBase(Object DataBindComponent, View root, int localFieldCount
 
     ) {
         super(DataBindComponent, root, localFieldCount);

@@ -14,7 +14,7 @@ import app.livechat.message.SendImageItem;
 import com.obvebex.livechat.R;
 import com.obvebex.livechat.ui.fullimage.FullImageActivity;
 
-public class FullImageItemBinding extends ImageItemBinding implements ClickHandler.ClickCallback {
+public class SendImageBindingImpl extends SendImageBinding implements ClickHandler.ClickCallback {
 
     /**
      * Only the date and time texts are found by id, at slots 3 and 4. Slots 0 to 2 are the root
@@ -28,11 +28,11 @@ public class FullImageItemBinding extends ImageItemBinding implements ClickHandl
     }
     public final android.view.View.OnClickListener clickListener;
 
-    public FullImageItemBinding(DataBindingComponent vBind, View root) {
+    public SendImageBindingImpl(DataBindingComponent vBind, View root) {
         // There are 5 slots, numbered 0 to 4.
         this(vBind, root, ViewDataBinding.mapBindings(vBind, root, 5, null, sViewsWithIds));
     }
-    private FullImageItemBinding(DataBindingComponent vBind, View root, Object[] bindings) {
+    private SendImageBindingImpl(DataBindingComponent vBind, View root, Object[] bindings) {
         super(vBind, root, 1
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]

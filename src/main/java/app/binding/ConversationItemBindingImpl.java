@@ -19,15 +19,15 @@ import com.obvebex.livechat.ui.message.MessageActivity;
  * Conversation row showing the name, phone and last message of a ChatItemModel. A click opens that
  * conversation.
  */
-public class ContactItemBinding extends ConversationItemBinding implements ClickHandler.ClickCallback {
+public class ConversationItemBindingImpl extends ConversationItemBinding implements ClickHandler.ClickCallback {
 
     public final android.view.View.OnClickListener clickListener;
 
-    public ContactItemBinding(DataBindingComponent vBind, View root) {
+    public ConversationItemBindingImpl(DataBindingComponent vBind, View root) {
         // There are 4 slots and no id map: container 0, name 1, last message 2, phone 3.
         this(vBind, root, ViewDataBinding.mapBindings(vBind, root, 4, null, null));
     }
-    private ContactItemBinding(DataBindingComponent vBind, View root, Object[] bindings) {
+    private ConversationItemBindingImpl(DataBindingComponent vBind, View root, Object[] bindings) {
         // Phone comes from bindings[3] and last message from bindings[2], so slot order differs
         // from parameter order. The three observed fields are name 0, phone 1 and last message 2.
         super(vBind, root, 3

@@ -12,7 +12,7 @@ import app.chat.waiting.WaitingItemViewModel;
  * Base for the waiting-item layout: a root plus title, subtitle and detail text views, fed by a
  * WaitingItemViewModel.
  */
-public abstract class AbstractProfileBinding extends ViewDataBinding
+public abstract class AbstractWaitingItemBinding extends ViewDataBinding
 {
     public static final int layoutId;
     public final TextView detailView;
@@ -21,7 +21,7 @@ public abstract class AbstractProfileBinding extends ViewDataBinding
     public final TextView titleView;
     public WaitingItemViewModel viewModel;
     
-    public AbstractProfileBinding(final Object o, final View view, final int n, final ConstraintLayout rootLayout, final TextView titleView, final TextView subtitleView, final TextView detailView) {
+    public AbstractWaitingItemBinding(final Object o, final View view, final int n, final ConstraintLayout rootLayout, final TextView titleView, final TextView subtitleView, final TextView detailView) {
         super(o, view, n);
         this.rootLayout = rootLayout;
         this.titleView = titleView;

@@ -10,7 +10,7 @@ import app.livechat.message.SendImageItem;
  * Base for image message rows. Subclasses pass in the located views and bind a SendImageItem
  * through setItem.
  */
-public abstract class ImageItemBinding extends ViewDataBinding {
+public abstract class SendImageBinding extends ViewDataBinding {
 
     /**
      * Always 0, set once in the static block.
@@ -26,7 +26,7 @@ public abstract class ImageItemBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public ImageItemBinding(Object vBind, View root, int localFieldCount
+    public SendImageBinding(Object vBind, View root, int localFieldCount
         , android.widget.FrameLayout container
         , android.widget.ImageView image
         , android.widget.TextView dateText

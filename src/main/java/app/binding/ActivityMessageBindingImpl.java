@@ -30,7 +30,7 @@ import app.livechat.message.ChatView;
  * dirty bits are 0x1 messages, 0x2 status text, 0x4 loading, 0x8 view model and 0x10 the first
  * bind; bits from 0x20 up exist only in the local copy inside executeBindings
  */
-public class ChatBindingImpl extends ChatBinding2 implements ClickHandler.ClickCallback  {
+public class ActivityMessageBindingImpl extends ActivityMessageBinding implements ClickHandler.ClickCallback  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -47,12 +47,12 @@ public class ChatBindingImpl extends ChatBinding2 implements ClickHandler.ClickC
     public final Button sendButton;
     public final View.OnClickListener sendClickListener;
     public final View.OnClickListener toolbarClickListener;
-    public ChatBindingImpl(DataBindingComponent DataBindComponent, View root) {
+    public ActivityMessageBindingImpl(DataBindingComponent DataBindComponent, View root) {
         // the 10 matches the indices 0 to 9 read from bindings in the other constructor
         this(DataBindComponent, root, ViewDataBinding.mapBindings(DataBindComponent, root, 10, null, sViewsWithIds));
     }
 
-    private ChatBindingImpl(DataBindingComponent DataBindComponent, View root, Object[] bindings) {
+    private ActivityMessageBindingImpl(DataBindingComponent DataBindComponent, View root, Object[] bindings) {
         // 3 observable slots: 0 messages, 1 status text, 2 loading
         super(DataBindComponent, root, 3
                 , (ContentLoadingProgressBar) bindings[5]
@@ -68,7 +68,7 @@ public class ChatBindingImpl extends ChatBinding2 implements ClickHandler.ClickC
         this.progressBar.setTag(null);
         this.sendContainer.setTag(null);
         this.avatar.setTag(null);
-        // the button has no field in ChatBinding2, so it is kept here
+        // the button has no field in ActivityMessageBinding, so it is kept here
         this.sendButton = (Button) bindings[4];
         this.sendButton.setTag(null);
         this.messageList.setTag(null);

@@ -16,7 +16,7 @@ import app.livechat.message.ChatPresenter;
 /**
  * base for the chat screen layout; the subclass sets viewModel through setVariable with id 1
  */
-public abstract class ChatBinding2 extends ViewDataBinding {
+public abstract class ActivityMessageBinding extends ViewDataBinding {
     public final ContentLoadingProgressBar progressBar;
     public final EditText inputEdit;
     public final FrameLayout sendContainer;
@@ -36,7 +36,7 @@ public abstract class ChatBinding2 extends ViewDataBinding {
      * the parameter order must match the casts in the subclass constructor, since several share
      * the type TextView
      */
-    public ChatBinding2(Object DataBindComponent, View root, int localFieldCount
+    public ActivityMessageBinding(Object DataBindComponent, View root, int localFieldCount
             , ContentLoadingProgressBar progressBar
             , EditText inputEdit
             , FrameLayout sendContainer

@@ -10,7 +10,7 @@ import app.livechat.message.SendMessageItem;
 
 import com.obvebex.livechat.R;
 
-public class TimeItemBinding extends DateItemBinding  {
+public class SendMessageBindingImpl extends SendMessageBinding  {
 
     /**
      * Slots 2 to 5 are found by view id. Slot 0 is the root layout and slot 1 is the message text.
@@ -24,11 +24,11 @@ public class TimeItemBinding extends DateItemBinding  {
         sViewsWithIds.put(R.id.sm_txt_time, 5);
     }
 
-    public TimeItemBinding(DataBindingComponent vBind, View root) {
+    public SendMessageBindingImpl(DataBindingComponent vBind, View root) {
         // There are 6 slots, numbered 0 to 5.
         this(vBind, root, ViewDataBinding.mapBindings(vBind, root, 6, null, sViewsWithIds));
     }
-    private TimeItemBinding(DataBindingComponent vBind, View root, Object[] bindings) {
+    private SendMessageBindingImpl(DataBindingComponent vBind, View root, Object[] bindings) {
         // The one observed field is item.message at slot 0.
         super(vBind, root, 1
             , (android.widget.FrameLayout) bindings[3]

@@ -10,7 +10,7 @@ import app.livechat.message.SendMessageItem;
  * Base for sent message rows holding a SendMessageItem. It keeps the date, message and time text
  * views for subclasses.
  */
-public abstract class DateItemBinding extends ViewDataBinding {
+public abstract class SendMessageBinding extends ViewDataBinding {
 
     /**
      * Always 0, set once in the static block.
@@ -25,7 +25,7 @@ public abstract class DateItemBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public DateItemBinding(Object vBind, View root, int localFieldCount
+    public SendMessageBinding(Object vBind, View root, int localFieldCount
         , android.widget.FrameLayout frameLayout
         , android.widget.LinearLayout linearLayout
         , android.widget.TextView dateText

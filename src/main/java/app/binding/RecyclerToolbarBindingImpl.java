@@ -20,7 +20,7 @@ import com.obvebex.livechat.R;
  * Binds a UserInfoRequest. Only showProgress is observed, hence the local field count of 1. The
  * toolbar, title and recycler view are found by id and carry no data.
  */
-public class ToolbarRecyclerBinding extends RecyclerToolbarBinding  {
+public class RecyclerToolbarBindingImpl extends RecyclerToolbarBinding  {
 
     /**
      * Maps view ids to slots in the bindings array: toolbar 2, tb_title 3, rc_info 4. These slots
@@ -34,11 +34,11 @@ public class ToolbarRecyclerBinding extends RecyclerToolbarBinding  {
         sViewsWithIds.put(R.id.rc_info, 4);
     }
 
-    public ToolbarRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public RecyclerToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ToolbarRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecyclerToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ContentLoadingProgressBar) bindings[1]
             , (RecyclerView) bindings[4]
