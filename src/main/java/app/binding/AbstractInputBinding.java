@@ -13,10 +13,6 @@ import chat.InfoViewModel;
  */
 public abstract class AbstractInputBinding extends ViewDataBinding
 {
-    /**
-     * Always 0, assigned in the static block.
-     */
-    public static final int layoutId;
     public final EditText inputField;
     public InfoViewModel viewModel;
     
@@ -26,8 +22,4 @@ public abstract class AbstractInputBinding extends ViewDataBinding
     }
     
     public abstract void setViewModel(final InfoViewModel viewModel);
-    
-    static {
-        layoutId = 0;
-    }
 }

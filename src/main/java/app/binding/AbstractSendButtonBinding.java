@@ -12,10 +12,6 @@ import chat.UserInfoRequest;
  */
 public abstract class AbstractSendButtonBinding extends ViewDataBinding
 {
-    /**
-     * Always 0, assigned in the static block.
-     */
-    public static final int layoutId;
     public UserInfoRequest viewModel;
     
     public AbstractSendButtonBinding(final Object o, final View view, final int n) {
@@ -23,8 +19,4 @@ public abstract class AbstractSendButtonBinding extends ViewDataBinding
     }
     
     public abstract void setViewModel(final UserInfoRequest viewModel);
-    
-    static {
-        layoutId = 0;
-    }
 }

@@ -14,7 +14,6 @@ import livechat.visit.VisitItemViewModel;
  */
 public abstract class AbstractUserCardBinding extends ViewDataBinding
 {
-    public static final int layoutId;
     public final TextView lastSeenView;
     public final TextView nameView;
     public final ConstraintLayout rootLayout;
@@ -36,9 +35,4 @@ public abstract class AbstractUserCardBinding extends ViewDataBinding
     }
     
     public abstract void setViewModel(final VisitItemViewModel viewModel);
-    
-    static {
-        // Always 0.
-        layoutId = 0;
-    }
 }

@@ -14,7 +14,6 @@ import app.chat.waiting.WaitingItemViewModel;
  */
 public abstract class AbstractWaitingItemBinding extends ViewDataBinding
 {
-    public static final int layoutId;
     public final TextView detailView;
     public final ConstraintLayout rootLayout;
     public final TextView subtitleView;
@@ -33,9 +32,4 @@ public abstract class AbstractWaitingItemBinding extends ViewDataBinding
      * Subclasses store the model and schedule a rebind.
      */
     public abstract void setViewModel(final WaitingItemViewModel viewModel);
-    
-    static {
-        // Always 0, assigned in the static block.
-        layoutId = 0;
-    }
 }

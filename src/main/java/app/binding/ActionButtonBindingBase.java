@@ -10,13 +10,8 @@ import app.fragment.FragmentViewModel;
  * base with no views of its own; only the data variable is kept for subclasses to bind
  */
 public abstract class ActionButtonBindingBase extends ViewDataBinding {
-    public static final int DEFAULT_VALUE;
 
     public FragmentViewModel data;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     public ActionButtonBindingBase(Object DataBindComponent, View root, int localFieldCount
 

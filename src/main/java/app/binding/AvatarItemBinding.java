@@ -12,20 +12,12 @@ import app.contact.ContactItemViewModel;
  */
 public abstract class AvatarItemBinding extends ViewDataBinding {
 
-    /**
-     * Always 0, set once in the static block.
-     */
-    public static final int DEFAULT_VALUE;
     public ContactItemViewModel item;
     public final android.widget.ImageView avatar;
     public final android.widget.LinearLayout container;
     public final android.widget.ImageView statusIcon;
     public final android.widget.TextView nameText;
     public final android.widget.TextView detailText;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     public AvatarItemBinding(Object vBind, View root, int localFieldCount
         , android.widget.ImageView avatar

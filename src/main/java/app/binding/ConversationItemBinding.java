@@ -12,19 +12,11 @@ import app.chat.ChatItemViewModel;
  */
 public abstract class ConversationItemBinding extends ViewDataBinding {
 
-    /**
-     * Always 0, set once in the static block.
-     */
-    public static final int DEFAULT_VALUE;
     public ChatItemViewModel item;
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     public final android.widget.TextView nameText;
     public final android.widget.TextView phoneText;
     public final android.widget.TextView lastMessageText;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     public ConversationItemBinding(Object vBind, View root, int localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout container

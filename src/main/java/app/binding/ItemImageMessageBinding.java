@@ -14,7 +14,6 @@ import app.livechat.message.MessageItemViewModel;
  * base for the image message row; the subclass stores data through setData and schedules a rebind
  */
 public abstract class ItemImageMessageBinding extends ViewDataBinding {
-    public static final int DEFAULT_VALUE;
     public final ImageView imInform;
     public final ConstraintLayout imContainer;
     public final LinearLayout imLayout;
@@ -23,10 +22,6 @@ public abstract class ItemImageMessageBinding extends ViewDataBinding {
     public final TextView imTxtTime;
 
     public MessageItemViewModel data;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     /**
      * imTxtInform is accepted but has no field here, so it cannot be reached through this class

@@ -13,7 +13,6 @@ import app.livechat.message.ChatItemViewModel;
  * base for a log row; the subclass stores data through setData
  */
 public abstract class ItemLogBinding extends ViewDataBinding {
-    public static final int DEFAULT_VALUE;
     public final ConstraintLayout logRoot;
     public final TextView logDate;
     public final TextView logName;
@@ -21,10 +20,6 @@ public abstract class ItemLogBinding extends ViewDataBinding {
     public final TextView logTime;
 
     public ChatItemViewModel data;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     /**
      * logInformLayout, logLine1 and logLine are accepted but have no field here, so only the

@@ -12,19 +12,11 @@ import app.livechat.message.SendImageItem;
  */
 public abstract class SendImageBinding extends ViewDataBinding {
 
-    /**
-     * Always 0, set once in the static block.
-     */
-    public static final int DEFAULT_VALUE;
     public SendImageItem item;
     public final android.widget.FrameLayout container;
     public final android.widget.ImageView image;
     public final android.widget.TextView dateText;
     public final android.widget.TextView timeText;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     public SendImageBinding(Object vBind, View root, int localFieldCount
         , android.widget.FrameLayout container

@@ -12,18 +12,10 @@ import app.livechat.message.SendMessageItem;
  */
 public abstract class SendMessageBinding extends ViewDataBinding {
 
-    /**
-     * Always 0, set once in the static block.
-     */
-    public static final int DEFAULT_VALUE;
     public SendMessageItem item;
     public final android.widget.TextView dateText;
     public final android.widget.TextView messageText;
     public final android.widget.TextView timeText;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     public SendMessageBinding(Object vBind, View root, int localFieldCount
         , android.widget.FrameLayout frameLayout
