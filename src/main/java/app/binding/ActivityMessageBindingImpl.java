@@ -193,7 +193,7 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
                         dirtyFlags |= 0x200L;
                     }
                 }
-                progressBarVisibility = loading ? 0 : 8;
+                progressBarVisibility = loading ? View.VISIBLE : View.GONE;
             } else {
                 progressBarVisibility = 0;
                 viewModelLoading = null;
@@ -248,10 +248,10 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
             if ((dirtyFlags & 0x1eL) != 0L) {
                 dirtyFlags |= loading ? 0x4000L : 0x2000L;
             }
-            // for example the error text with loading false gives 0 for both button and text; the
-            // same text while loading gives 8 for both
-            sendButtonVisibility = showRetry ? 0 : 8;
-            emptyTextVisibility = !loading ? 0 : 8;
+            // for example the error text with loading false shows both button and text; the
+            // same text while loading hides both
+            sendButtonVisibility = showRetry ? View.VISIBLE : View.GONE;
+            emptyTextVisibility = !loading ? View.VISIBLE : View.GONE;
         } else {
             emptyTextVisibility = 0;
             sendButtonVisibility = 0;

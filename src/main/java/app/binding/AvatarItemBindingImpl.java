@@ -183,8 +183,7 @@ public class AvatarItemBindingImpl extends AvatarItemBinding implements ClickHan
                 ex.printStackTrace();
             }
             contactItemListener.adapter.chatService.emit("message", json);
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(contactItemListener.adapter.context, (CharSequence)"Yêu cầu đã được gửi", 0).show();
+            Toast.makeText(contactItemListener.adapter.context, "Yêu cầu đã được gửi", Toast.LENGTH_SHORT).show();
         }
         else {
             // The chat token joins both user ids, the larger one first

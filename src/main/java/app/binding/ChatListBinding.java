@@ -147,7 +147,7 @@ public class ChatListBinding extends RefreshListBindingBase  {
                     }
                 }
                 // the list is hidden while a status text is shown
-                recyclerViewVisibility = (dirtyFlags & 0x32L) != 0L && !isEmpty ? 8 : 0;
+                recyclerViewVisibility = (dirtyFlags & 0x32L) != 0L && !isEmpty ? View.GONE : View.VISIBLE;
             } else {
                 statusText = null;
                 recyclerViewVisibility = 0;
@@ -172,8 +172,7 @@ public class ChatListBinding extends RefreshListBindingBase  {
                         dirtyFlags |= 0x40L;
                     }
                 }
-                // 0 shows and 8 hides, as View.VISIBLE and View.GONE
-                progressBarVisibility = loading ? 0 : 8;
+                progressBarVisibility = loading ? View.VISIBLE : View.GONE;
             } else {
                 viewModelLoading = null;
                 loading = false;
@@ -231,7 +230,7 @@ public class ChatListBinding extends RefreshListBindingBase  {
             if ((dirtyFlags & 0x36L) != 0L) {
                 dirtyFlags |= loading ? 0x800L : 0x400L;
             }
-            emptyTextVisibility = !loading ? 0 : 8;
+            emptyTextVisibility = !loading ? View.VISIBLE : View.GONE;
         } else {
             emptyTextVisibility = 0;
         }
