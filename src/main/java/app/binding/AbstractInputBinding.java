@@ -16,8 +16,8 @@ public abstract class AbstractInputBinding extends ViewDataBinding
     public final EditText inputField;
     public InfoViewModel viewModel;
     
-    public AbstractInputBinding(final Object o, final View view, final int n, final EditText inputField) {
-        super(o, view, n);
+    public AbstractInputBinding(final Object bindingComponent, final View root, final int localFieldCount, final EditText inputField) {
+        super(bindingComponent, root, localFieldCount);
         this.inputField = inputField;
     }
     

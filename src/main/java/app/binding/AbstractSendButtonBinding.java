@@ -14,8 +14,8 @@ public abstract class AbstractSendButtonBinding extends ViewDataBinding
 {
     public UserInfoRequest viewModel;
     
-    public AbstractSendButtonBinding(final Object o, final View view, final int n) {
-        super(o, view, n);
+    public AbstractSendButtonBinding(final Object bindingComponent, final View root, final int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
     
     public abstract void setViewModel(final UserInfoRequest viewModel);

@@ -25,8 +25,8 @@ public abstract class AbstractUserCardBinding extends ViewDataBinding
      * The subclass passes binding slots in a different order from these parameters, so the order
      * matters when a layout is edited.
      */
-    public AbstractUserCardBinding(final Object o, final View view, final int n, final ConstraintLayout rootLayout, final TextView nameView, final TextView roleView, final TextView lastSeenView, final TextView statusView) {
-        super(o, view, n);
+    public AbstractUserCardBinding(final Object bindingComponent, final View root, final int localFieldCount, final ConstraintLayout rootLayout, final TextView nameView, final TextView roleView, final TextView lastSeenView, final TextView statusView) {
+        super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.nameView = nameView;
         this.roleView = roleView;

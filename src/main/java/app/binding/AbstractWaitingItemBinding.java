@@ -20,8 +20,8 @@ public abstract class AbstractWaitingItemBinding extends ViewDataBinding
     public final TextView titleView;
     public WaitingItemViewModel viewModel;
     
-    public AbstractWaitingItemBinding(final Object o, final View view, final int n, final ConstraintLayout rootLayout, final TextView titleView, final TextView subtitleView, final TextView detailView) {
-        super(o, view, n);
+    public AbstractWaitingItemBinding(final Object bindingComponent, final View root, final int localFieldCount, final ConstraintLayout rootLayout, final TextView titleView, final TextView subtitleView, final TextView detailView) {
+        super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

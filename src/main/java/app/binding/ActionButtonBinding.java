@@ -22,13 +22,13 @@ public class ActionButtonBinding extends ActionButtonBindingBase implements Clic
     public final android.widget.Button button;
     public final android.view.View.OnClickListener clickListener;
 
-    public ActionButtonBinding(DataBindingComponent vBind, View root) {
+    public ActionButtonBinding(DataBindingComponent bindingComponent, View root) {
         // There are 2 slots (root layout 0, button 1) and no id map.
-        this(vBind, root, ViewDataBinding.mapBindings(vBind, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
-    private ActionButtonBinding(DataBindingComponent vBind, View root, Object[] bindings) {
+    private ActionButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no observed fields, so onFieldChange always returns false.
-        super(vBind, root, 0
+        super(bindingComponent, root, 0
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         this.button = (android.widget.Button) bindings[1];
@@ -37,7 +37,7 @@ public class ActionButtonBinding extends ActionButtonBindingBase implements Clic
         // onClick ignores the source id 1 given here.
         clickListener = new ClickHandler(this, 1);
         synchronized(this) {
-                // Flag 1 alone makes the first p() attach the click listener.
+                // Flag 1 alone makes the first executeBindings() attach the click listener.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -66,10 +66,10 @@ public class ActionButtonBinding extends ActionButtonBindingBase implements Clic
     }
 
     @Override
-    public void setData(FragmentViewModel Data) {
-        this.data = Data;
+    public void setData(FragmentViewModel data) {
+        this.data = data;
         synchronized(this) {
-            // p() never checks flag 0. onClick reads data at click time, so a new data needs no
+            // executeBindings() never checks flag 0. onClick reads data at click time, so a new data needs no
             // rebinding.
             mDirtyFlags |= 0x1L;
         }

@@ -13,10 +13,10 @@ public abstract class ActionButtonBindingBase extends ViewDataBinding {
 
     public FragmentViewModel data;
 
-    public ActionButtonBindingBase(Object DataBindComponent, View root, int localFieldCount
+    public ActionButtonBindingBase(Object bindingComponent, View root, int localFieldCount
 
     ) {
-        super(DataBindComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
     }
     public abstract void setData(FragmentViewModel data);
 }

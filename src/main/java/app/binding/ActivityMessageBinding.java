@@ -36,7 +36,7 @@ public abstract class ActivityMessageBinding extends ViewDataBinding {
      * the parameter order must match the casts in the subclass constructor, since several share
      * the type TextView
      */
-    public ActivityMessageBinding(Object DataBindComponent, View root, int localFieldCount
+    public ActivityMessageBinding(Object bindingComponent, View root, int localFieldCount
             , ContentLoadingProgressBar progressBar
             , EditText inputEdit
             , FrameLayout sendContainer
@@ -47,7 +47,7 @@ public abstract class ActivityMessageBinding extends ViewDataBinding {
             , TextView toolbarTyping
             , TextView emptyText
     ) {
-        super(DataBindComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.progressBar = progressBar;
         this.inputEdit = inputEdit;
         this.sendContainer = sendContainer;

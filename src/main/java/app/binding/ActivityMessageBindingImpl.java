@@ -47,14 +47,14 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
     public final Button sendButton;
     public final View.OnClickListener sendClickListener;
     public final View.OnClickListener toolbarClickListener;
-    public ActivityMessageBindingImpl(DataBindingComponent DataBindComponent, View root) {
+    public ActivityMessageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // the 10 matches the indices 0 to 9 read from bindings in the other constructor
-        this(DataBindComponent, root, ViewDataBinding.mapBindings(DataBindComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private ActivityMessageBindingImpl(DataBindingComponent DataBindComponent, View root, Object[] bindings) {
+    private ActivityMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observable slots: 0 messages, 1 status text, 2 loading
-        super(DataBindComponent, root, 3
+        super(bindingComponent, root, 3
                 , (ContentLoadingProgressBar) bindings[5]
                 , (EditText) bindings[9]
                 , (FrameLayout) bindings[0]

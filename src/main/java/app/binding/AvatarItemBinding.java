@@ -19,14 +19,14 @@ public abstract class AvatarItemBinding extends ViewDataBinding {
     public final android.widget.TextView nameText;
     public final android.widget.TextView detailText;
 
-    public AvatarItemBinding(Object vBind, View root, int localFieldCount
+    public AvatarItemBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.ImageView avatar
         , android.widget.LinearLayout container
         , android.widget.ImageView statusIcon
         , android.widget.TextView nameText
         , android.widget.TextView detailText
         ) {
-        super(vBind, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.avatar = avatar;
         this.container = container;
         this.statusIcon = statusIcon;

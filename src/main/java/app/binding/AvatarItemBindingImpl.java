@@ -67,15 +67,15 @@ public class AvatarItemBindingImpl extends AvatarItemBinding implements ClickHan
         // The slot order differs from the parameter order: slot 1 is the avatar, slot 0 the
         // container, slot 3 the name and slot 2 the detail text.
         super(bindingComponent, view, 3, (ImageView)bindings[1], (LinearLayout)bindings[0], (ImageView)bindings[4], (TextView)bindings[3], (TextView)bindings[2]);
-        this.avatar.setTag((Object)null);
-        this.container.setTag((Object)null);
-        this.nameText.setTag((Object)null);
-        this.detailText.setTag((Object)null);
-        view.setTag(R.id.dataBinding, (Object)this);
+        this.avatar.setTag(null);
+        this.container.setTag(null);
+        this.nameText.setTag(null);
+        this.detailText.setTag(null);
+        view.setTag(R.id.dataBinding, this);
         // Id 1 is the only click source, so onClick ignores its id argument.
-        this.onClickListener = new ClickHandler((ClickHandler.ClickCallback)this, 1);
+        this.onClickListener = new ClickHandler(this, 1);
         synchronized (this) {
-            // Only the first-pass bit is set. It is part of every mask in p(), so the first pass
+            // Only the first-pass bit is set. It is part of every mask in executeBindings(), so the first pass
             // binds every view and installs the listener.
             this.dirtyFlags = 16L;
         }
@@ -86,8 +86,8 @@ public class AvatarItemBindingImpl extends AvatarItemBinding implements ClickHan
      * Only id 0, a whole-field change, marks the binding dirty. Any other id returns false and
      * schedules nothing.
      */
-    private boolean onChangeItemImageUrl(final androidx.databinding.ObservableField field, final int n) {
-        if (n == 0) {
+    private boolean onChangeItemImageUrl(final androidx.databinding.ObservableField field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -96,8 +96,8 @@ public class AvatarItemBindingImpl extends AvatarItemBinding implements ClickHan
         return false;
     }
     
-    private boolean onChangeItemInitial(final androidx.databinding.ObservableField field, final int n) {
-        if (n == 0) {
+    private boolean onChangeItemInitial(final androidx.databinding.ObservableField field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -106,8 +106,8 @@ public class AvatarItemBindingImpl extends AvatarItemBinding implements ClickHan
         return false;
     }
     
-    private boolean onChangeItemFullName(final androidx.databinding.ObservableField field, final int n) {
-        if (n == 0) {
+    private boolean onChangeItemFullName(final androidx.databinding.ObservableField field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
@@ -120,10 +120,10 @@ public class AvatarItemBindingImpl extends AvatarItemBinding implements ClickHan
      * Variable id 1 is the item. Any other id is rejected by returning false.
      */
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean b = true;
-        if (1 == n) {
-            this.setItem((ContactItemViewModel)o);
+        if (1 == variableId) {
+            this.setItem((ContactItemViewModel)variable);
         }
         else {
             b = false;
@@ -150,18 +150,18 @@ public class AvatarItemBindingImpl extends AvatarItemBinding implements ClickHan
      * at bind time.
      */
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void onClick(final int sourceId, final View view) {
         final ContactItemViewModel item = this.item;
-        if (!(item != null)) {
+        if (item == null) {
             return;
         }
         final ContactItemViewModel.ContactItemListener listener = item.listener;
-        final String token = this.item.userId.get();
+        final String userId = this.item.userId.get();
         final String displayName = this.item.displayName.get();
         // The item's listener must be a ContactAdapter.ItemClickListener, otherwise this cast
         // throws ClassCastException.
         final ContactAdapter.ItemClickListener contactItemListener = (ContactAdapter.ItemClickListener)listener;
-        final String string = LoginActivity.preferences.getString("UserId", "");
+        final String currentUserId = LoginActivity.preferences.getString("UserId", "");
         // This cast chain assumes the adapter's fragment is a ContactFragment whose activity is a
         // MessageActivity.
         if (contactItemListener.adapter.showStatus) {
@@ -172,9 +172,9 @@ public class AvatarItemBindingImpl extends AvatarItemBinding implements ClickHan
                 json.put("action", "request_change_support");
                 json.put("token", contactItemListener.adapter.filter);
                 json.put("chat_from", "support");
-                json.put("current_user_id", string);
+                json.put("current_user_id", currentUserId);
                 json.put("fullname", LoginActivity.preferences.getString("UserFullName", ""));
-                json.put("user_id", token);
+                json.put("user_id", userId);
                 json.put("chat_type", "app");
             }
             catch (JSONException ex) {
@@ -187,29 +187,29 @@ public class AvatarItemBindingImpl extends AvatarItemBinding implements ClickHan
         }
         else {
             // The chat token joins both user ids, the larger one first
-            String value;
+            String chatToken;
             // Both ids must parse as ints, and a non-numeric or empty stored UserId throws
             // NumberFormatException. The comparison is numeric, so for ids 10 and 9 the 10 goes
             // first, and both users derive the same token.
-            if (Integer.parseInt(token) > Integer.parseInt(string)) {
-                value = ChatTokens.join(token, "_", string);
+            if (Integer.parseInt(userId) > Integer.parseInt(currentUserId)) {
+                chatToken = ChatTokens.join(userId, "_", currentUserId);
             }
             else {
-                value = ChatTokens.join(string, "_", token);
+                chatToken = ChatTokens.join(currentUserId, "_", userId);
             }
             final JSONObject json2 = new JSONObject();
             try {
                 json2.put("action", "invite");
-                json2.put("token", value);
-                json2.put("user_id", token);
+                json2.put("token", chatToken);
+                json2.put("user_id", userId);
                 json2.put("fullname", LoginActivity.preferences.getString("UserFullName", ""));
             }
             catch (JSONException ex2) {
                 ex2.printStackTrace();
             }
             contactItemListener.adapter.chatService.emit("message", json2);
-            final Intent intent = new Intent(contactItemListener.adapter.context, (Class)MessageActivity.class);
-            intent.putExtra("Token", value);
+            final Intent intent = new Intent(contactItemListener.adapter.context, MessageActivity.class);
+            intent.putExtra("Token", chatToken);
             intent.putExtra("From", "Contact");
             intent.putExtra("Name", displayName);
             contactItemListener.adapter.context.startActivity(intent);
@@ -244,7 +244,7 @@ public class AvatarItemBindingImpl extends AvatarItemBinding implements ClickHan
                 else {
                     imageUrlField = null;
                 }
-                // The local ids 0–2 given here must match the cases in x() and the onChange
+                // The local ids 0–2 given here must match the cases in onFieldChange() and the onChange
                 // handlers.
                 this.updateRegistration(0, imageUrlField);
                 if (imageUrlField != null) {
@@ -349,19 +349,19 @@ public class AvatarItemBindingImpl extends AvatarItemBinding implements ClickHan
      * Maps a local field id to its change handler. Unknown ids return false.
      */
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 2: {
-                return this.onChangeItemFullName((androidx.databinding.ObservableField)o, n2);
+                return this.onChangeItemFullName((androidx.databinding.ObservableField)object, fieldId);
             }
             case 1: {
-                return this.onChangeItemInitial((androidx.databinding.ObservableField)o, n2);
+                return this.onChangeItemInitial((androidx.databinding.ObservableField)object, fieldId);
             }
             case 0: {
-                return this.onChangeItemImageUrl((androidx.databinding.ObservableField)o, n2);
+                return this.onChangeItemImageUrl((androidx.databinding.ObservableField)object, fieldId);
             }
         }
     }

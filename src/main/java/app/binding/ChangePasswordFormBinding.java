@@ -56,7 +56,7 @@ public class ChangePasswordFormBinding extends ChangePasswordBinding implements 
         this.clickListener = new ClickHandler(this, 1);
         synchronized (this) {
             // Dirty bits: 1 for loading changed, 2 for view model set, 4 for the initial pass.
-            // Starting at 4 makes the first p() attach the click listener.
+            // Starting at 4 makes the first executeBindings() attach the click listener.
             this.dirtyFlags = 4L;
         }
         requestRebind();

@@ -46,7 +46,7 @@ public class ChatBinding extends ChatRefreshBinding {
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Dirty bits: 1 chat, 2 error, 4 loading, 8 refreshing, 16 view model set, 32 initial
-            // pass. Starting at 32 makes the first p() apply every binding.
+            // pass. Starting at 32 makes the first executeBindings() apply every binding.
             this.dirtyFlags = 32L;
         }
         requestRebind();

@@ -31,15 +31,15 @@ public class ChatListBinding extends RefreshListBindingBase  {
      */
     public long dirtyFlags = -1L;
 
-    public ChatListBinding(DataBindingComponent DataBindComponent, View root) {
+    public ChatListBinding(DataBindingComponent bindingComponent, View root) {
         // the 5 matches the indices 0 to 4 read from bindings in the other constructor
-        this(DataBindComponent, root, ViewDataBinding.mapBindings(DataBindComponent, root, 5, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private ChatListBinding(DataBindingComponent DataBindComponent, View root, Object[] bindings) {
+    private ChatListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // the 4 must equal the number of observable slots, 0 to 3, used by updateRegistration and
         // onFieldChange
-        super(DataBindComponent, root, 4
+        super(bindingComponent, root, 4
                 , (ContentLoadingProgressBar) bindings[4]
                 , (RecyclerView) bindings[2]
                 , (SwipeRefreshLayout) bindings[1]

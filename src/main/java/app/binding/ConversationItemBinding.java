@@ -18,13 +18,13 @@ public abstract class ConversationItemBinding extends ViewDataBinding {
     public final android.widget.TextView phoneText;
     public final android.widget.TextView lastMessageText;
 
-    public ConversationItemBinding(Object vBind, View root, int localFieldCount
+    public ConversationItemBinding(Object bindingComponent, View root, int localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout container
         , android.widget.TextView nameText
         , android.widget.TextView phoneText
         , android.widget.TextView lastMessageText
         ) {
-        super(vBind, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.container = container;
         this.nameText = nameText;
         this.phoneText = phoneText;

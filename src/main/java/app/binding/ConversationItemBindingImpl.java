@@ -23,14 +23,14 @@ public class ConversationItemBindingImpl extends ConversationItemBinding impleme
 
     public final android.view.View.OnClickListener clickListener;
 
-    public ConversationItemBindingImpl(DataBindingComponent vBind, View root) {
+    public ConversationItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 4 slots and no id map: container 0, name 1, last message 2, phone 3.
-        this(vBind, root, ViewDataBinding.mapBindings(vBind, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
-    private ConversationItemBindingImpl(DataBindingComponent vBind, View root, Object[] bindings) {
+    private ConversationItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Phone comes from bindings[3] and last message from bindings[2], so slot order differs
         // from parameter order. The three observed fields are name 0, phone 1 and last message 2.
-        super(vBind, root, 3
+        super(bindingComponent, root, 3
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[3]
@@ -43,7 +43,7 @@ public class ConversationItemBindingImpl extends ConversationItemBinding impleme
         root.setTag(R.id.dataBinding, this);
         clickListener = new ClickHandler(this, 1);
         synchronized(this) {
-                // Flag 4 is in every mask in p(), so the first pass attaches the listener and sets
+                // Flag 4 is in every mask in executeBindings(), so the first pass attaches the listener and sets
                 // all three texts.
                 mDirtyFlags = 0x10L;
         }

@@ -32,12 +32,12 @@ public class CustomItemWaitingBinding extends AbstractWaitingItemBinding impleme
 
     private CustomItemWaitingBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, 3, (ConstraintLayout)bindings[0], (TextView)bindings[1], (TextView)bindings[2], (TextView)bindings[3]);
-        this.rootLayout.setTag((Object)null);
-        this.titleView.setTag((Object)null);
-        this.subtitleView.setTag((Object)null);
-        this.detailView.setTag((Object)null);
-        view.setTag(R.id.dataBinding, (Object)this);
-        this.onClickListener = new ClickHandler((ClickHandler.ClickCallback)this, 1);
+        this.rootLayout.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.detailView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.onClickListener = new ClickHandler(this, 1);
         synchronized (this) {
             // Only the first-pass bit is set. It is in every mask in executeBindings, so all views
             // are filled and the listener is installed once.
@@ -46,8 +46,8 @@ public class CustomItemWaitingBinding extends AbstractWaitingItemBinding impleme
         this.requestRebind();
     }
 
-    private boolean onChangeViewModelName(final androidx.databinding.ObservableField field, final int n) {
-        if (n == 0) {
+    private boolean onChangeViewModelName(final androidx.databinding.ObservableField field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -56,8 +56,8 @@ public class CustomItemWaitingBinding extends AbstractWaitingItemBinding impleme
         return false;
     }
 
-    private boolean onChangeViewModelLastMessage(final androidx.databinding.ObservableField field, final int n) {
-        if (n == 0) {
+    private boolean onChangeViewModelLastMessage(final androidx.databinding.ObservableField field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -66,8 +66,8 @@ public class CustomItemWaitingBinding extends AbstractWaitingItemBinding impleme
         return false;
     }
 
-    private boolean onChangeViewModelTime(final androidx.databinding.ObservableField field, final int n) {
-        if (n == 0) {
+    private boolean onChangeViewModelTime(final androidx.databinding.ObservableField field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
@@ -80,9 +80,9 @@ public class CustomItemWaitingBinding extends AbstractWaitingItemBinding impleme
      * Variable id 1 is the view model. Any other id returns false.
      */
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        if (1 == n) {
-            this.setViewModel((WaitingItemViewModel)o);
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (1 == variableId) {
+            this.setViewModel((WaitingItemViewModel)variable);
             return true;
         }
         return false;
@@ -103,7 +103,7 @@ public class CustomItemWaitingBinding extends AbstractWaitingItemBinding impleme
      * back to MainActivity under request code 1603.
      */
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void onClick(final int sourceId, final View view) {
         final WaitingItemViewModel viewModel = this.viewModel;
         if (viewModel == null) {
             return;
@@ -176,16 +176,16 @@ public class CustomItemWaitingBinding extends AbstractWaitingItemBinding impleme
      * Maps a local field id to its change handler. Unknown ids return false.
      */
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             case 0: {
-                return this.onChangeViewModelName((androidx.databinding.ObservableField)o, n2);
+                return this.onChangeViewModelName((androidx.databinding.ObservableField)object, fieldId);
             }
             case 1: {
-                return this.onChangeViewModelLastMessage((androidx.databinding.ObservableField)o, n2);
+                return this.onChangeViewModelLastMessage((androidx.databinding.ObservableField)object, fieldId);
             }
             case 2: {
-                return this.onChangeViewModelTime((androidx.databinding.ObservableField)o, n2);
+                return this.onChangeViewModelTime((androidx.databinding.ObservableField)object, fieldId);
             }
             default: {
                 return false;

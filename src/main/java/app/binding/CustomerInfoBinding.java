@@ -39,7 +39,7 @@ public class CustomerInfoBinding extends ToolbarListBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 2 marks the initial pass. p() only clears it because no view depends on data.
+            // Bit 2 marks the initial pass. executeBindings() only clears it because no view depends on data.
             this.dirtyFlags = 2L;
         }
         requestRebind();

@@ -26,8 +26,8 @@ public class EmptyItemBinding extends ViewDataBinding {
 
     private EmptyItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, 0);
-        ((View)bindings[0]).setTag((Object)null);
-        view.setTag(R.id.dataBinding, (Object)this);
+        ((View)bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
@@ -38,9 +38,9 @@ public class EmptyItemBinding extends ViewDataBinding {
      * Variable id 1 is the view model. Any other id is rejected.
      */
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        if (1 == n) {
-            this.setViewModel((ListenerHolder)o);
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (1 == variableId) {
+            this.setViewModel((ListenerHolder)variable);
             return true;
         }
         return false;
@@ -70,7 +70,7 @@ public class EmptyItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

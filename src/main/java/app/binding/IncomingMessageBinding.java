@@ -28,13 +28,13 @@ public class IncomingMessageBinding extends ItemLogBinding  {
         sViewsWithIds.put(R.id.im_txt_time, 8);
     }
 
-    public IncomingMessageBinding(DataBindingComponent vBind, View root) {
+    public IncomingMessageBinding(DataBindingComponent bindingComponent, View root) {
         // 9 is the slot count, one more than the highest slot (8) used here and in the casts
         // below.
-        this(vBind, root, ViewDataBinding.mapBindings(vBind, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private IncomingMessageBinding(DataBindingComponent vBind, View root, Object[] bindings) {
-        super(vBind, root, 1
+    private IncomingMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[7]
             , (android.widget.TextView) bindings[4]
@@ -51,7 +51,7 @@ public class IncomingMessageBinding extends ItemLogBinding  {
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
                 // This overwrites the all-ones initial value with flag 2 alone. Flag 2 is inside
-                // mask 0x7, so the first p() sets the text once.
+                // mask 0x7, so the first executeBindings() sets the text once.
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -81,10 +81,10 @@ public class IncomingMessageBinding extends ItemLogBinding  {
     }
 
     @Override
-    public void setData(ChatItemViewModel Data) {
-        this.data = Data;
+    public void setData(ChatItemViewModel data) {
+        this.data = data;
         synchronized(this) {
-            // Flag 1 makes the next p() read data.message again, including when the new data is
+            // Flag 1 makes the next executeBindings() read data.message again, including when the new data is
             // null.
             mDirtyFlags |= 0x2L;
         }
@@ -96,7 +96,7 @@ public class IncomingMessageBinding extends ItemLogBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Slot 0 is the same number that p() passes to C for data.message.
+                // Slot 0 is the same number that executeBindings() passes to updateRegistration for data.message.
                 return onChangeDataMessage((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
@@ -121,27 +121,27 @@ public class IncomingMessageBinding extends ItemLogBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChatItemViewModel Data = this.data;
+        ChatItemViewModel data = this.data;
         java.lang.String dataMessage = null;
-        androidx.databinding.ObservableField DataMessage;
+        androidx.databinding.ObservableField dataMessageField;
 
         // 0x7 is flags 0, 1 and 2 together, so a message change, a new data or the first pass each
         // rebind the text.
         if ((dirtyFlags & 0x7L) != 0) {
 
-                if (Data != null) {
+                if (data != null) {
                     // read data.message
-                    DataMessage = Data.message;
+                    dataMessageField = data.message;
                 }
                 else {
                     // With no data, slot 0 gets null and logInform is set to null below.
-                    DataMessage = null;
+                    dataMessageField = null;
                 }
-                updateRegistration(0, DataMessage);
+                updateRegistration(0, dataMessageField);
 
-                if (DataMessage != null) {
+                if (dataMessageField != null) {
                     // read data.message.get()
-                    dataMessage = (java.lang.String) DataMessage.get();
+                    dataMessage = (java.lang.String) dataMessageField.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -46,7 +46,7 @@ public class IndexedContactsBindingImpl extends IndexedContactsBinding  {
         this.textView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // Only the rebind-everything bit is set, so the first pass of p() writes every
+                // Only the rebind-everything bit is set, so the first pass of executeBindings() writes every
                 // view. The all-ones field initializer has already run by now and is overwritten
                 // here.
                 mDirtyFlags = 0x20l;

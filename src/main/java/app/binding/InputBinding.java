@@ -28,12 +28,12 @@ public class InputBinding extends AbstractInputBinding
     
     private InputBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, 2, (EditText)bindings[2]);
-        this.inputField.setTag((Object)null);
-        ((LinearLayout)bindings[0]).setTag((Object)null);
-        (this.titleView = (TextView)bindings[1]).setTag((Object)null);
-        view.setTag(R.id.dataBinding, (Object)this);
+        this.inputField.setTag(null);
+        ((LinearLayout)bindings[0]).setTag(null);
+        (this.titleView = (TextView)bindings[1]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Only the first-pass bit is set. It is in both masks in p(), so both views are filled
+            // Only the first-pass bit is set. It is in both masks in executeBindings(), so both views are filled
             // once.
             this.dirtyFlags = 8L;
         }
@@ -43,8 +43,8 @@ public class InputBinding extends AbstractInputBinding
     /**
      * Only id 0, a whole-field change, marks the label dirty.
      */
-    private boolean onChangeViewModelLabel(final androidx.databinding.ObservableField field, final int n) {
-        if (n == 0) {
+    private boolean onChangeViewModelLabel(final androidx.databinding.ObservableField field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -56,8 +56,8 @@ public class InputBinding extends AbstractInputBinding
     /**
      * Only id 0, a whole-field change, marks the value dirty.
      */
-    private boolean onChangeViewModelValue(final androidx.databinding.ObservableField field, final int n) {
-        if (n == 0) {
+    private boolean onChangeViewModelValue(final androidx.databinding.ObservableField field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -70,9 +70,9 @@ public class InputBinding extends AbstractInputBinding
      * Variable id 1 is the view model. Any other id returns false.
      */
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        if (1 == n) {
-            this.setViewModel((InfoViewModel)o);
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (1 == variableId) {
+            this.setViewModel((InfoViewModel)variable);
             return true;
         }
         return false;
@@ -132,7 +132,7 @@ public class InputBinding extends AbstractInputBinding
                 else {
                     valueField = null;
                 }
-                // The local ids 0 and 1 must match the cases in x().
+                // The local ids 0 and 1 must match the cases in onFieldChange().
                 this.updateRegistration(1, valueField);
                 if (valueField != null) {
                     value = (String)valueField.get();
@@ -162,16 +162,16 @@ public class InputBinding extends AbstractInputBinding
      * Maps a local field id to its change handler. Unknown ids return false.
      */
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 1: {
-                return this.onChangeViewModelValue((androidx.databinding.ObservableField)o, n2);
+                return this.onChangeViewModelValue((androidx.databinding.ObservableField)object, fieldId);
             }
             case 0: {
-                return this.onChangeViewModelLabel((androidx.databinding.ObservableField)o, n2);
+                return this.onChangeViewModelLabel((androidx.databinding.ObservableField)object, fieldId);
             }
         }
     }

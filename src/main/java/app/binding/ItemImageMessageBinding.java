@@ -26,7 +26,7 @@ public abstract class ItemImageMessageBinding extends ViewDataBinding {
     /**
      * imTxtInform is accepted but has no field here, so it cannot be reached through this class
      */
-    public ItemImageMessageBinding(Object DataBindComponent, View root, int localFieldCount
+    public ItemImageMessageBinding(Object bindingComponent, View root, int localFieldCount
             , ImageView imInform
             , ConstraintLayout imContainer
             , LinearLayout imLayout
@@ -35,7 +35,7 @@ public abstract class ItemImageMessageBinding extends ViewDataBinding {
             , TextView imTxtName
             , TextView imTxtTime
     ) {
-        super(DataBindComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.imInform = imInform;
         this.imContainer = imContainer;
         this.imLayout = imLayout;

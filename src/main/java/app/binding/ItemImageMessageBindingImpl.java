@@ -34,15 +34,15 @@ public class ItemImageMessageBindingImpl extends ItemImageMessageBinding impleme
      * starts with every bit set until the constructor narrows it to the first-bind bit
      */
     public long dirtyFlags = -1L;
-    public final View.OnClickListener clickTarget1;
-    public ItemImageMessageBindingImpl(DataBindingComponent DataBindComponent, View root) {
+    public final View.OnClickListener imageClickListener;
+    public ItemImageMessageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // the 8 matches the indices 0 to 7 read from bindings in the other constructor
-        this(DataBindComponent, root, ViewDataBinding.mapBindings(DataBindComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private ItemImageMessageBindingImpl(DataBindingComponent DataBindComponent, View root, Object[] bindings) {
+    private ItemImageMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observable slot; slot 0 holds data.message
-        super(DataBindComponent, root, 1
+        super(bindingComponent, root, 1
                 , (ImageView) bindings[2]
                 , (ConstraintLayout) bindings[3]
                 , (LinearLayout) bindings[1]
@@ -57,7 +57,7 @@ public class ItemImageMessageBindingImpl extends ItemImageMessageBinding impleme
         root.setTag(R.id.dataBinding, this);
         // created before requestRebind because the first pass installs it; source id 1 is the only
         // one, so onClick ignores it
-        this.clickTarget1 = new ClickHandler(this, 1);
+        this.imageClickListener = new ClickHandler(this, 1);
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
@@ -75,9 +75,9 @@ public class ItemImageMessageBindingImpl extends ItemImageMessageBinding impleme
     }
 
     @Override
-    public void setData(MessageItemViewModel Data) {
+    public void setData(MessageItemViewModel data) {
         // the 0x2 bit makes the next pass move slot 0 to the message field of the new data
-        this.data = Data;
+        this.data = data;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -114,7 +114,7 @@ public class ItemImageMessageBindingImpl extends ItemImageMessageBinding impleme
         }
         // the listener never changes, so it is set only on the first bind
         if ((dirtyFlags & 0x4L) != 0L) {
-            this.imLayout.setOnClickListener(this.clickTarget1);
+            this.imLayout.setOnClickListener(this.imageClickListener);
         }
     }
     @Override

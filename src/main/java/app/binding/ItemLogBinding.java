@@ -25,7 +25,7 @@ public abstract class ItemLogBinding extends ViewDataBinding {
      * logInformLayout, logLine1 and logLine are accepted but have no field here, so only the
      * stored views can be reached from the binding
      */
-    public ItemLogBinding(Object DataBindComponent, View root, int localFieldCount
+    public ItemLogBinding(Object bindingComponent, View root, int localFieldCount
             , ConstraintLayout logRoot
             , LinearLayout logInformLayout
             , TextView logDate
@@ -35,7 +35,7 @@ public abstract class ItemLogBinding extends ViewDataBinding {
             , TextView logTime
             , LinearLayout logLine
     ) {
-        super(DataBindComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.logRoot = logRoot;
         this.logDate = logDate;
         this.logName = logName;

@@ -59,7 +59,7 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
         this.mboundView1 = (Button) bindings[1];
         this.mboundView1.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The listener is created once here and installed on the button by p().
+        // The listener is created once here and installed on the button by executeBindings().
         mCallback3 = new ClickHandler(this, 1);
         synchronized(this) {
                 // Only the rebind-everything bit is set. It is also the only bit that installs the

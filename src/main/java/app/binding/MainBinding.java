@@ -32,13 +32,13 @@ public class MainBinding extends MainBindingBase {
         sViewsWithIds.put(R.id.navigation, 4);
     }
     public long dirtyFlags = -1L;
-    public MainBinding(DataBindingComponent DataBindComponent, View root) {
-        this(DataBindComponent, root, ViewDataBinding.mapBindings(DataBindComponent, root, 5, null, sViewsWithIds));
+    public MainBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private MainBinding(DataBindingComponent DataBindComponent, View root, Object[] bindings) {
+    private MainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable slots, so no field change is ever registered
-        super(DataBindComponent, root, 0
+        super(bindingComponent, root, 0
                 , (FrameLayout) bindings[3]
                 , (BottomNavigationView) bindings[4]
                 , (TextView) bindings[2]

@@ -34,10 +34,10 @@ public class SendButtonBinding extends AbstractSendButtonBinding implements Clic
     
     private SendButtonBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, 0);
-        ((LinearLayout)bindings[0]).setTag((Object)null);
-        (this.sendButton = (Button)bindings[1]).setTag((Object)null);
-        view.setTag(R.id.dataBinding, (Object)this);
-        this.onClickListener = new ClickHandler((ClickHandler.ClickCallback)this, 1);
+        ((LinearLayout)bindings[0]).setTag(null);
+        (this.sendButton = (Button)bindings[1]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.onClickListener = new ClickHandler(this, 1);
         synchronized (this) {
             // The first-pass bit is what installs the click listener.
             this.dirtyFlags = 2L;
@@ -49,9 +49,9 @@ public class SendButtonBinding extends AbstractSendButtonBinding implements Clic
      * Variable id 1 is the view model. Any other id is rejected.
      */
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        if (1 == n) {
-            this.setViewModel((UserInfoRequest)o);
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (1 == variableId) {
+            this.setViewModel((UserInfoRequest)variable);
             return true;
         }
         return false;
@@ -72,7 +72,7 @@ public class SendButtonBinding extends AbstractSendButtonBinding implements Clic
      * ChatListAdapter.SubmitButtonHolder.
      */
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void onClick(final int sourceId, final View view) {
         final UserInfoRequest viewModel = this.viewModel;
         if (!(viewModel != null)) {
             return;
@@ -120,7 +120,7 @@ public class SendButtonBinding extends AbstractSendButtonBinding implements Clic
      * No fields are observed, so every change notice is refused.
      */
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -18,13 +18,13 @@ public abstract class SendImageBinding extends ViewDataBinding {
     public final android.widget.TextView dateText;
     public final android.widget.TextView timeText;
 
-    public SendImageBinding(Object vBind, View root, int localFieldCount
+    public SendImageBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.FrameLayout container
         , android.widget.ImageView image
         , android.widget.TextView dateText
         , android.widget.TextView timeText
         ) {
-        super(vBind, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.container = container;
         this.image = image;
         this.dateText = dateText;

@@ -28,12 +28,12 @@ public class SendImageBindingImpl extends SendImageBinding implements ClickHandl
     }
     public final android.view.View.OnClickListener clickListener;
 
-    public SendImageBindingImpl(DataBindingComponent vBind, View root) {
+    public SendImageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 5 slots, numbered 0 to 4.
-        this(vBind, root, ViewDataBinding.mapBindings(vBind, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private SendImageBindingImpl(DataBindingComponent vBind, View root, Object[] bindings) {
-        super(vBind, root, 1
+    private SendImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -47,7 +47,7 @@ public class SendImageBindingImpl extends SendImageBinding implements ClickHandl
         root.setTag(R.id.dataBinding, this);
         clickListener = new ClickHandler(this, 1);
         synchronized(this) {
-                // Flag 2 alone makes the first p() attach the click listener and load the image.
+                // Flag 2 alone makes the first executeBindings() attach the click listener and load the image.
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -79,7 +79,7 @@ public class SendImageBindingImpl extends SendImageBinding implements ClickHandl
     public void setItem(SendImageItem Item) {
         this.item = Item;
         synchronized(this) {
-            // Flag 1 makes the next p() re-read item.message and load the image again.
+            // Flag 1 makes the next executeBindings() re-read item.message and load the image again.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
@@ -90,7 +90,7 @@ public class SendImageBindingImpl extends SendImageBinding implements ClickHandl
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Slot 0 matches the updateRegistration(0, ...) call in p().
+                // Slot 0 matches the updateRegistration(0, ...) call in executeBindings().
                 return onChangeItemMessage((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;

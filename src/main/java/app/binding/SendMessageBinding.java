@@ -17,14 +17,14 @@ public abstract class SendMessageBinding extends ViewDataBinding {
     public final android.widget.TextView messageText;
     public final android.widget.TextView timeText;
 
-    public SendMessageBinding(Object vBind, View root, int localFieldCount
+    public SendMessageBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.FrameLayout frameLayout
         , android.widget.LinearLayout linearLayout
         , android.widget.TextView dateText
         , android.widget.TextView messageText
         , android.widget.TextView timeText
         ) {
-        super(vBind, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.dateText = dateText;
         this.messageText = messageText;
         this.timeText = timeText;

@@ -24,13 +24,13 @@ public class SendMessageBindingImpl extends SendMessageBinding  {
         sViewsWithIds.put(R.id.sm_txt_time, 5);
     }
 
-    public SendMessageBindingImpl(DataBindingComponent vBind, View root) {
+    public SendMessageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 6 slots, numbered 0 to 5.
-        this(vBind, root, ViewDataBinding.mapBindings(vBind, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private SendMessageBindingImpl(DataBindingComponent vBind, View root, Object[] bindings) {
+    private SendMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The one observed field is item.message at slot 0.
-        super(vBind, root, 1
+        super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.TextView) bindings[2]
@@ -42,7 +42,7 @@ public class SendMessageBindingImpl extends SendMessageBinding  {
         this.messageText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // Flag 2 alone is inside mask 0x7, so the first p() sets the message text once.
+                // Flag 2 alone is inside mask 0x7, so the first executeBindings() sets the message text once.
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -75,7 +75,7 @@ public class SendMessageBindingImpl extends SendMessageBinding  {
     public void setItem(SendMessageItem Item) {
         this.item = Item;
         synchronized(this) {
-            // Flag 1 makes the next p() re-read item.message.
+            // Flag 1 makes the next executeBindings() re-read item.message.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);

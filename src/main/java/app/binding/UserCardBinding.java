@@ -35,15 +35,15 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
     private UserCardBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // Slot 4 becomes roleView and slots 2 and 3 become lastSeenView and statusView.
         super(bindingComponent, view, 5, (ConstraintLayout)bindings[0], (TextView)bindings[1], (TextView)bindings[4], (TextView)bindings[2], (TextView)bindings[3]);
-        this.rootLayout.setTag((Object)null);
-        this.nameView.setTag((Object)null);
-        this.roleView.setTag((Object)null);
-        this.lastSeenView.setTag((Object)null);
-        this.statusView.setTag((Object)null);
-        view.setTag(R.id.dataBinding, (Object)this);
-        this.onClickListener = new ClickHandler((ClickHandler.ClickCallback)this, 1);
+        this.rootLayout.setTag(null);
+        this.nameView.setTag(null);
+        this.roleView.setTag(null);
+        this.lastSeenView.setTag(null);
+        this.statusView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.onClickListener = new ClickHandler(this, 1);
         synchronized (this) {
-            // Only the first-pass bit is set. It is in every mask in p(), so all views are filled
+            // Only the first-pass bit is set. It is in every mask in executeBindings(), so all views are filled
             // and the listener is installed once.
             this.dirtyFlags = 64L;
         }
@@ -53,8 +53,8 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
     /**
      * Only id 0, a whole-field change, counts for each of these handlers.
      */
-    private boolean onChangeViewModelDateCreated(final androidx.databinding.ObservableField field, final int n) {
-        if (n == 0) {
+    private boolean onChangeViewModelDateCreated(final androidx.databinding.ObservableField field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
@@ -63,8 +63,8 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
         return false;
     }
     
-    private boolean onChangeViewModelDevice(final androidx.databinding.ObservableField field, final int n) {
-        if (n == 0) {
+    private boolean onChangeViewModelDevice(final androidx.databinding.ObservableField field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -73,8 +73,8 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
         return false;
     }
     
-    private boolean onChangeViewModelTotal(final androidx.databinding.ObservableField field, final int n) {
-        if (n == 0) {
+    private boolean onChangeViewModelTotal(final androidx.databinding.ObservableField field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
             }
@@ -83,8 +83,8 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
         return false;
     }
     
-    private boolean onChangeViewModelUrl(final androidx.databinding.ObservableField field, final int n) {
-        if (n == 0) {
+    private boolean onChangeViewModelUrl(final androidx.databinding.ObservableField field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
             }
@@ -93,8 +93,8 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
         return false;
     }
     
-    private boolean onChangeViewModelVisitId(final androidx.databinding.ObservableField field, final int n) {
-        if (n == 0) {
+    private boolean onChangeViewModelVisitId(final androidx.databinding.ObservableField field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -107,9 +107,9 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
      * Variable id 1 is the view model. Any other id returns false.
      */
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        if (1 == n) {
-            this.setViewModel((VisitItemViewModel)o);
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (1 == variableId) {
+            this.setViewModel((VisitItemViewModel)variable);
             return true;
         }
         return false;
@@ -129,7 +129,7 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
      * A tap without a view model does nothing. The token and visit id are read at tap time.
      */
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void onClick(final int sourceId, final View view) {
         final VisitItemViewModel viewModel = this.viewModel;
         if (!(viewModel != null)) {
             return;
@@ -182,7 +182,7 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
                     visitId = null;
                     total = null;
                 }
-                // The local ids 0 and 4 must match the cases in x().
+                // The local ids 0 and 4 must match the cases in onFieldChange().
                 this.updateRegistration(0, visitId);
                 this.updateRegistration(4, total);
                 String visitIdText = null;
@@ -288,25 +288,25 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
      * Maps a local field id to its change handler. Unknown ids return false.
      */
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 4: {
-                return this.onChangeViewModelTotal((androidx.databinding.ObservableField)o, n2);
+                return this.onChangeViewModelTotal((androidx.databinding.ObservableField)object, fieldId);
             }
             case 3: {
-                return this.onChangeViewModelUrl((androidx.databinding.ObservableField)o, n2);
+                return this.onChangeViewModelUrl((androidx.databinding.ObservableField)object, fieldId);
             }
             case 2: {
-                return this.onChangeViewModelDateCreated((androidx.databinding.ObservableField)o, n2);
+                return this.onChangeViewModelDateCreated((androidx.databinding.ObservableField)object, fieldId);
             }
             case 1: {
-                return this.onChangeViewModelDevice((androidx.databinding.ObservableField)o, n2);
+                return this.onChangeViewModelDevice((androidx.databinding.ObservableField)object, fieldId);
             }
             case 0: {
-                return this.onChangeViewModelVisitId((androidx.databinding.ObservableField)o, n2);
+                return this.onChangeViewModelVisitId((androidx.databinding.ObservableField)object, fieldId);
             }
         }
     }

@@ -31,7 +31,7 @@ public class UserListBinding extends RecyclerViewBinding {
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Dirty bits: 1 list changed, 2 view model set, 4 initial pass. Mask 7 in p() means
+            // Dirty bits: 1 list changed, 2 view model set, 4 initial pass. Mask 7 in executeBindings() means
             // any of them pushes the list again.
             this.dirtyFlags = 4L;
         }
