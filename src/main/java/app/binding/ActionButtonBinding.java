@@ -121,18 +121,18 @@ public class ActionButtonBinding extends ActionButtonBindingBase implements Clic
                 String formName = form.formName;
                 // Field indices feed submitForm in the order 0, 1, 3, 2, 5, 4. Reordering these
                 // lines changes which argument each value fills.
-                String value = form.fields.get(0).getValue();
-                String value1 = entry.adapter.fields.get(1).getValue();
-                String value2 = entry.adapter.fields.get(3).getValue();
-                String value3 = entry.adapter.fields.get(2).getValue();
-                String value4 = entry.adapter.fields.get(5).getValue();
-                String value5 = entry.adapter.fields.get(4).getValue();
+                String fullName = form.fields.get(0).getValue();
+                String email = entry.adapter.fields.get(1).getValue();
+                String address = entry.adapter.fields.get(3).getValue();
+                String tel = entry.adapter.fields.get(2).getValue();
+                String note = entry.adapter.fields.get(5).getValue();
+                String company = entry.adapter.fields.get(4).getValue();
                 // Loading is switched on before the request is made.
                 viewModel.setLoading(true);
                 // The request subscribes on IoScheduler and delivers on MainThreadScheduler. The
                 // first observer gets the result and the second the error. The subscription is
                 // kept in the view model's disposables.
-                viewModel.compositeDisposable.add(viewModel.apiService.submitForm(formId, formName, value, value1, value2, value3, value4, value5)
+                viewModel.compositeDisposable.add(viewModel.apiService.submitForm(formId, formName, fullName, email, address, tel, note, company)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ChatRequestObserver(viewModel, 0), new ChatRequestObserver(viewModel, 1)));
             }

@@ -121,14 +121,14 @@ public class AvatarItemBindingImpl extends AvatarItemBinding implements ClickHan
      */
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
-        boolean b = true;
+        boolean variableSet = true;
         if (1 == variableId) {
             this.setItem((ContactItemViewModel)variable);
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
 
     /**

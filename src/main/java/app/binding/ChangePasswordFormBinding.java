@@ -45,7 +45,7 @@ public class ChangePasswordFormBinding extends ChangePasswordBinding implements 
     }
 
     private ChangePasswordFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 counts the observed local fields; x only handles id 0, the loading field.
+        // The 1 counts the observed local fields; onFieldChange only handles id 0, the loading field.
         super(bindingComponent, root, 1, (ContentLoadingProgressBar) bindings[2], (TextInputEditText) bindings[6], (TextInputEditText) bindings[5], (TextView) bindings[4], (Toolbar) bindings[3]);
         this.dirtyFlags = -1L;
         this.progressBar.setTag(null);

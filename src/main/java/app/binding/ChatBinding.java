@@ -35,7 +35,7 @@ public class ChatBinding extends ChatRefreshBinding {
     }
 
     private ChatBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 4 counts the observed local fields, ids 0 to 3 in x.
+        // The 4 counts the observed local fields, ids 0 to 3 in onFieldChange.
         super(bindingComponent, root, 4, (ContentLoadingProgressBar) bindings[4], (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1], (TextView) bindings[3]);
         this.dirtyFlags = -1L;
         this.progressBar.setTag(null);

@@ -223,8 +223,8 @@ public class ChatListBinding extends RefreshListBindingBase  {
             // the status text is hidden while it is empty or while loading
             if (isEmpty) {
                 // from here loading no longer holds the model value and serves only the status
-                // text visibility; for example an empty text gives 8, and a text "x" while not
-                // loading gives 0
+                // text visibility; for example an empty text gives View.GONE, and a text "x" while not
+                // loading gives View.VISIBLE
                 loading = true;
             }
             if ((dirtyFlags & 0x36L) != 0L) {

@@ -73,8 +73,8 @@ public class ConversationItemBindingImpl extends ConversationItemBinding impleme
     }
 
     @Override
-    public void setItem(ChatItemViewModel Item) {
-        this.item = Item;
+    public void setItem(ChatItemViewModel item) {
+        this.item = item;
         synchronized(this) {
             // Flag 3 is in masks 0x19, 0x1a and 0x1c, so a new item re-reads all three fields.
             mDirtyFlags |= 0x8L;
@@ -132,63 +132,63 @@ public class ConversationItemBindingImpl extends ConversationItemBinding impleme
             mDirtyFlags = 0;
         }
         java.lang.String itemLastMessage = null;
-        ChatItemViewModel Item = this.item;
+        ChatItemViewModel item = this.item;
         java.lang.String itemName = null;
-        androidx.databinding.ObservableField ItemName;
+        androidx.databinding.ObservableField itemNameField;
         java.lang.String itemPhone = null;
-        androidx.databinding.ObservableField ItemLastMessage;
-        androidx.databinding.ObservableField ItemPhone;
+        androidx.databinding.ObservableField itemLastMessageField;
+        androidx.databinding.ObservableField itemPhoneField;
 
         // 0x1f covers all five flags.
         if ((dirtyFlags & 0x1fL) != 0) {
 
                     // 0x19 is flags 0, 3 and 4: a name change, a new item or the first pass.
                     if ((dirtyFlags & 0x19L) != 0) {
-                        if (Item != null) {
+                        if (item != null) {
                             // read item.name
-                            ItemName = Item.name;
+                            itemNameField = item.name;
                         }
                         else {
-                            ItemName = null;
+                            itemNameField = null;
                         }
-                        updateRegistration(0, ItemName);
+                        updateRegistration(0, itemNameField);
 
-                        if (ItemName != null) {
+                        if (itemNameField != null) {
                             // read item.name.get()
-                            itemName = (java.lang.String) ItemName.get();
+                            itemName = (java.lang.String) itemNameField.get();
                         }
                     }
                     // 0x1a is flags 1, 3 and 4: a phone change, a new item or the first pass.
                     if ((dirtyFlags & 0x1aL) != 0) {
-                        if (Item != null) {
+                        if (item != null) {
                             // read item.phone
-                            ItemPhone = Item.phone;
+                            itemPhoneField = item.phone;
                         }
                         else {
-                            ItemPhone = null;
+                            itemPhoneField = null;
                         }
-                        updateRegistration(1, ItemPhone);
+                        updateRegistration(1, itemPhoneField);
 
-                        if (ItemPhone != null) {
+                        if (itemPhoneField != null) {
                             // read item.phone.get()
-                            itemPhone = (java.lang.String) ItemPhone.get();
+                            itemPhone = (java.lang.String) itemPhoneField.get();
                         }
                     }
                     // 0x1c is flags 2, 3 and 4: a last message change, a new item or the first
                     // pass.
                     if ((dirtyFlags & 0x1cL) != 0) {
-                        if (Item != null) {
+                        if (item != null) {
                             // read item.last_message
-                            ItemLastMessage = Item.last_message;
+                            itemLastMessageField = item.last_message;
                         }
                         else {
-                            ItemLastMessage = null;
+                            itemLastMessageField = null;
                         }
-                        updateRegistration(2, ItemLastMessage);
+                        updateRegistration(2, itemLastMessageField);
 
-                        if (ItemLastMessage != null) {
+                        if (itemLastMessageField != null) {
                             // read item.last_message.get()
-                            itemLastMessage = (java.lang.String) ItemLastMessage.get();
+                            itemLastMessage = (java.lang.String) itemLastMessageField.get();
                         }
                     }
         }

@@ -39,7 +39,7 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
         sViewsWithIds.put(R.id.password, 7);
     }
     public final Button mboundView1;
-    public final View.OnClickListener mCallback3;
+    public final View.OnClickListener loginClickListener;
 
     public LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
@@ -60,7 +60,7 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
         this.mboundView1.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // The listener is created once here and installed on the button by executeBindings().
-        mCallback3 = new ClickHandler(this, 1);
+        loginClickListener = new ClickHandler(this, 1);
         synchronized(this) {
                 // Only the rebind-everything bit is set. It is also the only bit that installs the
                 // click listener.
@@ -164,7 +164,7 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
         // Flag 2 is set only in the constructor, so the listener is installed once, on the first
         // pass.
         if ((dirtyFlags & 0x4l) != 0) {
-            this.mboundView1.setOnClickListener(mCallback3);
+            this.mboundView1.setOnClickListener(loginClickListener);
         }
     }
 

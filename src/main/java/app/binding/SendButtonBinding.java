@@ -74,7 +74,7 @@ public class SendButtonBinding extends AbstractSendButtonBinding implements Clic
     @Override
     public final void onClick(final int sourceId, final View view) {
         final UserInfoRequest viewModel = this.viewModel;
-        if (!(viewModel != null)) {
+        if (viewModel == null) {
             return;
         }
         final ChatListAdapter.SubmitButtonHolder submitButtonHolder = (ChatListAdapter.SubmitButtonHolder)viewModel.callback;
@@ -82,15 +82,15 @@ public class SendButtonBinding extends AbstractSendButtonBinding implements Clic
         final String preference = submitButtonHolder.adapter.preference;
         // The adapter needs at least 6 items, or get() throws IndexOutOfBoundsException. Item 2 is
         // never sent.
-        final String value = submitButtonHolder.adapter.items.get(0).getValue();
-        final String value2 = submitButtonHolder.adapter.items.get(1).getValue();
-        final String value3 = submitButtonHolder.adapter.items.get(3).getValue();
-        final String value4 = submitButtonHolder.adapter.items.get(4).getValue();
-        final String value5 = submitButtonHolder.adapter.items.get(5).getValue();
+        final String fullName = submitButtonHolder.adapter.items.get(0).getValue();
+        final String email = submitButtonHolder.adapter.items.get(1).getValue();
+        final String address = submitButtonHolder.adapter.items.get(3).getValue();
+        final String birth = submitButtonHolder.adapter.items.get(4).getValue();
+        final String tel = submitButtonHolder.adapter.items.get(5).getValue();
         // Loading is set on before the request is built. The subscription is added to the
         // request's disposables.
         request.setLoading(true);
-        request.compositeDisposable.add(request.apiService.submitInfo(preference, value, value2, value3, value4, value5, "0").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserInfoCallback(request, 0), new UserInfoCallback(request, 1)));
+        request.compositeDisposable.add(request.apiService.submitInfo(preference, fullName, email, address, birth, tel, "0").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserInfoCallback(request, 0), new UserInfoCallback(request, 1)));
     }
     
     /**

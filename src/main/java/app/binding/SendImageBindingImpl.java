@@ -76,8 +76,8 @@ public class SendImageBindingImpl extends SendImageBinding implements ClickHandl
     }
 
     @Override
-    public void setItem(SendImageItem Item) {
-        this.item = Item;
+    public void setItem(SendImageItem item) {
+        this.item = item;
         synchronized(this) {
             // Flag 1 makes the next executeBindings() re-read item.message and load the image again.
             mDirtyFlags |= 0x2L;
@@ -112,24 +112,24 @@ public class SendImageBindingImpl extends SendImageBinding implements ClickHandl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SendImageItem Item = this.item;
+        SendImageItem item = this.item;
         java.lang.String itemMessage = null;
-        androidx.databinding.ObservableField ItemMessage;
+        androidx.databinding.ObservableField itemMessageField;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-                if (Item != null) {
+                if (item != null) {
                     // read item.message
-                    ItemMessage = Item.message;
+                    itemMessageField = item.message;
                 }
                 else {
-                    ItemMessage = null;
+                    itemMessageField = null;
                 }
-                updateRegistration(0, ItemMessage);
+                updateRegistration(0, itemMessageField);
 
-                if (ItemMessage != null) {
+                if (itemMessageField != null) {
                     // read item.message.get()
-                    itemMessage = (java.lang.String) ItemMessage.get();
+                    itemMessage = (java.lang.String) itemMessageField.get();
                 }
         }
         // The listener is attached only on the first pass. onClick reads item at click time, so a

@@ -72,8 +72,8 @@ public class SendMessageBindingImpl extends SendMessageBinding  {
     }
 
     @Override
-    public void setItem(SendMessageItem Item) {
-        this.item = Item;
+    public void setItem(SendMessageItem item) {
+        this.item = item;
         synchronized(this) {
             // Flag 1 makes the next executeBindings() re-read item.message.
             mDirtyFlags |= 0x2L;
@@ -110,25 +110,25 @@ public class SendMessageBindingImpl extends SendMessageBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SendMessageItem Item = this.item;
+        SendMessageItem item = this.item;
         java.lang.String itemMessage = null;
-        androidx.databinding.ObservableField ItemMessage;
+        androidx.databinding.ObservableField itemMessageField;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-                if (Item != null) {
+                if (item != null) {
                     // read item.message
-                    ItemMessage = Item.message;
+                    itemMessageField = item.message;
                 }
                 else {
                     // With a null item, slot 0 gets null and the message text is set to null.
-                    ItemMessage = null;
+                    itemMessageField = null;
                 }
-                updateRegistration(0, ItemMessage);
+                updateRegistration(0, itemMessageField);
 
-                if (ItemMessage != null) {
+                if (itemMessageField != null) {
                     // read item.message.get()
-                    itemMessage = (java.lang.String) ItemMessage.get();
+                    itemMessage = (java.lang.String) itemMessageField.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -131,7 +131,7 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
     @Override
     public final void onClick(final int sourceId, final View view) {
         final VisitItemViewModel viewModel = this.viewModel;
-        if (!(viewModel != null)) {
+        if (viewModel == null) {
             return;
         }
         final VisitItemViewModel.Navigator navigator = viewModel.listener;
