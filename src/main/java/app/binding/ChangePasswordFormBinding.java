@@ -66,7 +66,7 @@ public class ChangePasswordFormBinding extends ChangePasswordBinding implements 
     public boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.viewModelLoading((ObservableBoolean) localFieldObj,
+                return this.onChangeViewModelLoading((ObservableBoolean) localFieldObj,
                      fieldId);
             }
         }
@@ -76,7 +76,7 @@ public class ChangePasswordFormBinding extends ChangePasswordBinding implements 
     /**
      * Only field id 0 marks loading dirty; any other change is ignored and reports false.
      */
-    private boolean viewModelLoading(ObservableBoolean loadingField, int fieldId) {
+    private boolean onChangeViewModelLoading(ObservableBoolean loadingField, int fieldId) {
         switch (fieldId) {
             case 0:
             {

@@ -56,26 +56,26 @@ public class ChatBinding extends ChatRefreshBinding {
     public boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.viewModelGetChat((ObservableField) localFieldObj,
+                return this.onChangeViewModelChat((ObservableField) localFieldObj,
                      fieldId);
             }
             case 1: {
-                return this.viewModelError((ObservableField) localFieldObj,
+                return this.onChangeViewModelError((ObservableField) localFieldObj,
                      fieldId);
             }
             case 2: {
-                return this.viewModelLoading((ObservableBoolean) localFieldObj,
+                return this.onChangeViewModelLoading((ObservableBoolean) localFieldObj,
                      fieldId);
             }
             case 3: {
-                return this.viewModelRefreshing((ObservableBoolean) localFieldObj,
+                return this.onChangeViewModelRefreshing((ObservableBoolean) localFieldObj,
                      fieldId);
             }
         }
         return false;
     }
 
-    private boolean viewModelGetChat(ObservableField chatField, int fieldId) {
+    private boolean onChangeViewModelChat(ObservableField chatField, int fieldId) {
         switch (fieldId) {
             case 0:
             {
@@ -87,7 +87,7 @@ public class ChatBinding extends ChatRefreshBinding {
         }
         return false;
     }
-    private boolean viewModelError(ObservableField errorField, int fieldId) {
+    private boolean onChangeViewModelError(ObservableField errorField, int fieldId) {
         switch (fieldId) {
             case 0:
             {
@@ -99,7 +99,7 @@ public class ChatBinding extends ChatRefreshBinding {
         }
         return false;
     }
-    private boolean viewModelLoading(ObservableBoolean loadingField, int fieldId) {
+    private boolean onChangeViewModelLoading(ObservableBoolean loadingField, int fieldId) {
         switch (fieldId) {
             case 0:
             {
@@ -111,7 +111,7 @@ public class ChatBinding extends ChatRefreshBinding {
         }
         return false;
     }
-    private boolean viewModelRefreshing(ObservableBoolean refreshingField, int fieldId) {
+    private boolean onChangeViewModelRefreshing(ObservableBoolean refreshingField, int fieldId) {
         switch (fieldId) {
             case 0:
             {

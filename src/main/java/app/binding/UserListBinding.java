@@ -42,14 +42,14 @@ public class UserListBinding extends RecyclerViewBinding {
     public boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.viewModelGetActiveUserList((ObservableList) localFieldObj,
+                return this.onChangeViewModelActiveUserList((ObservableList) localFieldObj,
                      fieldId);
             }
         }
         return false;
     }
 
-    private boolean viewModelGetActiveUserList(ObservableList activeUserList, int fieldId) {
+    private boolean onChangeViewModelActiveUserList(ObservableList activeUserList, int fieldId) {
         // Only field id 0 marks the list dirty; other ids return false.
         switch (fieldId) {
             case 0:
@@ -86,19 +86,19 @@ public class UserListBinding extends RecyclerViewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ObservableList<User> viewModelGetActiveUserList = null;
+        ObservableList<User> viewModelActiveUserList = null;
         UserListViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 7) != 0) {
 
                 // A null view model passes a null list on to setUserList.
                 if (viewModel != null) {
-                    viewModelGetActiveUserList = viewModel.activeUserList;
+                    viewModelActiveUserList = viewModel.activeUserList;
                 }
-                updateRegistration(0, viewModelGetActiveUserList);
+                updateRegistration(0, viewModelActiveUserList);
         }
         if ((dirtyFlags & 7) != 0) {
-            BindingAdapters.setUserList(this.recyclerView, viewModelGetActiveUserList);
+            BindingAdapters.setUserList(this.recyclerView, viewModelActiveUserList);
         }
     }
     @Override
