@@ -13,21 +13,13 @@ import chat.InfoViewModel;
  */
 public abstract class AbstractInputBinding extends ViewDataBinding
 {
-    /**
-     * Always 0, assigned in the static block.
-     */
-    public static final int layoutId;
     public final EditText inputField;
     public InfoViewModel viewModel;
     
-    public AbstractInputBinding(final Object o, final View view, final int n, final EditText inputField) {
-        super(o, view, n);
+    public AbstractInputBinding(final Object bindingComponent, final View root, final int localFieldCount, final EditText inputField) {
+        super(bindingComponent, root, localFieldCount);
         this.inputField = inputField;
     }
     
     public abstract void setViewModel(final InfoViewModel viewModel);
-    
-    static {
-        layoutId = 0;
-    }
 }

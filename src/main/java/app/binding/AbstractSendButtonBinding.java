@@ -12,19 +12,11 @@ import chat.UserInfoRequest;
  */
 public abstract class AbstractSendButtonBinding extends ViewDataBinding
 {
-    /**
-     * Always 0, assigned in the static block.
-     */
-    public static final int layoutId;
     public UserInfoRequest viewModel;
     
-    public AbstractSendButtonBinding(final Object o, final View view, final int n) {
-        super(o, view, n);
+    public AbstractSendButtonBinding(final Object bindingComponent, final View root, final int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
     
     public abstract void setViewModel(final UserInfoRequest viewModel);
-    
-    static {
-        layoutId = 0;
-    }
 }

@@ -17,18 +17,18 @@ import com.obvebex.livechat.R;
 /**
  * Binds one button whose click submits the form behind the current data.
  */
-public class ActionButtonBinding extends FragmentBindingBase implements ClickHandler.ClickCallback {
+public class ActionButtonBinding extends ActionButtonBindingBase implements ClickHandler.ClickCallback {
 
     public final android.widget.Button button;
     public final android.view.View.OnClickListener clickListener;
 
-    public ActionButtonBinding(DataBindingComponent vBind, View root) {
+    public ActionButtonBinding(DataBindingComponent bindingComponent, View root) {
         // There are 2 slots (root layout 0, button 1) and no id map.
-        this(vBind, root, ViewDataBinding.mapBindings(vBind, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
-    private ActionButtonBinding(DataBindingComponent vBind, View root, Object[] bindings) {
+    private ActionButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no observed fields, so onFieldChange always returns false.
-        super(vBind, root, 0
+        super(bindingComponent, root, 0
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         this.button = (android.widget.Button) bindings[1];
@@ -37,7 +37,7 @@ public class ActionButtonBinding extends FragmentBindingBase implements ClickHan
         // onClick ignores the source id 1 given here.
         clickListener = new ClickHandler(this, 1);
         synchronized(this) {
-                // Flag 1 alone makes the first p() attach the click listener.
+                // Flag 1 alone makes the first executeBindings() attach the click listener.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -66,10 +66,10 @@ public class ActionButtonBinding extends FragmentBindingBase implements ClickHan
     }
 
     @Override
-    public void setData(CustomerInfoViewModel Data) {
-        this.data = Data;
+    public void setData(CustomerInfoViewModel data) {
+        this.data = data;
         synchronized(this) {
-            // p() never checks flag 0. onClick reads data at click time, so a new data needs no
+            // executeBindings() never checks flag 0. onClick reads data at click time, so a new data needs no
             // rebinding.
             mDirtyFlags |= 0x1L;
         }
@@ -121,18 +121,18 @@ public class ActionButtonBinding extends FragmentBindingBase implements ClickHan
                 String formName = form.chatToken;
                 // Field indices feed submitForm in the order 0, 1, 3, 2, 5, 4. Reordering these
                 // lines changes which argument each value fills.
-                String value = form.fields.get(0).getValue();
-                String value1 = entry.adapter.fields.get(1).getValue();
-                String value2 = entry.adapter.fields.get(3).getValue();
-                String value3 = entry.adapter.fields.get(2).getValue();
-                String value4 = entry.adapter.fields.get(5).getValue();
-                String value5 = entry.adapter.fields.get(4).getValue();
+                String fullName = form.fields.get(0).getValue();
+                String email = entry.adapter.fields.get(1).getValue();
+                String address = entry.adapter.fields.get(3).getValue();
+                String tel = entry.adapter.fields.get(2).getValue();
+                String note = entry.adapter.fields.get(5).getValue();
+                String company = entry.adapter.fields.get(4).getValue();
                 // Loading is switched on before the request is made.
                 viewModel.setLoading(true);
                 // The request subscribes on IoScheduler and delivers on MainThreadScheduler. The
                 // first observer gets the result and the second the error. The subscription is
                 // kept in the view model's disposables.
-                viewModel.compositeDisposable.add(viewModel.apiService.submitForm(formId, formName, value, value1, value2, value3, value4, value5)
+                viewModel.compositeDisposable.add(viewModel.apiService.submitForm(formId, formName, fullName, email, address, tel, note, company)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SubmitFormHandler(viewModel, 0), new SubmitFormHandler(viewModel, 1)));
             }

@@ -12,10 +12,6 @@ import app.contact.ContactItemViewModel;
  */
 public abstract class AvatarItemBinding extends ViewDataBinding {
 
-    /**
-     * Always 0, set once in the static block.
-     */
-    public static final int DEFAULT_VALUE;
     public ContactItemViewModel item;
     public final android.widget.ImageView avatar;
     public final android.widget.LinearLayout container;
@@ -23,18 +19,14 @@ public abstract class AvatarItemBinding extends ViewDataBinding {
     public final android.widget.TextView nameText;
     public final android.widget.TextView detailText;
 
-    static {
-        DEFAULT_VALUE = 0;
-    }
-
-    public AvatarItemBinding(Object vBind, View root, int localFieldCount
+    public AvatarItemBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.ImageView avatar
         , android.widget.LinearLayout container
         , android.widget.ImageView statusIcon
         , android.widget.TextView nameText
         , android.widget.TextView detailText
         ) {
-        super(vBind, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.avatar = avatar;
         this.container = container;
         this.statusIcon = statusIcon;

@@ -45,7 +45,7 @@ public class ChangePasswordFormBinding extends ChangePasswordBinding implements 
     }
 
     private ChangePasswordFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 counts the observed local fields; x only handles id 0, the loading field.
+        // The 1 counts the observed local fields; onFieldChange only handles id 0, the loading field.
         super(bindingComponent, root, 1, (ContentLoadingProgressBar) bindings[2], (TextInputEditText) bindings[6], (TextInputEditText) bindings[5], (TextView) bindings[4], (Toolbar) bindings[3]);
         this.dirtyFlags = -1L;
         this.progressBar.setTag(null);
@@ -56,7 +56,7 @@ public class ChangePasswordFormBinding extends ChangePasswordBinding implements 
         this.clickListener = new ClickHandler(this, 1);
         synchronized (this) {
             // Dirty bits: 1 for loading changed, 2 for view model set, 4 for the initial pass.
-            // Starting at 4 makes the first p() attach the click listener.
+            // Starting at 4 makes the first executeBindings() attach the click listener.
             this.dirtyFlags = 4L;
         }
         requestRebind();
@@ -66,7 +66,7 @@ public class ChangePasswordFormBinding extends ChangePasswordBinding implements 
     public boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.viewModelLoading((ObservableBoolean) localFieldObj,
+                return this.onChangeViewModelLoading((ObservableBoolean) localFieldObj,
                      fieldId);
             }
         }
@@ -76,7 +76,7 @@ public class ChangePasswordFormBinding extends ChangePasswordBinding implements 
     /**
      * Only field id 0 marks loading dirty; any other change is ignored and reports false.
      */
-    private boolean viewModelLoading(ObservableBoolean loadingField, int fieldId) {
+    private boolean onChangeViewModelLoading(ObservableBoolean loadingField, int fieldId) {
         switch (fieldId) {
             case 0:
             {

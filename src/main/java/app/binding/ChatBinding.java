@@ -35,7 +35,7 @@ public class ChatBinding extends ChatRefreshBinding {
     }
 
     private ChatBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 4 counts the observed local fields, ids 0 to 3 in x.
+        // The 4 counts the observed local fields, ids 0 to 3 in onFieldChange.
         super(bindingComponent, root, 4, (ContentLoadingProgressBar) bindings[4], (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1], (TextView) bindings[3]);
         this.dirtyFlags = -1L;
         this.progressBar.setTag(null);
@@ -46,7 +46,7 @@ public class ChatBinding extends ChatRefreshBinding {
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Dirty bits: 1 chat, 2 error, 4 loading, 8 refreshing, 16 view model set, 32 initial
-            // pass. Starting at 32 makes the first p() apply every binding.
+            // pass. Starting at 32 makes the first executeBindings() apply every binding.
             this.dirtyFlags = 32L;
         }
         requestRebind();
@@ -56,26 +56,26 @@ public class ChatBinding extends ChatRefreshBinding {
     public boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.viewModelGetChat((ObservableField) localFieldObj,
+                return this.onChangeViewModelChat((ObservableField) localFieldObj,
                      fieldId);
             }
             case 1: {
-                return this.viewModelError((ObservableField) localFieldObj,
+                return this.onChangeViewModelError((ObservableField) localFieldObj,
                      fieldId);
             }
             case 2: {
-                return this.viewModelLoading((ObservableBoolean) localFieldObj,
+                return this.onChangeViewModelLoading((ObservableBoolean) localFieldObj,
                      fieldId);
             }
             case 3: {
-                return this.viewModelRefreshing((ObservableBoolean) localFieldObj,
+                return this.onChangeViewModelRefreshing((ObservableBoolean) localFieldObj,
                      fieldId);
             }
         }
         return false;
     }
 
-    private boolean viewModelGetChat(ObservableField chatField, int fieldId) {
+    private boolean onChangeViewModelChat(ObservableField chatField, int fieldId) {
         switch (fieldId) {
             case 0:
             {
@@ -87,7 +87,7 @@ public class ChatBinding extends ChatRefreshBinding {
         }
         return false;
     }
-    private boolean viewModelError(ObservableField errorField, int fieldId) {
+    private boolean onChangeViewModelError(ObservableField errorField, int fieldId) {
         switch (fieldId) {
             case 0:
             {
@@ -99,7 +99,7 @@ public class ChatBinding extends ChatRefreshBinding {
         }
         return false;
     }
-    private boolean viewModelLoading(ObservableBoolean loadingField, int fieldId) {
+    private boolean onChangeViewModelLoading(ObservableBoolean loadingField, int fieldId) {
         switch (fieldId) {
             case 0:
             {
@@ -111,7 +111,7 @@ public class ChatBinding extends ChatRefreshBinding {
         }
         return false;
     }
-    private boolean viewModelRefreshing(ObservableBoolean refreshingField, int fieldId) {
+    private boolean onChangeViewModelRefreshing(ObservableBoolean refreshingField, int fieldId) {
         switch (fieldId) {
             case 0:
             {

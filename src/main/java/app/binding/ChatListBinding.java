@@ -31,15 +31,15 @@ public class ChatListBinding extends RefreshListBindingBase  {
      */
     public long dirtyFlags = -1L;
 
-    public ChatListBinding(DataBindingComponent DataBindComponent, View root) {
+    public ChatListBinding(DataBindingComponent bindingComponent, View root) {
         // the 5 matches the indices 0 to 4 read from bindings in the other constructor
-        this(DataBindComponent, root, ViewDataBinding.mapBindings(DataBindComponent, root, 5, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private ChatListBinding(DataBindingComponent DataBindComponent, View root, Object[] bindings) {
+    private ChatListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // the 4 must equal the number of observable slots, 0 to 3, used by updateRegistration and
         // onFieldChange
-        super(DataBindComponent, root, 4
+        super(bindingComponent, root, 4
                 , (ContentLoadingProgressBar) bindings[4]
                 , (RecyclerView) bindings[2]
                 , (SwipeRefreshLayout) bindings[1]
@@ -147,7 +147,7 @@ public class ChatListBinding extends RefreshListBindingBase  {
                     }
                 }
                 // the list is hidden while a status text is shown
-                recyclerViewVisibility = (dirtyFlags & 0x32L) != 0L && !isEmpty ? 8 : 0;
+                recyclerViewVisibility = (dirtyFlags & 0x32L) != 0L && !isEmpty ? View.GONE : View.VISIBLE;
             } else {
                 statusText = null;
                 recyclerViewVisibility = 0;
@@ -172,8 +172,7 @@ public class ChatListBinding extends RefreshListBindingBase  {
                         dirtyFlags |= 0x40L;
                     }
                 }
-                // 0 shows and 8 hides, as View.VISIBLE and View.GONE
-                progressBarVisibility = loading ? 0 : 8;
+                progressBarVisibility = loading ? View.VISIBLE : View.GONE;
             } else {
                 viewModelLoading = null;
                 loading = false;
@@ -224,14 +223,14 @@ public class ChatListBinding extends RefreshListBindingBase  {
             // the status text is hidden while it is empty or while loading
             if (isEmpty) {
                 // from here loading no longer holds the model value and serves only the status
-                // text visibility; for example an empty text gives 8, and a text "x" while not
-                // loading gives 0
+                // text visibility; for example an empty text gives View.GONE, and a text "x" while not
+                // loading gives View.VISIBLE
                 loading = true;
             }
             if ((dirtyFlags & 0x36L) != 0L) {
                 dirtyFlags |= loading ? 0x800L : 0x400L;
             }
-            emptyTextVisibility = !loading ? 0 : 8;
+            emptyTextVisibility = !loading ? View.VISIBLE : View.GONE;
         } else {
             emptyTextVisibility = 0;
         }

@@ -14,7 +14,6 @@ import app.livechat.message.IncomingImageItem;
  * base for the image message row; the subclass stores data through setData and schedules a rebind
  */
 public abstract class ItemImageMessageBinding extends ViewDataBinding {
-    public static final int DEFAULT_VALUE;
     public final ImageView imInform;
     public final ConstraintLayout imContainer;
     public final LinearLayout imLayout;
@@ -24,14 +23,10 @@ public abstract class ItemImageMessageBinding extends ViewDataBinding {
 
     public IncomingImageItem data;
 
-    static {
-        DEFAULT_VALUE = 0;
-    }
-
     /**
      * imTxtInform is accepted but has no field here, so it cannot be reached through this class
      */
-    public ItemImageMessageBinding(Object DataBindComponent, View root, int localFieldCount
+    public ItemImageMessageBinding(Object bindingComponent, View root, int localFieldCount
             , ImageView imInform
             , ConstraintLayout imContainer
             , LinearLayout imLayout
@@ -40,7 +35,7 @@ public abstract class ItemImageMessageBinding extends ViewDataBinding {
             , TextView imTxtName
             , TextView imTxtTime
     ) {
-        super(DataBindComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.imInform = imInform;
         this.imContainer = imContainer;
         this.imLayout = imLayout;

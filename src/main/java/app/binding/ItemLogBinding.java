@@ -13,7 +13,6 @@ import app.livechat.message.IncomingMessageItem;
  * base for a log row; the subclass stores data through setData
  */
 public abstract class ItemLogBinding extends ViewDataBinding {
-    public static final int DEFAULT_VALUE;
     public final ConstraintLayout logRoot;
     public final TextView logDate;
     public final TextView logName;
@@ -22,15 +21,11 @@ public abstract class ItemLogBinding extends ViewDataBinding {
 
     public IncomingMessageItem data;
 
-    static {
-        DEFAULT_VALUE = 0;
-    }
-
     /**
      * logInformLayout, logLine1 and logLine are accepted but have no field here, so only the
      * stored views can be reached from the binding
      */
-    public ItemLogBinding(Object DataBindComponent, View root, int localFieldCount
+    public ItemLogBinding(Object bindingComponent, View root, int localFieldCount
             , ConstraintLayout logRoot
             , LinearLayout logInformLayout
             , TextView logDate
@@ -40,7 +35,7 @@ public abstract class ItemLogBinding extends ViewDataBinding {
             , TextView logTime
             , LinearLayout logLine
     ) {
-        super(DataBindComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.logRoot = logRoot;
         this.logDate = logDate;
         this.logName = logName;

@@ -34,10 +34,10 @@ public class SendButtonBinding extends AbstractSendButtonBinding implements Clic
     
     private SendButtonBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, 0);
-        ((LinearLayout)bindings[0]).setTag((Object)null);
-        (this.sendButton = (Button)bindings[1]).setTag((Object)null);
-        view.setTag(R.id.dataBinding, (Object)this);
-        this.onClickListener = new ClickHandler((ClickHandler.ClickCallback)this, 1);
+        ((LinearLayout)bindings[0]).setTag(null);
+        (this.sendButton = (Button)bindings[1]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.onClickListener = new ClickHandler(this, 1);
         synchronized (this) {
             // The first-pass bit is what installs the click listener.
             this.dirtyFlags = 2L;
@@ -49,9 +49,9 @@ public class SendButtonBinding extends AbstractSendButtonBinding implements Clic
      * Variable id 1 is the view model. Any other id is rejected.
      */
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        if (1 == n) {
-            this.setViewModel((UserInfoRequest)o);
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (1 == variableId) {
+            this.setViewModel((UserInfoRequest)variable);
             return true;
         }
         return false;
@@ -72,9 +72,9 @@ public class SendButtonBinding extends AbstractSendButtonBinding implements Clic
      * InfoAdapter.SubmitButtonHolder.
      */
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void onClick(final int sourceId, final View view) {
         final UserInfoRequest viewModel = this.viewModel;
-        if (!(viewModel != null)) {
+        if (viewModel == null) {
             return;
         }
         final InfoAdapter.SubmitButtonHolder submitButtonHolder = (InfoAdapter.SubmitButtonHolder)viewModel.callback;
@@ -82,15 +82,15 @@ public class SendButtonBinding extends AbstractSendButtonBinding implements Clic
         final String preference = submitButtonHolder.adapter.sessionToken;
         // The adapter needs at least 6 items, or get() throws IndexOutOfBoundsException. Item 2 is
         // never sent.
-        final String value = submitButtonHolder.adapter.items.get(0).getValue();
-        final String value2 = submitButtonHolder.adapter.items.get(1).getValue();
-        final String value3 = submitButtonHolder.adapter.items.get(3).getValue();
-        final String value4 = submitButtonHolder.adapter.items.get(4).getValue();
-        final String value5 = submitButtonHolder.adapter.items.get(5).getValue();
+        final String fullName = submitButtonHolder.adapter.items.get(0).getValue();
+        final String email = submitButtonHolder.adapter.items.get(1).getValue();
+        final String address = submitButtonHolder.adapter.items.get(3).getValue();
+        final String birth = submitButtonHolder.adapter.items.get(4).getValue();
+        final String tel = submitButtonHolder.adapter.items.get(5).getValue();
         // Loading is set on before the request is built. The subscription is added to the
         // request's disposables.
         request.setLoading(true);
-        request.compositeDisposable.add(request.apiService.submitInfo(preference, value, value2, value3, value4, value5, "0").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserInfoCallback(request, 0), new UserInfoCallback(request, 1)));
+        request.compositeDisposable.add(request.apiService.submitInfo(preference, fullName, email, address, birth, tel, "0").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserInfoCallback(request, 0), new UserInfoCallback(request, 1)));
     }
     
     /**
@@ -120,7 +120,7 @@ public class SendButtonBinding extends AbstractSendButtonBinding implements Clic
      * No fields are observed, so every change notice is refused.
      */
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -30,7 +30,7 @@ import app.livechat.message.ChatView;
  * dirty bits are 0x1 messages, 0x2 status text, 0x4 loading, 0x8 view model and 0x10 the first
  * bind; bits from 0x20 up exist only in the local copy inside executeBindings
  */
-public class ChatBindingImpl extends ChatBinding2 implements ClickHandler.ClickCallback  {
+public class ActivityMessageBindingImpl extends ActivityMessageBinding implements ClickHandler.ClickCallback  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -47,14 +47,14 @@ public class ChatBindingImpl extends ChatBinding2 implements ClickHandler.ClickC
     public final Button sendButton;
     public final View.OnClickListener sendClickListener;
     public final View.OnClickListener toolbarClickListener;
-    public ChatBindingImpl(DataBindingComponent DataBindComponent, View root) {
+    public ActivityMessageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // the 10 matches the indices 0 to 9 read from bindings in the other constructor
-        this(DataBindComponent, root, ViewDataBinding.mapBindings(DataBindComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private ChatBindingImpl(DataBindingComponent DataBindComponent, View root, Object[] bindings) {
+    private ActivityMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observable slots: 0 messages, 1 status text, 2 loading
-        super(DataBindComponent, root, 3
+        super(bindingComponent, root, 3
                 , (ContentLoadingProgressBar) bindings[5]
                 , (EditText) bindings[9]
                 , (FrameLayout) bindings[0]
@@ -68,7 +68,7 @@ public class ChatBindingImpl extends ChatBinding2 implements ClickHandler.ClickC
         this.progressBar.setTag(null);
         this.sendContainer.setTag(null);
         this.avatar.setTag(null);
-        // the button has no field in ChatBinding2, so it is kept here
+        // the button has no field in ActivityMessageBinding, so it is kept here
         this.sendButton = (Button) bindings[4];
         this.sendButton.setTag(null);
         this.messageList.setTag(null);
@@ -193,7 +193,7 @@ public class ChatBindingImpl extends ChatBinding2 implements ClickHandler.ClickC
                         dirtyFlags |= 0x200L;
                     }
                 }
-                progressBarVisibility = loading ? 0 : 8;
+                progressBarVisibility = loading ? View.VISIBLE : View.GONE;
             } else {
                 progressBarVisibility = 0;
                 viewModelLoading = null;
@@ -248,10 +248,10 @@ public class ChatBindingImpl extends ChatBinding2 implements ClickHandler.ClickC
             if ((dirtyFlags & 0x1eL) != 0L) {
                 dirtyFlags |= loading ? 0x4000L : 0x2000L;
             }
-            // for example the error text with loading false gives 0 for both button and text; the
-            // same text while loading gives 8 for both
-            sendButtonVisibility = showRetry ? 0 : 8;
-            emptyTextVisibility = !loading ? 0 : 8;
+            // for example the error text with loading false shows both button and text; the
+            // same text while loading hides both
+            sendButtonVisibility = showRetry ? View.VISIBLE : View.GONE;
+            emptyTextVisibility = !loading ? View.VISIBLE : View.GONE;
         } else {
             emptyTextVisibility = 0;
             sendButtonVisibility = 0;

@@ -14,7 +14,7 @@ import app.livechat.message.SendImageItem;
 import com.obvebex.livechat.R;
 import com.obvebex.livechat.ui.fullimage.FullImageActivity;
 
-public class FullImageItemBinding extends ImageItemBinding implements ClickHandler.ClickCallback {
+public class SendImageBindingImpl extends SendImageBinding implements ClickHandler.ClickCallback {
 
     /**
      * Only the date and time texts are found by id, at slots 3 and 4. Slots 0 to 2 are the root
@@ -28,12 +28,12 @@ public class FullImageItemBinding extends ImageItemBinding implements ClickHandl
     }
     public final android.view.View.OnClickListener clickListener;
 
-    public FullImageItemBinding(DataBindingComponent vBind, View root) {
+    public SendImageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 5 slots, numbered 0 to 4.
-        this(vBind, root, ViewDataBinding.mapBindings(vBind, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private FullImageItemBinding(DataBindingComponent vBind, View root, Object[] bindings) {
-        super(vBind, root, 1
+    private SendImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -47,7 +47,7 @@ public class FullImageItemBinding extends ImageItemBinding implements ClickHandl
         root.setTag(R.id.dataBinding, this);
         clickListener = new ClickHandler(this, 1);
         synchronized(this) {
-                // Flag 2 alone makes the first p() attach the click listener and load the image.
+                // Flag 2 alone makes the first executeBindings() attach the click listener and load the image.
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -76,10 +76,10 @@ public class FullImageItemBinding extends ImageItemBinding implements ClickHandl
     }
 
     @Override
-    public void setItem(SendImageItem Item) {
-        this.item = Item;
+    public void setItem(SendImageItem item) {
+        this.item = item;
         synchronized(this) {
-            // Flag 1 makes the next p() re-read item.message and load the image again.
+            // Flag 1 makes the next executeBindings() re-read item.message and load the image again.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
@@ -90,7 +90,7 @@ public class FullImageItemBinding extends ImageItemBinding implements ClickHandl
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Slot 0 matches the updateRegistration(0, ...) call in p().
+                // Slot 0 matches the updateRegistration(0, ...) call in executeBindings().
                 return onChangeItemMessage((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
@@ -112,24 +112,24 @@ public class FullImageItemBinding extends ImageItemBinding implements ClickHandl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SendImageItem Item = this.item;
+        SendImageItem item = this.item;
         java.lang.String itemMessage = null;
-        androidx.databinding.ObservableField ItemMessage;
+        androidx.databinding.ObservableField itemMessageField;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-                if (Item != null) {
+                if (item != null) {
                     // read item.message
-                    ItemMessage = Item.message;
+                    itemMessageField = item.message;
                 }
                 else {
-                    ItemMessage = null;
+                    itemMessageField = null;
                 }
-                updateRegistration(0, ItemMessage);
+                updateRegistration(0, itemMessageField);
 
-                if (ItemMessage != null) {
+                if (itemMessageField != null) {
                     // read item.message.get()
-                    itemMessage = (java.lang.String) ItemMessage.get();
+                    itemMessage = (java.lang.String) itemMessageField.get();
                 }
         }
         // The listener is attached only on the first pass. onClick reads item at click time, so a

@@ -12,17 +12,16 @@ import app.chat.waiting.WaitingItemViewModel;
  * Base for the waiting-item layout: a root plus title, subtitle and detail text views, fed by a
  * WaitingItemViewModel.
  */
-public abstract class AbstractProfileBinding extends ViewDataBinding
+public abstract class AbstractWaitingItemBinding extends ViewDataBinding
 {
-    public static final int layoutId;
     public final TextView detailView;
     public final ConstraintLayout rootLayout;
     public final TextView subtitleView;
     public final TextView titleView;
     public WaitingItemViewModel viewModel;
     
-    public AbstractProfileBinding(final Object o, final View view, final int n, final ConstraintLayout rootLayout, final TextView titleView, final TextView subtitleView, final TextView detailView) {
-        super(o, view, n);
+    public AbstractWaitingItemBinding(final Object bindingComponent, final View root, final int localFieldCount, final ConstraintLayout rootLayout, final TextView titleView, final TextView subtitleView, final TextView detailView) {
+        super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
@@ -33,9 +32,4 @@ public abstract class AbstractProfileBinding extends ViewDataBinding
      * Subclasses store the model and schedule a rebind.
      */
     public abstract void setViewModel(final WaitingItemViewModel viewModel);
-    
-    static {
-        // Always 0, assigned in the static block.
-        layoutId = 0;
-    }
 }

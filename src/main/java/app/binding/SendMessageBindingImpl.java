@@ -10,7 +10,7 @@ import app.livechat.message.SendMessageItem;
 
 import com.obvebex.livechat.R;
 
-public class TimeItemBinding extends DateItemBinding  {
+public class SendMessageBindingImpl extends SendMessageBinding  {
 
     /**
      * Slots 2 to 5 are found by view id. Slot 0 is the root layout and slot 1 is the message text.
@@ -24,13 +24,13 @@ public class TimeItemBinding extends DateItemBinding  {
         sViewsWithIds.put(R.id.sm_txt_time, 5);
     }
 
-    public TimeItemBinding(DataBindingComponent vBind, View root) {
+    public SendMessageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 6 slots, numbered 0 to 5.
-        this(vBind, root, ViewDataBinding.mapBindings(vBind, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private TimeItemBinding(DataBindingComponent vBind, View root, Object[] bindings) {
+    private SendMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The one observed field is item.message at slot 0.
-        super(vBind, root, 1
+        super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.TextView) bindings[2]
@@ -42,7 +42,7 @@ public class TimeItemBinding extends DateItemBinding  {
         this.messageText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // Flag 2 alone is inside mask 0x7, so the first p() sets the message text once.
+                // Flag 2 alone is inside mask 0x7, so the first executeBindings() sets the message text once.
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -72,10 +72,10 @@ public class TimeItemBinding extends DateItemBinding  {
     }
 
     @Override
-    public void setItem(SendMessageItem Item) {
-        this.item = Item;
+    public void setItem(SendMessageItem item) {
+        this.item = item;
         synchronized(this) {
-            // Flag 1 makes the next p() re-read item.message.
+            // Flag 1 makes the next executeBindings() re-read item.message.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
@@ -110,25 +110,25 @@ public class TimeItemBinding extends DateItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SendMessageItem Item = this.item;
+        SendMessageItem item = this.item;
         java.lang.String itemMessage = null;
-        androidx.databinding.ObservableField ItemMessage;
+        androidx.databinding.ObservableField itemMessageField;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-                if (Item != null) {
+                if (item != null) {
                     // read item.message
-                    ItemMessage = Item.message;
+                    itemMessageField = item.message;
                 }
                 else {
                     // With a null item, slot 0 gets null and the message text is set to null.
-                    ItemMessage = null;
+                    itemMessageField = null;
                 }
-                updateRegistration(0, ItemMessage);
+                updateRegistration(0, itemMessageField);
 
-                if (ItemMessage != null) {
+                if (itemMessageField != null) {
                     // read item.message.get()
-                    itemMessage = (java.lang.String) ItemMessage.get();
+                    itemMessage = (java.lang.String) itemMessageField.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -19,18 +19,18 @@ import com.obvebex.livechat.ui.message.MessageActivity;
  * Conversation row showing the name, phone and last message of a ChatItemModel. A click opens that
  * conversation.
  */
-public class ContactItemBinding extends ConversationItemBinding implements ClickHandler.ClickCallback {
+public class ConversationItemBindingImpl extends ConversationItemBinding implements ClickHandler.ClickCallback {
 
     public final android.view.View.OnClickListener clickListener;
 
-    public ContactItemBinding(DataBindingComponent vBind, View root) {
+    public ConversationItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 4 slots and no id map: container 0, name 1, last message 2, phone 3.
-        this(vBind, root, ViewDataBinding.mapBindings(vBind, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
-    private ContactItemBinding(DataBindingComponent vBind, View root, Object[] bindings) {
+    private ConversationItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Phone comes from bindings[3] and last message from bindings[2], so slot order differs
         // from parameter order. The three observed fields are name 0, phone 1 and last message 2.
-        super(vBind, root, 3
+        super(bindingComponent, root, 3
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[3]
@@ -43,7 +43,7 @@ public class ContactItemBinding extends ConversationItemBinding implements Click
         root.setTag(R.id.dataBinding, this);
         clickListener = new ClickHandler(this, 1);
         synchronized(this) {
-                // Flag 4 is in every mask in p(), so the first pass attaches the listener and sets
+                // Flag 4 is in every mask in executeBindings(), so the first pass attaches the listener and sets
                 // all three texts.
                 mDirtyFlags = 0x10L;
         }
@@ -73,8 +73,8 @@ public class ContactItemBinding extends ConversationItemBinding implements Click
     }
 
     @Override
-    public void setItem(ChatItemViewModel Item) {
-        this.item = Item;
+    public void setItem(ChatItemViewModel item) {
+        this.item = item;
         synchronized(this) {
             // Flag 3 is in masks 0x19, 0x1a and 0x1c, so a new item re-reads all three fields.
             mDirtyFlags |= 0x8L;
@@ -132,63 +132,63 @@ public class ContactItemBinding extends ConversationItemBinding implements Click
             mDirtyFlags = 0;
         }
         java.lang.String itemLastMessage = null;
-        ChatItemViewModel Item = this.item;
+        ChatItemViewModel item = this.item;
         java.lang.String itemName = null;
-        androidx.databinding.ObservableField ItemName;
+        androidx.databinding.ObservableField itemNameField;
         java.lang.String itemPhone = null;
-        androidx.databinding.ObservableField ItemLastMessage;
-        androidx.databinding.ObservableField ItemPhone;
+        androidx.databinding.ObservableField itemLastMessageField;
+        androidx.databinding.ObservableField itemPhoneField;
 
         // 0x1f covers all five flags.
         if ((dirtyFlags & 0x1fL) != 0) {
 
                     // 0x19 is flags 0, 3 and 4: a name change, a new item or the first pass.
                     if ((dirtyFlags & 0x19L) != 0) {
-                        if (Item != null) {
+                        if (item != null) {
                             // read item.name
-                            ItemName = Item.name;
+                            itemNameField = item.name;
                         }
                         else {
-                            ItemName = null;
+                            itemNameField = null;
                         }
-                        updateRegistration(0, ItemName);
+                        updateRegistration(0, itemNameField);
 
-                        if (ItemName != null) {
+                        if (itemNameField != null) {
                             // read item.name.get()
-                            itemName = (java.lang.String) ItemName.get();
+                            itemName = (java.lang.String) itemNameField.get();
                         }
                     }
                     // 0x1a is flags 1, 3 and 4: a phone change, a new item or the first pass.
                     if ((dirtyFlags & 0x1aL) != 0) {
-                        if (Item != null) {
+                        if (item != null) {
                             // read item.phone
-                            ItemPhone = Item.phone;
+                            itemPhoneField = item.phone;
                         }
                         else {
-                            ItemPhone = null;
+                            itemPhoneField = null;
                         }
-                        updateRegistration(1, ItemPhone);
+                        updateRegistration(1, itemPhoneField);
 
-                        if (ItemPhone != null) {
+                        if (itemPhoneField != null) {
                             // read item.phone.get()
-                            itemPhone = (java.lang.String) ItemPhone.get();
+                            itemPhone = (java.lang.String) itemPhoneField.get();
                         }
                     }
                     // 0x1c is flags 2, 3 and 4: a last message change, a new item or the first
                     // pass.
                     if ((dirtyFlags & 0x1cL) != 0) {
-                        if (Item != null) {
+                        if (item != null) {
                             // read item.lastMessage
-                            ItemLastMessage = Item.lastMessage;
+                            itemLastMessageField = item.lastMessage;
                         }
                         else {
-                            ItemLastMessage = null;
+                            itemLastMessageField = null;
                         }
-                        updateRegistration(2, ItemLastMessage);
+                        updateRegistration(2, itemLastMessageField);
 
-                        if (ItemLastMessage != null) {
+                        if (itemLastMessageField != null) {
                             // read item.lastMessage.get()
-                            itemLastMessage = (java.lang.String) ItemLastMessage.get();
+                            itemLastMessage = (java.lang.String) itemLastMessageField.get();
                         }
                     }
         }

@@ -9,19 +9,14 @@ import app.fragment.CustomerInfoViewModel;
 /**
  * base with no views of its own; only the data variable is kept for subclasses to bind
  */
-public abstract class FragmentBindingBase extends ViewDataBinding {
-    public static final int DEFAULT_VALUE;
+public abstract class ActionButtonBindingBase extends ViewDataBinding {
 
     public CustomerInfoViewModel data;
 
-    static {
-        DEFAULT_VALUE = 0;
-    }
-
-    public FragmentBindingBase(Object DataBindComponent, View root, int localFieldCount
+    public ActionButtonBindingBase(Object bindingComponent, View root, int localFieldCount
 
     ) {
-        super(DataBindComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
     }
     public abstract void setData(CustomerInfoViewModel data);
 }
