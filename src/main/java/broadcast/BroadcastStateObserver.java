@@ -17,14 +17,14 @@ public abstract class BroadcastStateObserver {
 
     public final Set observers = new HashSet();
     public final IntentFilter filter;
-    public final PlayCoreLogger source;
+    public final PlayCoreLogger logger;
     public final Context context;
     public StateReceiver receiver = null;
 
     public volatile boolean alwaysRegistered = false;
 
-    public BroadcastStateObserver(PlayCoreLogger source, IntentFilter filter, Context context) {
-        this.source = source;
+    public BroadcastStateObserver(PlayCoreLogger logger, IntentFilter filter, Context context) {
+        this.logger = logger;
         this.filter = filter;
         Context appContext = context.getApplicationContext();
         // The application context is kept so that a short-lived context isn't retained; the given

@@ -19,8 +19,8 @@ import app.livechat.message.MessageViewModel;
 public abstract class ActivityMessageBinding extends ViewDataBinding {
     public final ContentLoadingProgressBar progressBar;
     public final EditText inputEdit;
-    public final FrameLayout sendContainer;
-    public final ImageView avatar;
+    public final FrameLayout rootLayout;
+    public final ImageView messageSend;
     public final RecyclerView messageList;
     public final Toolbar toolbar;
     public final TextView toolbarTitle;
@@ -39,8 +39,8 @@ public abstract class ActivityMessageBinding extends ViewDataBinding {
     public ActivityMessageBinding(Object bindingComponent, View root, int localFieldCount
             , ContentLoadingProgressBar progressBar
             , EditText inputEdit
-            , FrameLayout sendContainer
-            , ImageView avatar
+            , FrameLayout rootLayout
+            , ImageView messageSend
             , RecyclerView messageList
             , Toolbar toolbar
             , TextView toolbarTitle
@@ -50,8 +50,8 @@ public abstract class ActivityMessageBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.progressBar = progressBar;
         this.inputEdit = inputEdit;
-        this.sendContainer = sendContainer;
-        this.avatar = avatar;
+        this.rootLayout = rootLayout;
+        this.messageSend = messageSend;
         this.messageList = messageList;
         this.toolbar = toolbar;
         this.toolbarTitle = toolbarTitle;

@@ -44,9 +44,9 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
      * starts with every bit set until the constructor narrows it to the first-bind bit
      */
     public long dirtyFlags = -1L;
-    public final Button sendButton;
+    public final Button retryButton;
+    public final View.OnClickListener retryClickListener;
     public final View.OnClickListener sendClickListener;
-    public final View.OnClickListener toolbarClickListener;
     public ActivityMessageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // the 10 matches the indices 0 to 9 read from bindings in the other constructor
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
@@ -66,18 +66,18 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
                 , (TextView) bindings[3]
         );
         this.progressBar.setTag(null);
-        this.sendContainer.setTag(null);
-        this.avatar.setTag(null);
-        // the button has no field in ActivityMessageBinding, so it is kept here
-        this.sendButton = (Button) bindings[4];
-        this.sendButton.setTag(null);
+        this.rootLayout.setTag(null);
+        this.messageSend.setTag(null);
+        // the retry button has no field in ActivityMessageBinding, so it is kept here
+        this.retryButton = (Button) bindings[4];
+        this.retryButton.setTag(null);
         this.messageList.setTag(null);
         this.emptyText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // both listeners must exist before requestRebind, since the first pass installs them;
         // their source ids 2 and 1 select the branch in onClick
-        this.sendClickListener = new ClickHandler(this, 2);
-        this.toolbarClickListener = new ClickHandler(this, 1);
+        this.retryClickListener = new ClickHandler(this, 2);
+        this.sendClickListener = new ClickHandler(this, 1);
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
@@ -154,7 +154,7 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
                     isEmpty = statusText.isEmpty();
                     // the error state is recognised only by an exact match with the
                     // R.string.txt_error text from the button's resources
-                    isError = statusText.equals(sendButton.getResources().getString(R.string.txt_error));
+                    isError = statusText.equals(retryButton.getResources().getString(R.string.txt_error));
                 } else {
                     isError = false;
                     isEmpty = false;
@@ -231,7 +231,7 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
         } else {
             showRetry = false;
         }
-        int sendButtonVisibility;
+        int retryButtonVisibility;
         int emptyTextVisibility;
         if ((dirtyFlags & 0x1eL) != 0L) {
             // the button is shown only for the error text while not loading
@@ -250,23 +250,23 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
             }
             // for example the error text with loading false shows both button and text; the
             // same text while loading hides both
-            sendButtonVisibility = showRetry ? View.VISIBLE : View.GONE;
+            retryButtonVisibility = showRetry ? View.VISIBLE : View.GONE;
             emptyTextVisibility = !loading ? View.VISIBLE : View.GONE;
         } else {
             emptyTextVisibility = 0;
-            sendButtonVisibility = 0;
+            retryButtonVisibility = 0;
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
             this.progressBar.setVisibility(progressBarVisibility);
         }
-        // the listeners never change, so they are set only on the first bind; the avatar uses
-        // source 1 and the button source 2
+        // the listeners never change, so they are set only on the first bind; the send button uses
+        // source 1 and the retry button source 2
         if ((0x10L & dirtyFlags) != 0L) {
-            this.avatar.setOnClickListener(this.toolbarClickListener);
-            this.sendButton.setOnClickListener(this.sendClickListener);
+            this.messageSend.setOnClickListener(this.sendClickListener);
+            this.retryButton.setOnClickListener(this.retryClickListener);
         }
         if ((dirtyFlags & 0x1eL) != 0L) {
-            this.sendButton.setVisibility(sendButtonVisibility);
+            this.retryButton.setVisibility(retryButtonVisibility);
             this.emptyText.setVisibility(emptyTextVisibility);
         }
         if ((0x19L & dirtyFlags) != 0L) {
@@ -340,7 +340,7 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        // 1 comes from the avatar and 2 from the button; any other id does nothing
+        // 1 comes from the send button and 2 from the retry button; any other id does nothing
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

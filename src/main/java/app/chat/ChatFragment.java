@@ -51,11 +51,6 @@ public class ChatFragment extends BaseFragment implements ChatMessageSink {
 
     public String sessionToken;
     public String userId;
-    public static final int DEFAULT_STATE;
-
-    static {
-        DEFAULT_STATE = 0;
-    }
 
     public Socket socket;
     public ChatListAdapter chatAdapter;

@@ -32,8 +32,6 @@ import org.json.JSONObject;
 
 public class WaitingFragment extends BaseFragment implements WaitingView {
 
-    public static final int REQUEST_CODE = 0;
-
     public String sessionToken;
     public RefreshListBindingBase binding;
     public Socket chatClient;

@@ -32,10 +32,10 @@ public class ChatTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s.length() > 0) {
             activity.isTextMode = true;
-            activity.binding.avatar.setImageResource(R.drawable.ic_send_black_24dp);
+            activity.binding.messageSend.setImageResource(R.drawable.ic_send_black_24dp);
         } else {
             activity.isTextMode = false;
-            activity.binding.avatar.setImageResource(R.drawable.ic_attachment_black_24dp);
+            activity.binding.messageSend.setImageResource(R.drawable.ic_attachment_black_24dp);
         }
     }
 

@@ -85,7 +85,7 @@ public class ConversationTest {
         ChatRig.waitUntil("the history", () -> activity.messageAdapter.getItemCount() == 4);
 
         activity.binding.inputEdit.setText("hello");
-        activity.binding.avatar.performClick();
+        activity.binding.messageSend.performClick();
         assertEquals(4, activity.messageAdapter.getItemCount());
 
         ChatRig.waitUntil("the acknowledged row", () -> activity.messageAdapter.getItemCount() == 5);
@@ -168,7 +168,7 @@ public class ConversationTest {
         MessageActivity activity = Robolectric.buildActivity(MessageActivity.class, opened.intent).setup().get();
         ChatRig.waitUntil("the history", () -> activity.messageAdapter.getItemCount() == 4);
         activity.binding.inputEdit.setText("Còn ạ");
-        activity.binding.avatar.performClick();
+        activity.binding.messageSend.performClick();
         ChatRig.waitUntil("the acknowledged row", () -> activity.messageAdapter.getItemCount() == 5);
 
         activity.onBackPressed();
@@ -245,7 +245,7 @@ public class ConversationTest {
         Socket socket = activity.liveChatClient;
         int before = socket.listeners("response").size();
         activity.binding.inputEdit.setText("hello");
-        activity.binding.avatar.performClick();
+        activity.binding.messageSend.performClick();
         ChatRig.waitUntil("the acknowledged row", () -> activity.messageAdapter.getItemCount() == 5);
         assertEquals(before, socket.listeners("response").size());
 

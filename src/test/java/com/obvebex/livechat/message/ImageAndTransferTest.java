@@ -106,7 +106,7 @@ public class ImageAndTransferTest {
 
     /** Taps the attach icon with an empty input and answers the picker with a picture. */
     private void pickPicture(MessageActivity activity) throws Exception {
-        activity.binding.avatar.performClick();
+        activity.binding.messageSend.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertEquals(401, pick.requestCode);

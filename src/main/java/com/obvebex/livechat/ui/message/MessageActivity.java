@@ -356,7 +356,7 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
     public void onChatUpdated(String result) {
         if (isPrivateChat()) {
             binding.inputEdit.setVisibility(View.VISIBLE);
-            binding.avatar.setVisibility(View.VISIBLE);
+            binding.messageSend.setVisibility(View.VISIBLE);
             isChatting = true;
             invalidateOptionsMenu();
             String[] tokenArr = chatToken.split("_");
@@ -778,10 +778,10 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
         infoList.add(new Info("Công ty", response.getCompany()));
         infoList.add(new Info("Ghi chú", response.getNote()));
 
-        // Input and avatar stay hidden only when status is "2" and the token has no '_'.
+        // Input and send button stay hidden only when status is "2" and the token has no '_'.
         if (!response.getStatus().equals("2") || response.getToken().contains("_")) {
             binding.inputEdit.setVisibility(View.VISIBLE);
-            binding.avatar.setVisibility(View.VISIBLE);
+            binding.messageSend.setVisibility(View.VISIBLE);
         }
 
         // A switch on a null String throws, so the "From" extra must be set. "Visit" is the only
