@@ -14,7 +14,7 @@ import app.user.UserListViewModel;
 import app.util.BindingAdapters;
 
 /**
- * Binds the view model's active user list to the list through BindingAdapters.setUserList.
+ * Binds the view model's user list to the list through BindingAdapters.setUserList.
  */
 public class UserListBinding extends RecyclerViewBinding {
     public long dirtyFlags;
@@ -42,14 +42,14 @@ public class UserListBinding extends RecyclerViewBinding {
     public boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.onChangeViewModelActiveUserList((ObservableList) localFieldObj,
+                return this.onChangeViewModelUserList((ObservableList) localFieldObj,
                      fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelActiveUserList(ObservableList activeUserList, int fieldId) {
+    private boolean onChangeViewModelUserList(ObservableList userList, int fieldId) {
         // Only field id 0 marks the list dirty; other ids return false.
         switch (fieldId) {
             case 0:
@@ -86,19 +86,19 @@ public class UserListBinding extends RecyclerViewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ObservableList<User> viewModelActiveUserList = null;
+        ObservableList<User> viewModelUserList = null;
         UserListViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 7) != 0) {
 
                 // A null view model passes a null list on to setUserList.
                 if (viewModel != null) {
-                    viewModelActiveUserList = viewModel.activeUserList;
+                    viewModelUserList = viewModel.userList;
                 }
-                updateRegistration(0, viewModelActiveUserList);
+                updateRegistration(0, viewModelUserList);
         }
         if ((dirtyFlags & 7) != 0) {
-            BindingAdapters.setUserList(this.recyclerView, viewModelActiveUserList);
+            BindingAdapters.setUserList(this.recyclerView, viewModelUserList);
         }
     }
     @Override

@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
  * online state, from the contact list.
  */
 public class UserListViewModel extends BaseViewModel<ChatEventListener> {
-    public final ObservableArrayList<User> activeUserList = new ObservableArrayList<>();
+    public final ObservableArrayList<User> userList = new ObservableArrayList<>();
 
     public void loadUsers(String token) {
         setLoading(true);
@@ -33,9 +33,9 @@ public class UserListViewModel extends BaseViewModel<ChatEventListener> {
         setLoading(false);
         if (response.getCode() == 1000) {
             message.set("");
-            activeUserList.clear();
+            userList.clear();
             if (response.getData() != null) {
-                activeUserList.addAll(response.getData());
+                userList.addAll(response.getData());
             }
         } else if (response.getCode() == 404) {
             getView().onLogout();
