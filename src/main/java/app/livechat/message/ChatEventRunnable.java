@@ -89,7 +89,7 @@ public final class ChatEventRunnable implements Runnable {
         return;
       case 2:
         Objects.requireNonNull(activity);
-        JSONObject data2 = (JSONObject) args[0];
+        JSONObject messageData = (JSONObject) args[0];
         String userId = "";
         String chatFrom = "";
         String msg = "";
@@ -97,13 +97,13 @@ public final class ChatEventRunnable implements Runnable {
         String type = "text";
         String token = "";
         try {
-          token = data2.getString("token");
-          msg = data2.getString("msg");
-          chatFrom = data2.getString("chat_from");
-          type = data2.getString("type");
-          userId = data2.getString("user_id");
-        } catch (JSONException e2) {
-          e2.printStackTrace();
+          token = messageData.getString("token");
+          msg = messageData.getString("msg");
+          chatFrom = messageData.getString("chat_from");
+          type = messageData.getString("type");
+          userId = messageData.getString("user_id");
+        } catch (JSONException e) {
+          e.printStackTrace();
         }
         if (token.equals(activity.chatToken)) {
           // A missing or empty user_id is stored as "0".
@@ -118,17 +118,17 @@ public final class ChatEventRunnable implements Runnable {
         return;
       default:
         Objects.requireNonNull(activity);
-        JSONObject data3 = (JSONObject) args[0];
+        JSONObject endData = (JSONObject) args[0];
         try {
-          String action2 = data3.getString("action");
-          String token2 = data3.getString("token");
+          String endAction = endData.getString("action");
+          String endToken = endData.getString("token");
           // Only end_message for this chat's token closes the screen. A missing field skips the
           // check entirely.
-          if (action2.equals("end_message") && token2.equals(activity.chatToken)) {
+          if (endAction.equals("end_message") && endToken.equals(activity.chatToken)) {
             activity.finish();
           }
-        } catch (JSONException e3) {
-          e3.printStackTrace();
+        } catch (JSONException e) {
+          e.printStackTrace();
         }
     }
   }

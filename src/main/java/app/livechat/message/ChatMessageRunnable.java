@@ -73,23 +73,23 @@ public final class ChatMessageRunnable implements Runnable {
         return;
       default:
         Objects.requireNonNull(activity);
-        JSONObject data2 = (JSONObject) args[0];
-        String action2 = "";
-        String uniqueId2 = "";
+        JSONObject imageReply = (JSONObject) args[0];
+        String imageAction = "";
+        String imageUniqueId = "";
         try {
-          action2 = data2.getString("action");
-          uniqueId2 = data2.getString("unique_id");
-        } catch (JSONException e2) {
-          e2.printStackTrace();
+          imageAction = imageReply.getString("action");
+          imageUniqueId = imageReply.getString("unique_id");
+        } catch (JSONException e) {
+          e.printStackTrace();
         }
-        if (action2.equals("message") && uniqueId2.equals(String.valueOf(messageId))) {
+        if (imageAction.equals("message") && imageUniqueId.equals(String.valueOf(messageId))) {
           String path = ((UploadImageResponse) payload).getPath();
           activity.binding.progressBar.setVisibility(View.GONE);
-          String ts2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Calendar.getInstance().getTime());
+          String imageTs = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Calendar.getInstance().getTime());
           // Image entries store the upload path as content with type img. The input field is left
           // untouched.
-          LogsChat msg2 = new LogsChat(activity.userId, "support", "img", path, ts2, "1");
-          activity.messageAdapter.addMessage(msg2);
+          LogsChat imageMsg = new LogsChat(activity.userId, "support", "img", path, imageTs, "1");
+          activity.messageAdapter.addMessage(imageMsg);
           activity.binding.messageList.scrollToPosition(0);
         }
     }

@@ -52,8 +52,8 @@ public class ChatTextWatcher implements TextWatcher {
                 jsonObject.put("action", "typing");
                 jsonObject.put("token", activity.chatToken);
                 jsonObject.put("chat_from", "support");
-            } catch (JSONException e1) {
-                e1.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             activity.liveChatClient.emit("message", jsonObject);
             final int len2 = s.length();

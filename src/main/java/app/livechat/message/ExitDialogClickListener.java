@@ -36,8 +36,8 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
             jsonObject.put("chat_type", "app");
             jsonObject.put("user_token", activity.userToken);
             jsonObject.put("chat_from", "support");
-          } catch (JSONException e1) {
-            e1.printStackTrace();
+          } catch (JSONException e) {
+            e.printStackTrace();
           }
           activity.liveChatClient.emit("message", jsonObject);
           return;

@@ -16,10 +16,10 @@ import io.reactivex.functions.Consumer;
 public final class ResponseHandler implements Consumer<Object> {
     
     public final int kind;
-    public final MessageViewModel owner;
-    public ResponseHandler(MessageViewModel owner, int kind) {
+    public final MessageViewModel viewModel;
+    public ResponseHandler(MessageViewModel viewModel, int kind) {
         this.kind = kind;
-        this.owner = owner;
+        this.viewModel = viewModel;
     }
 
 
@@ -29,13 +29,13 @@ public final class ResponseHandler implements Consumer<Object> {
             case 0:
                 {
                     UploadImageResponse response = (UploadImageResponse) result;
-                            owner.setLoading(false);
+                            viewModel.setLoading(false);
                             // Code 1000 takes the success path; any other code reaches showError.
                             if (response.getCode() == 1000) {
-                                owner.getView().onImageUploaded(response);
+                                viewModel.getView().onImageUploaded(response);
                             }
                             else {
-                                owner.getView().showError(response.getMsg());
+                                viewModel.getView().showError(response.getMsg());
                             }
 
                     break;
@@ -44,17 +44,17 @@ public final class ResponseHandler implements Consumer<Object> {
             case 1:
                 {
                             LoadMessageResponse response = (LoadMessageResponse) result;
-                            owner.setLoading(false);
+                            viewModel.setLoading(false);
                             if (response.getCode() == 1000) {
                                 // Clears any earlier error before the new data is published.
-                                owner.message.set("");
-                                owner.chatData.setValue(response.getData());
-                                owner.getView().onUserOnline(response.getData().getUserOnline());
+                                viewModel.message.set("");
+                                viewModel.chatData.setValue(response.getData());
+                                viewModel.getView().onUserOnline(response.getData().getUserOnline());
                             } else if (response.getCode() == 404) {
-                                owner.getView().onLogout();
+                                viewModel.getView().onLogout();
                             } else {
-                                owner.message.set(response.getMsg());
-                                owner.getView().showError(response.getMsg());
+                                viewModel.message.set(response.getMsg());
+                                viewModel.getView().showError(response.getMsg());
                             }
 
                     break;
@@ -62,11 +62,11 @@ public final class ResponseHandler implements Consumer<Object> {
 
             default:
                 {
-                    Throwable result2 = (Throwable) result;
+                    Throwable error = (Throwable) result;
                             // Loading is cleared on every path, including failures.
-                            owner.setLoading(false);
-                            owner.message.set(ErrorMessages.GENERIC_ERROR);
-                            Log.d("TAG", "accept: " + result2.getMessage());
+                            viewModel.setLoading(false);
+                            viewModel.message.set(ErrorMessages.GENERIC_ERROR);
+                            Log.d("TAG", "accept: " + error.getMessage());
 
                 }
         }

@@ -223,14 +223,14 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                 if (resultCode == RESULT_OK) {
                     Uri selectedImage = data.getData();
                     String[] filePath = {MediaStore.Images.Media.DATA};
-                    Cursor c = getContentResolver().query(selectedImage, filePath, null, null, null);
+                    Cursor cursor = getContentResolver().query(selectedImage, filePath, null, null, null);
                     String picturePath = null;
-                    if (c != null && c.moveToFirst()) {
-                        int columnIndex = c.getColumnIndexOrThrow(filePath[0]);
-                        picturePath = c.getString(columnIndex);
-                        c.close();
-                    } else if (c != null) {
-                        c.close();
+                    if (cursor != null && cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndexOrThrow(filePath[0]);
+                        picturePath = cursor.getString(columnIndex);
+                        cursor.close();
+                    } else if (cursor != null) {
+                        cursor.close();
                     }
                     // Only URIs under this Google Photos prefix are copied to a temporary file
                     // when no DATA path was found. Any other provider without a DATA path leaves
@@ -263,28 +263,28 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                         try {
                             final int REQUIRED_SIZE = 120;
                             int scale = 1;
-                            BitmapFactory.Options o = new BitmapFactory.Options();
+                            BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
                             // This is a bounds-only decode. It fills outWidth and outHeight
                             // without allocating pixels, so the bitmap it returns is null and is
                             // ignored.
-                            o.inJustDecodeBounds = true;
-                            o.inSampleSize = 6;
+                            boundsOptions.inJustDecodeBounds = true;
+                            boundsOptions.inSampleSize = 6;
                             FileInputStream inputStream = new FileInputStream(sourceFile);
-                            BitmapFactory.decodeStream(inputStream, null, o);
+                            BitmapFactory.decodeStream(inputStream, null, boundsOptions);
                             inputStream.close();
 
                             // Tỷ lệ scale hình ảnh
-                            while (o.outWidth / scale / 2 >= REQUIRED_SIZE && o.outHeight / scale / 2 >= REQUIRED_SIZE) {
+                            while (boundsOptions.outWidth / scale / 2 >= REQUIRED_SIZE && boundsOptions.outHeight / scale / 2 >= REQUIRED_SIZE) {
                                 scale *= 2;
                             }
 
-                            BitmapFactory.Options o2 = new BitmapFactory.Options();
-                            o2.inSampleSize = scale;
+                            BitmapFactory.Options scaledOptions = new BitmapFactory.Options();
+                            scaledOptions.inSampleSize = scale;
                             // The first decode consumed the stream, so the file is opened again
                             // for the real decode.
                             inputStream = new FileInputStream(sourceFile);
 
-                            Bitmap selectedBitmap = BitmapFactory.decodeStream(inputStream, null, o2);
+                            Bitmap selectedBitmap = BitmapFactory.decodeStream(inputStream, null, scaledOptions);
                             inputStream.close();
                             if (selectedBitmap == null) {
                                 throw new IOException("Not an image: " + picturePath);
@@ -366,8 +366,8 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                 invite.put("token", chatToken);
                 // The invite targets the other half of the token. With "12_34" and user "12",
                 // user_id is "34".
-                String userIdValue = tokenArr[0].equals(userId) ? tokenArr[1] : tokenArr[0];
-                invite.put("user_id", userIdValue);
+                String invitedUserId = tokenArr[0].equals(userId) ? tokenArr[1] : tokenArr[0];
+                invite.put("user_id", invitedUserId);
                 invite.put("fullname", LoginActivity.preferences.getString("UserFullName", ""));
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -677,12 +677,12 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
         } else {
             // Before Android M, permissions are granted at install, so the picker opens directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                int permissionCheck1 = ContextCompat.checkSelfPermission(MessageActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-                int permissionCheck2 = ContextCompat.checkSelfPermission(MessageActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int readPermission = ContextCompat.checkSelfPermission(MessageActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+                int writePermission = ContextCompat.checkSelfPermission(MessageActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 // This uses the same sum rule as onRequestPermissionsResult. 0 + 0 opens the
                 // picker, while any -1 makes the total negative and triggers the request with code
                 // 111, whose result opens the picker instead.
-                if (permissionCheck1 + permissionCheck2 != PackageManager.PERMISSION_GRANTED) {
+                if (readPermission + writePermission != PackageManager.PERMISSION_GRANTED) {
                     String[] permissions = {android.Manifest.permission.READ_EXTERNAL_STORAGE,
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     ActivityCompat.requestPermissions(MessageActivity.this, permissions, 111);
@@ -802,8 +802,8 @@ public class MessageActivity extends BaseActivity implements ChatView, ChatEvent
                     try {
                         invite.put("action", "invite");
                         invite.put("token", chatToken);
-                        String userIdValue = tokenArr[0].equals(userId) ? tokenArr[1] : tokenArr[0];
-                        invite.put("user_id", userIdValue);
+                        String invitedUserId = tokenArr[0].equals(userId) ? tokenArr[1] : tokenArr[0];
+                        invite.put("user_id", invitedUserId);
                         invite.put("fullname", LoginActivity.preferences.getString("UserFullName", ""));
                     } catch (JSONException e) {
                         e.printStackTrace();
