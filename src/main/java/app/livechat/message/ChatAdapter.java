@@ -162,7 +162,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Incoming text row. It shows the partner name, a day header, the time and a read marker, each
+     * Incoming text row. It shows the partner name, a day header, the time and a new-messages marker, each
      * decided by comparing with the older neighbour.
      */
     public class IncomingMessageHolder extends BindableViewHolder implements IncomingMessageItem.Callback {
@@ -184,7 +184,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             SimpleDateFormat simpleDateOnlyFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
             SimpleDateFormat simpleTimeOnlyFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
             Date date = null;
-            Date dateTemp = null;
+            Date dateNext = null;
             // Stays "" for the oldest message, which has no neighbour, so the name check below
             // shows the name there.
             String userIdNext = "";
@@ -193,7 +193,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // The last index is the oldest message and has no older neighbour.
                 if(position < messages.size() - 1) {
-                    dateTemp = simpleDateFormat.parse(messages.get(position + 1).getDateCreate());
+                    dateNext = simpleDateFormat.parse(messages.get(position + 1).getDateCreate());
                     userIdNext = messages.get(position + 1).getUserId();
                 }
             } catch (ParseException e) {
@@ -211,14 +211,14 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             //  date text
-            if(position < messages.size() - 1 && simpleDateOnlyFormat.format(date).equals(simpleDateOnlyFormat.format(dateTemp))) {
+            if(position < messages.size() - 1 && simpleDateOnlyFormat.format(date).equals(simpleDateOnlyFormat.format(dateNext))) {
                 binding.logDate.setVisibility(View.GONE);
             } else {
                 binding.logDate.setText(simpleDateOnlyFormat.format(date));
                 binding.logDate.setVisibility(View.VISIBLE);
             }
 
-            //  Show read box
+            //  Show the new-messages marker
             if(position < messages.size() - 1){
                 if(messages.get(position + 1).getSeen().equals("0")) {
                     binding.logRoot.setVisibility(View.GONE);
@@ -257,7 +257,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Incoming image row. Name, day header and read marker follow the same neighbour rules as
+     * Incoming image row. Name, day header and new-messages marker follow the same neighbour rules as
      * IncomingMessageHolder.
      */
     public class IncomingImageHolder extends ImageMessageHolder {
@@ -275,13 +275,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             SimpleDateFormat simpleDateOnlyFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
             SimpleDateFormat simpleTimeOnlyFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
             Date date = null;
-            Date dateTemp = null;
+            Date dateNext = null;
             String userIdNext = "";
             try {
                 date = simpleDateFormat.parse(log.getDateCreate());
 
                 if(position < messages.size() - 1) {
-                    dateTemp = simpleDateFormat.parse(messages.get(position + 1).getDateCreate());
+                    dateNext = simpleDateFormat.parse(messages.get(position + 1).getDateCreate());
                     userIdNext = messages.get(position + 1).getUserId();
                 }
             } catch (ParseException e) {
@@ -298,14 +298,14 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             //  date text
-            if(position < messages.size() - 1 && simpleDateOnlyFormat.format(date).equals(simpleDateOnlyFormat.format(dateTemp))) {
+            if(position < messages.size() - 1 && simpleDateOnlyFormat.format(date).equals(simpleDateOnlyFormat.format(dateNext))) {
                 binding.imTxtDate.setVisibility(View.GONE);
             } else {
                 binding.imTxtDate.setText(simpleDateOnlyFormat.format(date));
                 binding.imTxtDate.setVisibility(View.VISIBLE);
             }
 
-            //  Show read box
+            //  Show the new-messages marker
             if(position < messages.size() - 1){
                 if(messages.get(position + 1).getSeen().equals("0")) {
                     binding.imContainer.setVisibility(View.GONE);
@@ -328,7 +328,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Own text row. It has no name or read marker, only the day header and time.
+     * Own text row. It has no name or new-messages marker, only the day header and time.
      */
     public class SendMessageHolder extends BindableViewHolder implements SendMessageItem.SendMessageListener {
         public final SendMessageBinding binding;
@@ -345,12 +345,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             SimpleDateFormat simpleDateOnlyFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
             SimpleDateFormat simpleTimeOnlyFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
             Date date = null;
-            Date dateTemp = null;
+            Date dateNext = null;
             try {
                 date = simpleDateFormat.parse(log.getDateCreate());
 
                 if(position < messages.size() - 1) {
-                    dateTemp = simpleDateFormat.parse(messages.get(position + 1).getDateCreate());
+                    dateNext = simpleDateFormat.parse(messages.get(position + 1).getDateCreate());
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -359,7 +359,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             binding.setItem(itemViewModel );
 
             //  date text
-            if(position < messages.size() - 1 && simpleDateOnlyFormat.format(date).equals(simpleDateOnlyFormat.format(dateTemp))) {
+            if(position < messages.size() - 1 && simpleDateOnlyFormat.format(date).equals(simpleDateOnlyFormat.format(dateNext))) {
                 binding.dateText.setVisibility(View.GONE);
             } else {
                 binding.dateText.setText(simpleDateOnlyFormat.format(date));
@@ -390,12 +390,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             SimpleDateFormat simpleDateOnlyFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
             SimpleDateFormat simpleTimeOnlyFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
             Date date = null;
-            Date dateTemp = null;
+            Date dateNext = null;
             try {
                 date = simpleDateFormat.parse(log.getDateCreate());
 
                 if(position < messages.size() - 1) {
-                    dateTemp = simpleDateFormat.parse(messages.get(position + 1).getDateCreate());
+                    dateNext = simpleDateFormat.parse(messages.get(position + 1).getDateCreate());
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -405,7 +405,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             binding.setItem(itemViewModel );
 
             //  date text
-            if(position < messages.size() - 1 && simpleDateOnlyFormat.format(date).equals(simpleDateOnlyFormat.format(dateTemp))) {
+            if(position < messages.size() - 1 && simpleDateOnlyFormat.format(date).equals(simpleDateOnlyFormat.format(dateNext))) {
                 binding.dateText.setVisibility(View.GONE);
             } else {
                 binding.dateText.setText(simpleDateOnlyFormat.format(date));
@@ -422,10 +422,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Inserts as newest. When the sender is the partner, the unseen run starting at index 0 is
      * marked seen.
      */
-    public void addMessage(LogsChat logs) {
-        messages.add(0, logs);
+    public void addMessage(LogsChat log) {
+        messages.add(0, log);
         // A message from the other side marks the leading run of unseen messages as seen
-        if(!logs.getUserId().equals(currentUserId)) {
+        if(!log.getUserId().equals(currentUserId)) {
 
             // Ends as the index of the first seen message that directly follows the run. Example:
             // [new 0, A 0, B 0, C 1] sets new, A and B to "1", indexMin = 3, and rows 1 to 3 are

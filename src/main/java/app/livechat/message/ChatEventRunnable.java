@@ -79,7 +79,7 @@ public final class ChatEventRunnable implements Runnable {
         } catch (JSONException e) {
           e.printStackTrace();
         }
-        // This case does not check the token. Any other action restores the title, which clears
+        // This case does not check the token. Any other action restores the phone number, which clears
         // the typing indicator.
         if (action.equals("typing")) {
           activity.binding.toolbarTyping.setText("...Typing");
