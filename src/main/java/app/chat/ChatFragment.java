@@ -46,7 +46,7 @@ public class ChatFragment extends BaseFragment implements ChatMessageSink {
     public Emitter.Listener chatListener = new SocketEventHandler(this, 3);
     public Emitter.Listener messageListener = new SocketEventHandler(this, 4);
     public Emitter.Listener changeSupportListener = new SocketEventHandler(this, 5);
-    public Emitter.Listener defaultListener = UiLogCallback.uiInstance;
+    public Emitter.Listener logListener = UiLogCallback.uiInstance;
     public Emitter.Listener connectListener = new SocketEventHandler(this, 6);
 
     public String sessionToken;
@@ -201,7 +201,7 @@ public class ChatFragment extends BaseFragment implements ChatMessageSink {
         // registrations.
         socket.on("approve_change_support_" + userId, changeSupportListener);
         socket.on("reject_change_support_" + userId, changeSupportListener);
-        socket.on("change_support_" + userId, defaultListener);
+        socket.on("change_support_" + userId, logListener);
 
         socket.on("add_join_" + userId, addJoinListener);
         // Both removal events share one listener.
@@ -259,7 +259,7 @@ public class ChatFragment extends BaseFragment implements ChatMessageSink {
         socket.off("message", messageListener);
         socket.off("approve_change_support_" + userId, changeSupportListener);
         socket.off("reject_change_support_" + userId, changeSupportListener);
-        socket.off("change_support_" + userId, defaultListener);
+        socket.off("change_support_" + userId, logListener);
         socket.off("add_join_" + userId, addJoinListener);
         socket.off("remove_wait", removeListener);
         socket.off("remove_support_visitor", removeListener);

@@ -27,7 +27,7 @@ public final class SocketEventRunnable implements Runnable {
     @Override
     public final void run() {
 
-        String user_id, name, token, time, msg, dateUpdate;
+        String userId, name, token, time, msg, dateUpdate;
 
         switch (this.id) {
             // RELOAD THE CHAT LIST WHEN THE EVENT CONCERNS THE CURRENT USER
@@ -118,7 +118,7 @@ public final class SocketEventRunnable implements Runnable {
             case 2:
                 // JOIN THE VISITOR WHEN THE CHAT IS ASSIGNED TO THE CURRENT USER
                 JSONObject assignJsonObject = (JSONObject) args[0];
-                user_id = "";
+                userId = "";
                 name = "";
                 token = "";
                 time = "";
@@ -126,7 +126,7 @@ public final class SocketEventRunnable implements Runnable {
 
 
                 try {
-                    user_id = assignJsonObject.getString("user_id");
+                    userId = assignJsonObject.getString("user_id");
                     // Display name falls back from fullname to email to tel.
                     name = assignJsonObject.getString("fullname").isEmpty() ? (assignJsonObject.getString("email").isEmpty() ? assignJsonObject.getString("tel") : assignJsonObject.getString("email")) : assignJsonObject.getString("fullname");
                     token = assignJsonObject.getString("token");
@@ -141,9 +141,9 @@ public final class SocketEventRunnable implements Runnable {
                 try {
                     // parseInt throws on an empty or non-numeric user_id. The catch below logs it
                     // and skips the join. Ids of zero or less are ignored.
-                    if (Integer.parseInt(user_id) > 0) {
+                    if (Integer.parseInt(userId) > 0) {
                         // CHAT BEHIND TO ME, THEN SHOW ON THE CHAT HOME
-                        if (fragment.userId.equals(user_id)) {
+                        if (fragment.userId.equals(userId)) {
 
                             JSONObject joinData = new JSONObject();
                             try {
@@ -180,7 +180,7 @@ public final class SocketEventRunnable implements Runnable {
                     // If token is missing, nothing is put, so join goes out with an empty object
                     // and the row gets an empty token.
                     token = addJoinJsonObject.getString("token");
-                    user_id = addJoinJsonObject.getString("user_id");
+                    userId = addJoinJsonObject.getString("user_id");
                     name = addJoinJsonObject.getString("fullname");
                     joinData.put("token", token);
                     joinData.put("chat_from", "support");
