@@ -19,16 +19,16 @@ public final class UserInfoCallback implements Consumer {
     }
 
     @Override
-    public final void accept(Object object) {
+    public final void accept(Object result) {
         switch (this.kind) {
             default:
-                Throwable t = (Throwable) object;
+                Throwable error = (Throwable) result;
                 // On error, the loading state is cleared and the error's message shown.
                 this.request.setLoading(false);
-                this.request.getView().showMessage(t.getMessage());
+                this.request.getView().showMessage(error.getMessage());
                 break;
             case 0:
-                UpdateInfoResponse response = (UpdateInfoResponse) object;
+                UpdateInfoResponse response = (UpdateInfoResponse) result;
                 this.request.setLoading(false);
 
                 // The message is shown whatever the response code is.

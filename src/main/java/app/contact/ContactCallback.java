@@ -25,11 +25,11 @@ public final class ContactCallback implements io.reactivex.functions.Consumer {
   }
 
   @Override
-  public final void accept(Object object) {
+  public final void accept(Object result) {
     switch (kind) {
       case 0:
         {
-          ContactResponse contactResponse = (ContactResponse) object;
+          ContactResponse contactResponse = (ContactResponse) result;
           Objects.requireNonNull(viewModel);
           // Clears the same loading state that loadContacts raised, chosen by the same
           // refresh flag.
@@ -60,7 +60,7 @@ public final class ContactCallback implements io.reactivex.functions.Consumer {
         }
       default:
         {
-          Throwable throwable = (Throwable) object;
+          Throwable throwable = (Throwable) result;
           Objects.requireNonNull(viewModel);
           if (refresh) {
             viewModel.loading.set(false);

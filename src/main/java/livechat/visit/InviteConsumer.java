@@ -13,10 +13,10 @@ public final class InviteConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object result) {
         switch (this.kind){
             case 0:
-                InviteResponse inviteResponse = (InviteResponse) o;
+                InviteResponse inviteResponse = (InviteResponse) result;
                 viewModel.setLoading(false);
                 // Only code 1000 counts as success. Any other code passes the server's message to
                 // showError.
@@ -27,7 +27,7 @@ public final class InviteConsumer implements io.reactivex.functions.Consumer {
                 }
                 break;
             default:
-                Throwable error = (Throwable) o;
+                Throwable error = (Throwable) result;
                 // An error clears loading and is shown as showError.
                 viewModel.setLoading(false);
                 viewModel.getView().showError(error.getMessage());

@@ -25,10 +25,10 @@ public final class VisitConsumer implements io.reactivex.functions.Consumer {
 
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object result) {
         switch (this.kind){
             case 0:
-                VisitResponse visitResponse = (VisitResponse) o;
+                VisitResponse visitResponse = (VisitResponse) result;
                 Objects.requireNonNull(viewModel);
                 // Unboxing means a null refresh would throw here.
                 if (refresh) {
@@ -56,7 +56,7 @@ public final class VisitConsumer implements io.reactivex.functions.Consumer {
                 }
                 break;
             default:
-                Throwable th = (Throwable) o;
+                Throwable error = (Throwable) result;
                 Objects.requireNonNull(viewModel);
                 if (refresh) {
                     viewModel.loading.set(false);
@@ -66,7 +66,7 @@ public final class VisitConsumer implements io.reactivex.functions.Consumer {
                 // The field gets fixed generic text, while showError receives the exception's own
                 // message, which may be null.
                 viewModel.message.set(ErrorMessages.GENERIC_ERROR);
-                viewModel.getView().showError(th.getMessage());
+                viewModel.getView().showError(error.getMessage());
                 break;
         }
     }

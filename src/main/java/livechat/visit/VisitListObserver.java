@@ -29,8 +29,8 @@ public final class VisitListObserver implements
     }
 
     @Override
-    public void onChanged(Object o) {
-        List<List<Visit>> visitGroups = (List<List<Visit>>) o;
+    public void onChanged(Object groups) {
+        List<List<Visit>> visitGroups = (List<List<Visit>>) groups;
 
         VisitViewModel viewModel = fragment.viewModel;
         // The list's contents are replaced, not appended to.

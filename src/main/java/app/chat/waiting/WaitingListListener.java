@@ -25,8 +25,8 @@ public final class WaitingListListener
     }
 
     @Override
-    public void onChanged(Object o) {
-        List<Old> items = (List<Old>) o;
+    public void onChanged(Object waitingChats) {
+        List<Old> items = (List<Old>) waitingChats;
 
         WaitingViewModel viewModel = fragment.viewModel;
         // The list is replaced, not merged. A null update leaves it empty.

@@ -18,10 +18,10 @@ public final class WaitingResultConsumer implements io.reactivex.functions.Consu
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object result) {
         switch (type) {
             case 0: {
-                ChatResponse response = (ChatResponse) o;
+                ChatResponse response = (ChatResponse) result;
                 // refresh picks how loading is cleared: the field directly, or through
                 // setLoading.
                 if (refresh) {
@@ -51,7 +51,7 @@ public final class WaitingResultConsumer implements io.reactivex.functions.Consu
                 return;
             }
             default: {
-                Throwable error = (Throwable) o;
+                Throwable error = (Throwable) result;
                 if (refresh) {
                     viewModel.loading.set(false);
                 } else {
