@@ -3,7 +3,7 @@ package app.chat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * Base paging listener over the layout manager, holding the fragment as well.
+ * The chat list's paging listener: asks the view model for the page after the last one loaded.
  */
 public class ChatPagingListener extends PagingScrollListener {
 

@@ -26,8 +26,8 @@ public final class ChatRefreshObserver implements SwipeRefreshLayout.OnRefreshLi
     }
 
     @Override
-    public void onChanged(Object value) {
-        Chat chat = (Chat) value;
+    public void onChanged(Object loadedPage) {
+        Chat chat = (Chat) loadedPage;
         if (chat != null) {
             List<New> newList = chat.getNew();
             List<Old> oldList = chat.getOld();

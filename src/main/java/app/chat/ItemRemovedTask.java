@@ -1,7 +1,7 @@
 package app.chat;
 
 /**
- * Carries an adapter and a position so the call can run later through runOnUiThread.
+ * Tells the adapter that the row at position has been removed.
  */
 public final class ItemRemovedTask implements Runnable {
     public final ChatListAdapter adapter;

@@ -30,8 +30,7 @@ public class WaitingItemViewModel {
         DateFormat timeHourFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
 
         // today uses the device's current time and default time zone.
-        Calendar c = Calendar.getInstance();
-        Date today = c.getTime();
+        Date today = Calendar.getInstance().getTime();
         Date date = null;
         try {
             date = dateFormat.parse(wait.getDateUpdate());
