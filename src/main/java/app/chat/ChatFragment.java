@@ -62,12 +62,12 @@ public class ChatFragment extends BaseFragment implements ChatMessageSink {
 
 
     @Override
-    public void onAttach(Context container) {
-        super.onAttach(container);
-        if (container instanceof MainActivity) {
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof MainActivity) {
             // activity stays null for other hosts. Socket handlers check it before posting to the
             // UI thread.
-            activity = (MainActivity) container;
+            activity = (MainActivity) context;
         }
     }
 
@@ -270,6 +270,6 @@ public class ChatFragment extends BaseFragment implements ChatMessageSink {
     }
 
     @Override
-    public void onEvent(String event) {}
+    public void onEvent(String message) {}
 
 }

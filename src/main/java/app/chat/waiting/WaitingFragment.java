@@ -68,9 +68,8 @@ public class WaitingFragment extends BaseFragment implements WaitingView {
             LoginActivity.preferences = activity.getSharedPreferences("LiveChatPreference", Context.MODE_PRIVATE);
         }
 
-        LiveChat app = (LiveChat) baseActivity.getApplication();
         // Connects to the host and port stored in preferences, joined with a colon.
-        chatClient = app.connectSocket(LoginActivity.preferences.getString("LiveChatHost", "") + ":" + LoginActivity.preferences.getString("LiveChatPort", ""));
+        chatClient = ((LiveChat) baseActivity.getApplication()).connectSocket(LoginActivity.preferences.getString("LiveChatHost", "") + ":" + LoginActivity.preferences.getString("LiveChatPort", ""));
         // logout later removes this same LiveChatPreference entry.
         sessionToken = LoginActivity.preferences.getString("LiveChatPreference", "");
 
