@@ -48,8 +48,8 @@ public class ButtonBackgroundHelper {
     public int elevation;
     public boolean backgroundUpdateDisabled = false;
 
-    public boolean pendingFlag = false;
-    public boolean stateFlag;
+    public boolean cornerRadiusSet = false;
+    public boolean checkable;
 
     static {
         useLayerInset = true;
@@ -232,9 +232,8 @@ public class ButtonBackgroundHelper {
             this.background = new LayerDrawable(
                     new Drawable[]{strokeDrawable, backgroundDrawable, this.rippleMask}
             );
-            LayerDrawable layerDrawable = this.background;
             drawable = new InsetDrawable(
-                    layerDrawable,
+                    this.background,
                     this.insetLeft,
                     this.insetTop,
                     this.insetRight,
