@@ -20,7 +20,7 @@ public class ProbeResultListener implements Emitter.Listener {
 
         @Override
         public void call(Object... args) {
-            Transport to = (Transport) args[0];
+            Transport transport = (Transport) args[0];
             // When the slot is empty there is nothing to compare against, so nothing is done.
             if (transports[0] == null) {
                 return;
@@ -28,10 +28,10 @@ public class ProbeResultListener implements Emitter.Listener {
 
             // Success from the same transport is ignored; only a different one triggers the
             // listener.
-            if (to.name.equals(transports[0].name)) return;
+            if (transport.name.equals(transports[0].name)) return;
 
             if (EngineSocket.logger.isLoggable(Level.FINE)) {
-                EngineSocket.logger.fine(String.format("'%s' works - aborting '%s'", to.name, transports[0].name));
+                EngineSocket.logger.fine(String.format("'%s' works - aborting '%s'", transport.name, transports[0].name));
             }
 
             listener.call();

@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
  */
 public final class ListenerDispatcher implements OnCompleteListener {
 
-    /** Which kind of listener is held: 0, 1 for failure, 2 for success. */
+    /** Which kind of listener is held: 0 for completion, 1 for failure, 2 for success. */
     public final int type;
 
     /** A lock to protect access to the listener. */

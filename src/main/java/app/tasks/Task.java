@@ -110,10 +110,10 @@ public final class Task<ResultT> {
     /**
      * Makes its completion state immutable and sets its result state.
      *
-     * @param o The Object to set the result state to.
+     * @param result The Object to set the result state to.
      * @throws IllegalStateException If the Task is already complete.
      */
-    public final void setResult(Object o) {
+    public final void setResult(Object result) {
         synchronized (lock) {
             if (completed) {
                 throw new IllegalStateException("Task is already complete");
@@ -121,7 +121,7 @@ public final class Task<ResultT> {
             completed = true;
             // setResult(null) still completes successfully, because success depends only on
             // exception.
-            result = o;
+            this.result = result;
         }
         listeners.flush(this);
     }
