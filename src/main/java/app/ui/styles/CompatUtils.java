@@ -115,9 +115,8 @@ public class CompatUtils {
          result = arrays[0];
       } else {
          ByteBuffer buffer = ByteBuffer.allocate(totalLength);
-         int count = arrays.length;
 
-         for (int i = 0; i < count; ++i) {
+         for (int i = 0; i < arrays.length; ++i) {
             buffer.put(arrays[i]);
          }
 
@@ -306,7 +305,7 @@ public class CompatUtils {
    public static void writeStringField(Parcel parcel, int id, String value, boolean writeNull) {
       if (value == null) {
          if (writeNull) {
-            writeIntField(parcel, id, 0);
+            writeHeaderWithSize(parcel, id, 0);
          }
 
       } else {
@@ -359,7 +358,7 @@ public class CompatUtils {
       parcel.setDataPosition(end);
    }
 
-   public static void writeIntField(Parcel parcel, int id, int size) {
+   public static void writeHeaderWithSize(Parcel parcel, int id, int size) {
       // Sizes under 65535 go in the high 16 bits, e.g. id 3 and size 4 give 0x00040003. High bits
       // 0xFFFF mean that a separate length int follows, so 65535 itself uses this long form.
       if (size >= 65535) {

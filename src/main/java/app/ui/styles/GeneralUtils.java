@@ -120,8 +120,8 @@ public class GeneralUtils {
         } else {
             // A per-thread scratch array is reused across calls; a missing one is created and
             // stored once.
-            ThreadLocal tempArray = ColorUtilsScratch.TEMP_ARRAY;
-            double[] xyz = (double[]) tempArray.get();
+            ThreadLocal<double[]> tempArray = ColorUtilsScratch.TEMP_ARRAY;
+            double[] xyz = tempArray.get();
             if (xyz == null) {
                 xyz = new double[3];
                 tempArray.set(xyz);
