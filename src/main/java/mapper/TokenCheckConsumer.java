@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 import main.callbacks.MainViewModel;
 
 /**
- * Hands the token check's reply to the main screen: with a valid token the user's invite value
+ * Hands the token check's reply to the main screen: with a valid token the user's maxInviteChat value
  * (visits allowed unless "-1"), otherwise a logout.
  */
 public final class TokenCheckConsumer implements Consumer<LoginResponse> {
@@ -23,7 +23,7 @@ public final class TokenCheckConsumer implements Consumer<LoginResponse> {
             return;
         }
         if (response.getCode() == 1000) {
-            viewModel.getView().onTokenValid(response.getData().getUser().getInvite());
+            viewModel.getView().onTokenValid(response.getData().getUser().getMaxInviteChat());
         } else {
             viewModel.getView().logout();
         }

@@ -42,7 +42,7 @@ public class ApiClientTest {
         assertEquals(Integer.valueOf(1000), response.getCode());
         LoginData data = response.getData();
         assertEquals("tok-an-1", data.getUser().getToken());
-        assertEquals("3", data.getUser().getInvite());
+        assertEquals("3", data.getUser().getMaxInviteChat());
         assertEquals("http://127.0.0.1", data.getConfigServer().getHost());
         assertEquals(String.valueOf(rig.server.socketPort()), data.getConfigServer().getPort());
         assertEquals("shop.example", data.getListConfigChat().get(0).getDomain());

@@ -238,9 +238,9 @@ public class MainActivity extends BaseActivity implements TokenCallback, Install
             LoginActivity.editor.putString("UserId", loginData.getUser().getId());
             LoginActivity.editor.commit();
 
-            // Invite "-1" removes the visit tab. onTokenValid applies the same rule when the token is
+            // maxInviteChat "-1" removes the visit tab. onTokenValid applies the same rule when the token is
             // checked later.
-            if (loginData.getUser().getInvite().equals("-1")) {
+            if (loginData.getUser().getMaxInviteChat().equals("-1")) {
                 mainBinding.bottomNav.getMenu().removeItem(R.id.menu_visit);
             }
 

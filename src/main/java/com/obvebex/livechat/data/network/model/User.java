@@ -81,7 +81,7 @@ public class User implements Serializable {
     private String images;
 
     @SerializedName("max_invite_chat")
-    private String invite;
+    private String maxInviteChat;
 
     @SerializedName("level")
     private String level;
@@ -219,8 +219,8 @@ public class User implements Serializable {
         return images;
     }
 
-    public String getInvite() {
-        return invite;
+    public String getMaxInviteChat() {
+        return maxInviteChat;
     }
 
     public String getLevel() {
@@ -370,8 +370,8 @@ public class User implements Serializable {
         this.images = images;
     }
 
-    public void setInvite(String invite) {
-        this.invite = invite;
+    public void setMaxInviteChat(String maxInviteChat) {
+        this.maxInviteChat = maxInviteChat;
     }
 
     public void setLevel(String level) {
