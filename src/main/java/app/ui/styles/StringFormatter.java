@@ -1,7 +1,7 @@
 package app.ui.styles;
 
 /**
- * Builds the texts that rows show from their parts.
+ * Joins two texts: a row's title from its parts, a log tag from its prefix.
  */
 public final class StringFormatter {
 
