@@ -22,8 +22,8 @@ public final class PriorityMapping {
         valueByPriority.put(Priority.HIGHEST, 2);
 
         // The reverse map is built from the forward map, so the two cannot disagree.
-        for (Priority p : valueByPriority.keySet()) {
-            priorityByValue.append(valueByPriority.get(p), p);
+        for (Priority priority : valueByPriority.keySet()) {
+            priorityByValue.append(valueByPriority.get(priority), priority);
         }
     }
 

@@ -28,7 +28,7 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
     @Override
     public T convert(ResponseBody value) throws IOException {
         // Create the body's character reader once, using the declared charset if there is one.
-        // The declared charset is used when present. With no content type, or a type without a
+        // With no content type, or a type without a
         // charset, the reader falls back to UTF-8.
         Reader reader = value.charStream();
         JsonReader jsonReader = gson.newJsonReader(reader);
