@@ -102,23 +102,23 @@ public class ActionButtonBinding extends ActionButtonBindingBase implements Clic
     flag mapping end*/
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View view) {
         // localize variables for thread safety
         // data
         CustomerInfoViewModel data = this.data;
         // data != null
-        boolean dataJavaLangObjectNull = false;
+        boolean hasData = false;
 
-        dataJavaLangObjectNull = (data) != (null);
-        // With null data, or with six or fewer fields missing, a click does nothing.
-        if (dataJavaLangObjectNull) {
+        hasData = (data) != (null);
+        // With null data, or with fewer than six fields, a click does nothing.
+        if (hasData) {
             CustomerInfoAdapter.SubmitButtonHolder entry = (CustomerInfoAdapter.SubmitButtonHolder) data.entry;
             // the request needs at least six field values
             if (entry.adapter.fields.size() > 5) {
                 CustomerInfoAdapter form = entry.adapter;
                 CustomerInfoViewModel viewModel = form.viewModel;
-                String formId = form.userToken;
-                String formName = form.chatToken;
+                String userToken = form.userToken;
+                String chatToken = form.chatToken;
                 // Field indices feed submitForm in the order 0, 1, 3, 2, 5, 4. Reordering these
                 // lines changes which argument each value fills.
                 String fullName = form.fields.get(0).getValue();
@@ -129,10 +129,10 @@ public class ActionButtonBinding extends ActionButtonBindingBase implements Clic
                 String company = entry.adapter.fields.get(4).getValue();
                 // Loading is switched on before the request is made.
                 viewModel.setLoading(true);
-                // The request subscribes on IoScheduler and delivers on MainThreadScheduler. The
+                // The request subscribes on the io scheduler and delivers on the main thread. The
                 // first observer gets the result and the second the error. The subscription is
                 // kept in the view model's disposables.
-                viewModel.compositeDisposable.add(viewModel.apiService.submitForm(formId, formName, fullName, email, address, tel, note, company)
+                viewModel.compositeDisposable.add(viewModel.apiService.submitForm(userToken, chatToken, fullName, email, address, tel, note, company)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SubmitFormHandler(viewModel, 0), new SubmitFormHandler(viewModel, 1)));
             }

@@ -2,10 +2,7 @@ package app.binding;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
-import android.util.Log;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,8 +27,6 @@ import app.ui.styles.ChatTokens;
 import com.obvebex.livechat.R;
 import com.obvebex.livechat.ui.login.LoginActivity;
 import com.obvebex.livechat.ui.message.MessageActivity;
-
-import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,12 +60,12 @@ public class AvatarItemBindingImpl extends AvatarItemBinding implements ClickHan
     
     private AvatarItemBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // The slot order differs from the parameter order: slot 1 is the avatar, slot 0 the
-        // container, slot 3 the name and slot 2 the detail text.
+        // container, slot 3 the name and slot 2 the initial.
         super(bindingComponent, view, 3, (ImageView)bindings[1], (LinearLayout)bindings[0], (ImageView)bindings[4], (TextView)bindings[3], (TextView)bindings[2]);
         this.avatar.setTag(null);
         this.container.setTag(null);
         this.nameText.setTag(null);
-        this.detailText.setTag(null);
+        this.initialText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Id 1 is the only click source, so onClick ignores its id argument.
         this.onClickListener = new ClickHandler(this, 1);
@@ -229,7 +224,6 @@ public class AvatarItemBindingImpl extends AvatarItemBinding implements ClickHan
             this.dirtyFlags = 0L;
         }
         final ContactItemViewModel item = this.item;
-        PackageInfo info = null;
         String initial;
         String fullName;
         String imageUrl;
@@ -331,7 +325,7 @@ public class AvatarItemBindingImpl extends AvatarItemBinding implements ClickHan
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, fullName);
         }
         if ((dirtyFlags & 0x1AL) != 0x0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, initial);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.initialText, initial);
         }
     }
     

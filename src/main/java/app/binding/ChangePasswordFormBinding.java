@@ -32,7 +32,7 @@ public class ChangePasswordFormBinding extends ChangePasswordBinding implements 
         viewIds.put(R.id.password, 5);
         viewIds.put(R.id.confirm_pass, 6);
     }
-    public final Button mboundView1;
+    public final Button submitButton;
     public final View.OnClickListener clickListener;
     public long dirtyFlags;
 
@@ -50,8 +50,8 @@ public class ChangePasswordFormBinding extends ChangePasswordBinding implements 
         this.dirtyFlags = -1L;
         this.progressBar.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
-        this.mboundView1 = (Button) bindings[1];
-        this.mboundView1.setTag(null);
+        this.submitButton = (Button) bindings[1];
+        this.submitButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.clickListener = new ClickHandler(this, 1);
         synchronized (this) {
@@ -146,7 +146,7 @@ public class ChangePasswordFormBinding extends ChangePasswordBinding implements 
         }
         // Bit 4 is set only in the constructor, so the listener is attached once.
         if ((dirtyFlags & 4) != 0) {
-            this.mboundView1.setOnClickListener(this.clickListener);
+            this.submitButton.setOnClickListener(this.clickListener);
         }
     }
 

@@ -14,8 +14,8 @@ import com.obvebex.livechat.R;
 import app.fragment.CustomerInfoViewModel;
 
 /**
- * Binding for the customer info layout. Nothing is observed, so the local field count is 0 and x
- * always reports no change.
+ * Binding for the customer info layout. Nothing is observed, so the local field count is 0 and
+ * onFieldChange always reports no change.
  */
 public class CustomerInfoBinding extends ToolbarListBinding {
     public static final SparseIntArray viewIds;

@@ -144,7 +144,7 @@ public class ItemImageMessageBindingImpl extends ItemImageMessageBinding impleme
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View view) {
         // localize variables for thread safety
         IncomingImageItem data = this.data;
 

@@ -38,7 +38,7 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
         sViewsWithIds.put(R.id.textInputLayout2, 6);
         sViewsWithIds.put(R.id.password, 7);
     }
-    public final Button mboundView1;
+    public final Button loginButton;
     public final View.OnClickListener loginClickListener;
 
     public LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -56,8 +56,8 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
             );
         this.progressBar.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.mboundView1 = (Button) bindings[1];
-        this.mboundView1.setTag(null);
+        this.loginButton = (Button) bindings[1];
+        this.loginButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // The listener is created once here and installed on the button by executeBindings().
         loginClickListener = new ClickHandler(this, 1);
@@ -105,7 +105,7 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
         return false;
     }
     // field id 0 stands for a change of the whole observable
-    private boolean onChangeViewModelShowProgress(androidx.databinding.ObservableBoolean ViewModelShowProgress, int fieldId) {
+    private boolean onChangeViewModelShowProgress(androidx.databinding.ObservableBoolean showProgressField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1l;
@@ -164,19 +164,19 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
         // Flag 2 is set only in the constructor, so the listener is installed once, on the first
         // pass.
         if ((dirtyFlags & 0x4l) != 0) {
-            this.mboundView1.setOnClickListener(loginClickListener);
+            this.loginButton.setOnClickListener(loginClickListener);
         }
     }
 
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void onClick(int sourceId, View view) {
         BaseViewModel viewModel = mViewModel;
-        boolean viewModelJavaLangObjectNull = false;
+        boolean hasViewModel = false;
 
 
 
-        viewModelJavaLangObjectNull = (viewModel) != (null);
-        if (viewModelJavaLangObjectNull) {
+        hasViewModel = (viewModel) != (null);
+        if (hasViewModel) {
 
 
             ((LoginView) viewModel.getView()).login();

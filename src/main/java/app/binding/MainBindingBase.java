@@ -20,18 +20,18 @@ public abstract class MainBindingBase extends ViewDataBinding {
         , BottomNavigationView bottomNav
         , TextView titleText
         , Toolbar toolbar
-        , LinearLayout toolbarLayout
+        , LinearLayout rootLayout
         ) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
         this.bottomNav = bottomNav;
         this.titleText = titleText;
         this.toolbar = toolbar;
-        this.toolbarLayout = toolbarLayout;
+        this.rootLayout = rootLayout;
     }
     public final FrameLayout container;
     public final BottomNavigationView bottomNav;
     public final TextView titleText;
     public final Toolbar toolbar;
-    public final LinearLayout toolbarLayout;
+    public final LinearLayout rootLayout;
 }

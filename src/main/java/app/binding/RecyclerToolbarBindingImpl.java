@@ -92,7 +92,7 @@ public class RecyclerToolbarBindingImpl extends RecyclerToolbarBinding  {
         return false;
     }
     // field id 0 stands for a change of the whole observable
-    private boolean onChangeViewModelShowProgress(androidx.databinding.ObservableBoolean ViewModelShowProgress, int fieldId) {
+    private boolean onChangeViewModelShowProgress(androidx.databinding.ObservableBoolean showProgressField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1l;

@@ -79,7 +79,7 @@ public class SendButtonBinding extends AbstractSendButtonBinding implements Clic
         }
         final InfoAdapter.SubmitButtonHolder submitButtonHolder = (InfoAdapter.SubmitButtonHolder)viewModel.callback;
         final UserInfoRequest request = submitButtonHolder.adapter.request;
-        final String preference = submitButtonHolder.adapter.sessionToken;
+        final String sessionToken = submitButtonHolder.adapter.sessionToken;
         // The adapter needs at least 6 items, or get() throws IndexOutOfBoundsException. Item 2 is
         // never sent.
         final String fullName = submitButtonHolder.adapter.items.get(0).getValue();
@@ -90,7 +90,7 @@ public class SendButtonBinding extends AbstractSendButtonBinding implements Clic
         // Loading is set on before the request is built. The subscription is added to the
         // request's disposables.
         request.setLoading(true);
-        request.compositeDisposable.add(request.apiService.submitInfo(preference, fullName, email, address, birth, tel, "0").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserInfoCallback(request, 0), new UserInfoCallback(request, 1)));
+        request.compositeDisposable.add(request.apiService.submitInfo(sessionToken, fullName, email, address, birth, tel, "0").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserInfoCallback(request, 0), new UserInfoCallback(request, 1)));
     }
     
     /**

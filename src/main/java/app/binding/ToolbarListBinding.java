@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ToolbarListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
-    public final TextView textView;
+    public final TextView titleText;
     public final Toolbar toolbar;
 
-    public ToolbarListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, TextView textView, Toolbar toolbar) {
+    public ToolbarListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, TextView titleText, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
-        this.textView = textView;
+        this.titleText = titleText;
         this.toolbar = toolbar;
     }
 

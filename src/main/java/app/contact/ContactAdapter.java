@@ -118,11 +118,11 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 			User user = contacts.get(position);
 			ContactItemViewModel contactItemViewModel = new ContactItemViewModel(user, this);
 			binding.setItem(contactItemViewModel);
-			// detailText is shown only when the image string is empty or missing.
+			// initialText is shown only when the image string is empty or missing.
 			if(user.getImages() == null || user.getImages().equals("")){
-				binding.detailText.setVisibility(View.VISIBLE);
+				binding.initialText.setVisibility(View.VISIBLE);
 			} else {
-				binding.detailText.setVisibility(View.GONE);
+				binding.initialText.setVisibility(View.GONE);
 			}
 
 			// A status of "1" shows the status icon. Any other value hides it.

@@ -69,7 +69,7 @@ public class CustomerInfoTest {
         assertEquals("hoa@mail.example", input(1).getText().toString());
         assertEquals("0912000101", input(2).getText().toString());
         assertEquals("Đà Nẵng", input(3).getText().toString());
-        assertEquals(info.getString(R.string.info), info.binding.textView.getText().toString());
+        assertEquals(info.getString(R.string.info), info.binding.titleText.getText().toString());
     }
 
     @Test

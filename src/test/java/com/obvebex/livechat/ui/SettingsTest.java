@@ -75,7 +75,7 @@ public class SettingsTest {
     public void theProfileOpensWithTheStoredValues() throws Exception {
         InfoActivity info = open(openSettings(), R.id.tv_setting_info, InfoActivity.class);
 
-        assertEquals("Thông tin", info.binding.status.getText().toString());
+        assertEquals("Thông tin", info.binding.titleText.getText().toString());
         assertEquals("Nguyễn Văn An", rowValue(info, 0));
         assertEquals("an@shop.example", rowValue(info, 1));
         assertEquals("an.other@shop.example", rowValue(info, 2));

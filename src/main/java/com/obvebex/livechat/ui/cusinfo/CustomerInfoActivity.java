@@ -48,7 +48,7 @@ public class CustomerInfoActivity extends BaseActivity implements CustomerInfoVi
             token = getIntent().getStringExtra("token");
         }
         adapter = new CustomerInfoAdapter(this,  infoList, token, viewModel);
-        binding.textView.setText(getResources().getString(R.string.info));
+        binding.titleText.setText(getResources().getString(R.string.info));
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -105,7 +105,7 @@ public class InfoActivity extends BaseActivity implements InfoView {
 
         adapter = new InfoAdapter(this, details, viewModel);
 
-        binding.status.setText(getResources().getString(R.string.info));
+        binding.titleText.setText(getResources().getString(R.string.info));
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
