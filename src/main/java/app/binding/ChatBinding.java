@@ -22,7 +22,7 @@ import app.chat.ChatListAdapter;
 import app.chat.ChatViewModel;
 
 /**
- * Binds the chat view model's chat, error, loading and refreshing fields to the list, status text,
+ * Binds the chat view model's chat, message, showProgress and refreshing fields to the list, status text,
  * progress bar and refresh layout.
  */
 public class ChatBinding extends ChatRefreshBinding {
@@ -307,15 +307,14 @@ public class ChatBinding extends ChatRefreshBinding {
             ChatListAdapter adapter = (ChatListAdapter) this.recyclerView.getAdapter();
             if (adapter != null && chat != null) {
                 adapter.items.clear();
-                adapter.items.clear();
                 if (chat.getNew() != null) {
-                    for (New n : chat.getNew()) {
-                        adapter.items.add(new ChatItem(n.getId(), n.getToken(), n.getEmail(), n.getFullName(), n.getTel(), (n.getDateUpdate() == null) ? n.getDateCreate() : n.getDateUpdate(), n.getDateCreate(), n.getLastMsg(), n.getTotalSeen(), n.getLastType(), n.getLastUserId()));
+                    for (New newChat : chat.getNew()) {
+                        adapter.items.add(new ChatItem(newChat.getId(), newChat.getToken(), newChat.getEmail(), newChat.getFullName(), newChat.getTel(), (newChat.getDateUpdate() == null) ? newChat.getDateCreate() : newChat.getDateUpdate(), newChat.getDateCreate(), newChat.getLastMsg(), newChat.getTotalSeen(), newChat.getLastType(), newChat.getLastUserId()));
                     }
                 }
                 if (chat.getOld() != null) {
-                    for (Old o : chat.getOld()) {
-                        adapter.items.add(new ChatItem(o.getId(), o.getToken(), o.getEmail(), o.getFullName(), o.getTel(), (o.getDateUpdate() == null) ? o.getDateCreate() : o.getDateUpdate(), o.getDateCreate(), o.getLastMsg(), o.getTotalSeen(), o.getLastType(), o.getLastUserId()));
+                    for (Old oldChat : chat.getOld()) {
+                        adapter.items.add(new ChatItem(oldChat.getId(), oldChat.getToken(), oldChat.getEmail(), oldChat.getFullName(), oldChat.getTel(), (oldChat.getDateUpdate() == null) ? oldChat.getDateCreate() : oldChat.getDateUpdate(), oldChat.getDateCreate(), oldChat.getLastMsg(), oldChat.getTotalSeen(), oldChat.getLastType(), oldChat.getLastUserId()));
                     }
                 }
                 adapter.sortItems();

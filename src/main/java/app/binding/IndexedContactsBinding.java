@@ -20,14 +20,14 @@ public abstract class IndexedContactsBinding extends ViewDataBinding {
     public final ContentLoadingProgressBar progressBar;
     public final IndexFastScrollRecyclerView indexRecyclerView;
     public final SwipeRefreshLayout refreshLayout;
-    public final TextView textView;
+    public final TextView status;
 
     public IndexedContactsBinding(Object _bindingComponent, View _root, int _localFieldCount, ContentLoadingProgressBar progressBar, IndexFastScrollRecyclerView indexRecyclerView, SwipeRefreshLayout refreshLayout, TextView status) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressBar = progressBar;
         this.indexRecyclerView = indexRecyclerView;
         this.refreshLayout = refreshLayout;
-        this.textView = status;
+        this.status = status;
     }
 
 }

@@ -43,7 +43,7 @@ public class IndexedContactsBindingImpl extends IndexedContactsBinding  {
         ((FrameLayout) bindings[0]).setTag(null);
         this.indexRecyclerView.setTag(null);
         this.refreshLayout.setTag(null);
-        this.textView.setTag(null);
+        this.status.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
                 // Only the rebind-everything bit is set, so the first pass of executeBindings() writes every
@@ -87,7 +87,7 @@ public class IndexedContactsBindingImpl extends IndexedContactsBinding  {
             case 0 :
                 return onChangeViewModelContacts((androidx.databinding.ObservableList<User>) object, fieldId);
             case 1 :
-                return onChangeViewModelQuery((androidx.databinding.ObservableField) object, fieldId);
+                return onChangeViewModelMessage((androidx.databinding.ObservableField) object, fieldId);
             case 2 :
                 return onChangeViewModelShowProgress((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
@@ -96,7 +96,7 @@ public class IndexedContactsBindingImpl extends IndexedContactsBinding  {
         return false;
     }
     // field id 0 stands for a change of the whole observable
-    private boolean onChangeViewModelContacts(androidx.databinding.ObservableList<User> ViewModelContacts, int fieldId) {
+    private boolean onChangeViewModelContacts(androidx.databinding.ObservableList<User> contactsField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1l;
@@ -105,7 +105,7 @@ public class IndexedContactsBindingImpl extends IndexedContactsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelQuery(androidx.databinding.ObservableField ViewModelQuery, int fieldId) {
+    private boolean onChangeViewModelMessage(androidx.databinding.ObservableField messageField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2l;
@@ -114,7 +114,7 @@ public class IndexedContactsBindingImpl extends IndexedContactsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelShowProgress(androidx.databinding.ObservableBoolean ViewModelShowProgress, int fieldId) {
+    private boolean onChangeViewModelShowProgress(androidx.databinding.ObservableBoolean showProgressField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4l;
@@ -123,7 +123,7 @@ public class IndexedContactsBindingImpl extends IndexedContactsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.databinding.ObservableBoolean loadingField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8l;
@@ -143,8 +143,8 @@ public class IndexedContactsBindingImpl extends IndexedContactsBinding  {
         ContactViewModel viewModel = mViewModel;
         androidx.databinding.ObservableBoolean viewModelShowProgress = null;
         androidx.databinding.ObservableList<User> viewModelContacts;
-        String viewModelQueryGet;
-        boolean viewModelQueryIsEmpty;
+        String viewModelMessageGet;
+        boolean viewModelMessageIsEmpty;
         int indexRecyclerViewVisibility;
         boolean viewModelShowProgressGet;
         boolean viewModelLoadingGet;
@@ -164,29 +164,29 @@ public class IndexedContactsBindingImpl extends IndexedContactsBinding  {
                 viewModelContacts = null;
             }
             if ((dirtyFlags & 0x36l) != 0) {
-                androidx.databinding.ObservableField viewModelQuery;
+                androidx.databinding.ObservableField viewModelMessage;
                 if (viewModel != null) {
-                    // read viewModel.query
-                    viewModelQuery = viewModel.message;
+                    // read viewModel.message
+                    viewModelMessage = viewModel.message;
                 } else {
-                    viewModelQuery = null;
+                    viewModelMessage = null;
                 }
-                updateRegistration(1, viewModelQuery);
-                if (viewModelQuery != null) {
-                    // read viewModel.query.get()
-                    viewModelQueryGet = (String) viewModelQuery.get();
+                updateRegistration(1, viewModelMessage);
+                if (viewModelMessage != null) {
+                    // read viewModel.message.get()
+                    viewModelMessageGet = (String) viewModelMessage.get();
                 } else {
-                    viewModelQueryGet = null;
+                    viewModelMessageGet = null;
                 }
-                if (viewModelQueryGet != null) {
-                    viewModelQueryIsEmpty = viewModelQueryGet.isEmpty();
+                if (viewModelMessageGet != null) {
+                    viewModelMessageIsEmpty = viewModelMessageGet.isEmpty();
                 } else {
-                    viewModelQueryIsEmpty = false;
+                    viewModelMessageIsEmpty = false;
                 }
                 // Bits from 0x40 upward are set only on this local copy and are never written back
                 // to mDirtyFlags.
                 if((dirtyFlags & 0x36l) != 0) {
-                    if(viewModelQueryIsEmpty) {
+                    if(viewModelMessageIsEmpty) {
                             dirtyFlags |= 0x200l;
                     }
                     else {
@@ -194,15 +194,15 @@ public class IndexedContactsBindingImpl extends IndexedContactsBinding  {
                     }
                 }
                 if((dirtyFlags & 0x32l) != 0) {
-                    dirtyFlags |= viewModelQueryIsEmpty ? 0x2000l : 0x1000l;
+                    dirtyFlags |= viewModelMessageIsEmpty ? 0x2000l : 0x1000l;
                 }
-                // For example, a query of "" gives VISIBLE and "abc" gives GONE. A null query
+                // For example, a message of "" gives VISIBLE and "abc" gives GONE. A null message
                 // counts as not empty and also gives GONE.
-                indexRecyclerViewVisibility = (dirtyFlags & 0x32l) != 0 && !viewModelQueryIsEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
+                indexRecyclerViewVisibility = (dirtyFlags & 0x32l) != 0 && !viewModelMessageIsEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
             } else {
-                viewModelQueryGet = null;
+                viewModelMessageGet = null;
                 indexRecyclerViewVisibility = 0;
-                viewModelQueryIsEmpty = false;
+                viewModelMessageIsEmpty = false;
             }
             if((dirtyFlags & 0x34l) != 0) {
                 if (viewModel != null) {
@@ -256,14 +256,14 @@ public class IndexedContactsBindingImpl extends IndexedContactsBinding  {
             }
         } else {
             viewModelContacts = null;
-            viewModelQueryGet = null;
+            viewModelMessageGet = null;
             indexRecyclerViewVisibility = 0;
             viewModelLoadingGet = false;
             viewModelShowProgressViewVISIBLEViewGONE = 0;
             viewModelShowProgressGet = false;
-            viewModelQueryIsEmpty = false;
+            viewModelMessageIsEmpty = false;
         }
-        // 0x100 is set whenever the query is not empty. If only the query changed, the
+        // 0x100 is set whenever the message is not empty. If only the message changed, the
         // showProgress branch above was skipped, so showProgress is read again here because the
         // text view visibility also depends on it.
         if ((dirtyFlags & 0x100l) != 0) {
@@ -280,10 +280,10 @@ public class IndexedContactsBindingImpl extends IndexedContactsBinding  {
                 dirtyFlags |= viewModelShowProgressGet ? 0x80l : 0x40l;
             }
         }
-        int textViewVisibility;
+        int statusVisibility;
         if ((dirtyFlags & 0x36l) != 0) {
-            // the text is hidden while the query is empty or the progress is shown
-            if (viewModelQueryIsEmpty) {
+            // the text is hidden while the message is empty or the progress is shown
+            if (viewModelMessageIsEmpty) {
                 // From here on this variable no longer holds showProgress. The progress bar value
                 // was taken earlier.
                 viewModelShowProgressGet = true;
@@ -291,9 +291,9 @@ public class IndexedContactsBindingImpl extends IndexedContactsBinding  {
             if((dirtyFlags & 0x36l) != 0) {
                 dirtyFlags |= viewModelShowProgressGet ? 0x800l : 0x400l;
             }
-            textViewVisibility = viewModelShowProgressGet ? android.view.View.GONE : android.view.View.VISIBLE;
+            statusVisibility = viewModelShowProgressGet ? android.view.View.GONE : android.view.View.VISIBLE;
         } else {
-            textViewVisibility = 0;
+            statusVisibility = 0;
         }
         // Each view is written only when one of its own inputs, the view model or the rebind bit
         // is dirty. The 0 placeholders from skipped branches are therefore never applied.
@@ -306,19 +306,19 @@ public class IndexedContactsBindingImpl extends IndexedContactsBinding  {
         }
         if ((dirtyFlags & 0x32l) != 0) {
             this.indexRecyclerView.setVisibility(indexRecyclerViewVisibility);
-            // The text view is filled with the query string itself.
-            TextViewBindingAdapter.setText(this.textView, viewModelQueryGet);
+            // The status text is filled with the message string itself.
+            TextViewBindingAdapter.setText(this.status, viewModelMessageGet);
         }
         if ((dirtyFlags & 0x38l) != 0) {
             this.refreshLayout.setRefreshing(viewModelLoadingGet);
         }
         if ((dirtyFlags & 0x36l) != 0) {
-            this.textView.setVisibility(textViewVisibility);
+            this.status.setVisibility(statusVisibility);
         }
     }
     /* dirty flags
         flag 0 (0x1l): viewModel.contacts
-        flag 1 (0x2l): viewModel.query
+        flag 1 (0x2l): viewModel.message
         flag 2 (0x4l): viewModel.showProgress
         flag 3 (0x8l): viewModel.loading
         flag 4 (0x10l): viewModel

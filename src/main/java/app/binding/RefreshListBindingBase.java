@@ -12,7 +12,7 @@ import app.chat.waiting.WaitingViewModel;
 
 /**
  * Base holder for a chat list layout with a progress bar, a recycler view, a swipe-refresh layout
- * and an empty-state text. The views are fixed at construction, and mViewModel holds the
+ * and an empty-state text. The views are fixed at construction, and viewModel holds the
  * WaitingViewModel.
  */
 public abstract class RefreshListBindingBase extends ViewDataBinding {

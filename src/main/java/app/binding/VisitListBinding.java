@@ -23,7 +23,7 @@ import livechat.visit.VisitViewModel;
 
 /**
  * Binds a VisitViewModel to a visit list made of a progress bar, a recycler view, a swipe-refresh
- * layout and an empty-state text. Four observables are watched: visits, query, showProgress and
+ * layout and an empty-state text. Four observables are watched: visits, message, showProgress and
  * loading.
  */
 public class VisitListBinding extends RecyclerBindingBase  {
@@ -88,7 +88,7 @@ public class VisitListBinding extends RecyclerBindingBase  {
             case 0 :
                 return onChangeViewModelVisits((androidx.databinding.ObservableList<List<Visit>>) object, fieldId);
             case 1 :
-                return onChangeViewModelQuery((androidx.databinding.ObservableField) object, fieldId);
+                return onChangeViewModelMessage((androidx.databinding.ObservableField) object, fieldId);
             case 2 :
                 return onChangeViewModelShowProgress((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
@@ -97,7 +97,7 @@ public class VisitListBinding extends RecyclerBindingBase  {
         return false;
     }
     // field id 0 stands for a change of the whole observable
-    private boolean onChangeViewModelVisits(androidx.databinding.ObservableList<List<Visit>> ViewModelVisits, int fieldId) {
+    private boolean onChangeViewModelVisits(androidx.databinding.ObservableList<List<Visit>> visitsField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1l;
@@ -106,7 +106,7 @@ public class VisitListBinding extends RecyclerBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelQuery(androidx.databinding.ObservableField ViewModelQuery, int fieldId) {
+    private boolean onChangeViewModelMessage(androidx.databinding.ObservableField messageField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2l;
@@ -115,7 +115,7 @@ public class VisitListBinding extends RecyclerBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelShowProgress(androidx.databinding.ObservableBoolean ViewModelShowProgress, int fieldId) {
+    private boolean onChangeViewModelShowProgress(androidx.databinding.ObservableBoolean showProgressField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4l;
@@ -124,7 +124,7 @@ public class VisitListBinding extends RecyclerBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.databinding.ObservableBoolean loadingField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8l;
@@ -144,8 +144,8 @@ public class VisitListBinding extends RecyclerBindingBase  {
         VisitViewModel viewModel = mViewModel;
         androidx.databinding.ObservableBoolean viewModelShowProgress = null;
         androidx.databinding.ObservableList<List<Visit>> viewModelVisits;
-        String viewModelQueryGet;
-        boolean viewModelQueryIsEmpty;
+        String viewModelMessageGet;
+        boolean viewModelMessageIsEmpty;
         int recyclerViewVisibility;
         boolean viewModelShowProgressGet;
         boolean viewModelLoadingGet;
@@ -165,28 +165,28 @@ public class VisitListBinding extends RecyclerBindingBase  {
                 viewModelVisits = null;
             }
             if ((dirtyFlags & 0x36l) != 0) {
-                androidx.databinding.ObservableField viewModelQuery;
+                androidx.databinding.ObservableField viewModelMessage;
                 if (viewModel != null) {
-                    // read viewModel.query
-                    viewModelQuery = viewModel.message;
+                    // read viewModel.message
+                    viewModelMessage = viewModel.message;
                 } else {
-                    viewModelQuery = null;
+                    viewModelMessage = null;
                 }
-                updateRegistration(1, viewModelQuery);
-                if (viewModelQuery != null) {
-                    // read viewModel.query.get()
-                    viewModelQueryGet = (String) viewModelQuery.get();
+                updateRegistration(1, viewModelMessage);
+                if (viewModelMessage != null) {
+                    // read viewModel.message.get()
+                    viewModelMessageGet = (String) viewModelMessage.get();
                 } else {
-                    viewModelQueryGet = null;
+                    viewModelMessageGet = null;
                 }
-                if (viewModelQueryGet != null) {
-                    viewModelQueryIsEmpty = viewModelQueryGet.isEmpty();
+                if (viewModelMessageGet != null) {
+                    viewModelMessageIsEmpty = viewModelMessageGet.isEmpty();
                 } else {
-                    viewModelQueryIsEmpty = false;
+                    viewModelMessageIsEmpty = false;
                 }
                 // Bits from 0x100 upward exist only in this local copy.
                 if((dirtyFlags & 0x36l) != 0) {
-                    if(viewModelQueryIsEmpty) {
+                    if(viewModelMessageIsEmpty) {
                             dirtyFlags |= 0x200l;
                     }
                     else {
@@ -194,14 +194,14 @@ public class VisitListBinding extends RecyclerBindingBase  {
                     }
                 }
                 if((dirtyFlags & 0x32l) != 0) {
-                    dirtyFlags |= viewModelQueryIsEmpty ? 0x2000l : 0x1000l;
+                    dirtyFlags |= viewModelMessageIsEmpty ? 0x2000l : 0x1000l;
                 }
-                // Example: a query of "" shows the list, while "abc" or a null query hides it.
-                recyclerViewVisibility = (dirtyFlags & 0x32l) != 0 && !viewModelQueryIsEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
+                // Example: a message of "" shows the list, while "abc" or a null message hides it.
+                recyclerViewVisibility = (dirtyFlags & 0x32l) != 0 && !viewModelMessageIsEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
             } else {
-                viewModelQueryGet = null;
+                viewModelMessageGet = null;
                 recyclerViewVisibility = 0;
-                viewModelQueryIsEmpty = false;
+                viewModelMessageIsEmpty = false;
             }
             if((dirtyFlags & 0x34l) != 0) {
                 if (viewModel != null) {
@@ -254,14 +254,14 @@ public class VisitListBinding extends RecyclerBindingBase  {
             }
         } else {
             viewModelVisits = null;
-            viewModelQueryGet = null;
+            viewModelMessageGet = null;
             recyclerViewVisibility = 0;
             viewModelLoadingGet = false;
             viewModelShowProgressViewVISIBLEViewGONE = 0;
             viewModelShowProgressGet = false;
-            viewModelQueryIsEmpty = false;
+            viewModelMessageIsEmpty = false;
         }
-        // When only the query changed, showProgress was not read above. It is read here because
+        // When only the message changed, showProgress was not read above. It is read here because
         // the empty-text visibility needs it.
         if ((dirtyFlags & 0x100l) != 0) {
             if (viewModel != null) {
@@ -279,8 +279,8 @@ public class VisitListBinding extends RecyclerBindingBase  {
         }
         int emptyTextVisibility;
         if ((dirtyFlags & 0x36l) != 0) {
-            // the text is hidden while the query is empty or the progress is shown
-            if (viewModelQueryIsEmpty) {
+            // the text is hidden while the message is empty or the progress is shown
+            if (viewModelMessageIsEmpty) {
                 // After this line the variable means "hide the empty text", not showProgress.
                 viewModelShowProgressGet = true;
             }
@@ -310,8 +310,8 @@ public class VisitListBinding extends RecyclerBindingBase  {
         }
         if ((dirtyFlags & 0x32l) != 0) {
             this.recyclerView.setVisibility(recyclerViewVisibility);
-            // The empty text shows the query string.
-            TextViewBindingAdapter.setText(this.emptyText, viewModelQueryGet);
+            // The empty text shows the message string.
+            TextViewBindingAdapter.setText(this.emptyText, viewModelMessageGet);
         }
         if ((dirtyFlags & 0x38l) != 0) {
             this.swipeRefresh.setRefreshing(viewModelLoadingGet);
@@ -322,7 +322,7 @@ public class VisitListBinding extends RecyclerBindingBase  {
     }
     /* dirty flags
         flag 0 (0x1l): viewModel.visits
-        flag 1 (0x2l): viewModel.query
+        flag 1 (0x2l): viewModel.message
         flag 2 (0x4l): viewModel.showProgress
         flag 3 (0x8l): viewModel.loading
         flag 4 (0x10l): viewModel
