@@ -14,24 +14,24 @@ import livechat.visit.VisitItemViewModel;
  */
 public abstract class AbstractUserCardBinding extends ViewDataBinding
 {
-    public final TextView lastSeenView;
+    public final TextView timeView;
     public final TextView nameView;
     public final ConstraintLayout rootLayout;
-    public final TextView roleView;
-    public final TextView statusView;
+    public final TextView deviceView;
+    public final TextView urlView;
     public VisitItemViewModel viewModel;
     
     /**
      * The subclass passes binding slots in a different order from these parameters, so the order
      * matters when a layout is edited.
      */
-    public AbstractUserCardBinding(final Object bindingComponent, final View root, final int localFieldCount, final ConstraintLayout rootLayout, final TextView nameView, final TextView roleView, final TextView lastSeenView, final TextView statusView) {
+    public AbstractUserCardBinding(final Object bindingComponent, final View root, final int localFieldCount, final ConstraintLayout rootLayout, final TextView nameView, final TextView deviceView, final TextView timeView, final TextView urlView) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.nameView = nameView;
-        this.roleView = roleView;
-        this.lastSeenView = lastSeenView;
-        this.statusView = statusView;
+        this.deviceView = deviceView;
+        this.timeView = timeView;
+        this.urlView = urlView;
     }
     
     public abstract void setViewModel(final VisitItemViewModel viewModel);

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import app.chat.ChatItemViewModel;
 
 /**
- * Base for conversation list rows holding a ChatItemModel. Subclasses supply the container and the
+ * Base for conversation list rows holding a ChatItemViewModel. Subclasses supply the container and the
  * name, phone and last message views.
  */
 public abstract class ConversationItemBinding extends ViewDataBinding {

@@ -16,7 +16,7 @@ import com.obvebex.livechat.ui.main.MainActivity;
 import com.obvebex.livechat.ui.message.MessageActivity;
 
 /**
- * Conversation row showing the name, phone and last message of a ChatItemModel. A click opens that
+ * Conversation row showing the name, phone and last message of a ChatItemViewModel. A click opens that
  * conversation.
  */
 public class ConversationItemBindingImpl extends ConversationItemBinding implements ClickHandler.ClickCallback {
@@ -221,24 +221,24 @@ public class ConversationItemBindingImpl extends ConversationItemBinding impleme
     flag mapping end*/
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View view) {
         // localize variables for thread safety
         // item
         ChatItemViewModel item = this.item;
         // item != null
-        boolean itemJavaLangObjectNull = false;
+        boolean hasItem = false;
 
-        itemJavaLangObjectNull = (item) != (null);
+        hasItem = (item) != (null);
         // With a null item the click does nothing.
-        if (itemJavaLangObjectNull) {
+        if (hasItem) {
             // item.listener
             ChatItemViewModel.Listener itemListener = item.listener;
             // item.token.get()
-            java.lang.String itemTokenGet = (java.lang.String) item.token.get();
+            java.lang.String itemTokenGet = item.token.get();
             // item.name.get()
-            java.lang.String itemNameGet = (java.lang.String) item.name.get();
+            java.lang.String itemNameGet = item.name.get();
             // item.phoneNumber.get()
-            java.lang.String itemPhoneNumberGet = (java.lang.String) item.phoneNumber.get();
+            java.lang.String itemPhoneNumberGet = item.phoneNumber.get();
 
             // The listener must be a ChatListAdapter.ChatViewHolder, and its adapter's context must
             // be a MainActivity. Any other type throws ClassCastException.

@@ -14,7 +14,7 @@ public class IncomingMessageBinding extends ItemLogBinding  {
 
     /**
      * Slots 2 to 8 of the bindings array are found by view id. Slot 0 is the root layout and slot
-     * 1 is logInform, so neither has an entry here.
+     * 1 is logMessage, so neither has an entry here.
      */
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -44,9 +44,9 @@ public class IncomingMessageBinding extends ItemLogBinding  {
             , (android.widget.TextView) bindings[8]
             , (android.widget.LinearLayout) bindings[5]
             );
-        // Only logInform and the root layout have their tags cleared. The other views go to the
+        // Only logMessage and the root layout have their tags cleared. The other views go to the
         // superclass untouched.
-        this.logInform.setTag(null);
+        this.logMessage.setTag(null);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
@@ -134,7 +134,7 @@ public class IncomingMessageBinding extends ItemLogBinding  {
                     dataMessageField = data.message;
                 }
                 else {
-                    // With no data, slot 0 gets null and logInform is set to null below.
+                    // With no data, slot 0 gets null and logMessage is set to null below.
                     dataMessageField = null;
                 }
                 updateRegistration(0, dataMessageField);
@@ -146,7 +146,7 @@ public class IncomingMessageBinding extends ItemLogBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextViewBindingAdapter.setText(this.logInform, dataMessage);
+            TextViewBindingAdapter.setText(this.logMessage, dataMessage);
         }
     }
     // dirty flag

@@ -14,7 +14,7 @@ import app.livechat.message.IncomingImageItem;
  * base for the image message row; the subclass stores data through setData and schedules a rebind
  */
 public abstract class ItemImageMessageBinding extends ViewDataBinding {
-    public final ImageView imInform;
+    public final ImageView imImage;
     public final ConstraintLayout imContainer;
     public final LinearLayout imLayout;
     public final TextView imTxtDate;
@@ -27,7 +27,7 @@ public abstract class ItemImageMessageBinding extends ViewDataBinding {
      * imTxtInform is accepted but has no field here, so it cannot be reached through this class
      */
     public ItemImageMessageBinding(Object bindingComponent, View root, int localFieldCount
-            , ImageView imInform
+            , ImageView imImage
             , ConstraintLayout imContainer
             , LinearLayout imLayout
             , TextView imTxtDate
@@ -36,7 +36,7 @@ public abstract class ItemImageMessageBinding extends ViewDataBinding {
             , TextView imTxtTime
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.imInform = imInform;
+        this.imImage = imImage;
         this.imContainer = imContainer;
         this.imLayout = imLayout;
         this.imTxtDate = imTxtDate;

@@ -51,7 +51,7 @@ public class ItemImageMessageBindingImpl extends ItemImageMessageBinding impleme
                 , (TextView) bindings[6]
                 , (TextView) bindings[7]
         );
-        this.imInform.setTag(null);
+        this.imImage.setTag(null);
         this.imLayout.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -110,7 +110,7 @@ public class ItemImageMessageBindingImpl extends ItemImageMessageBinding impleme
             }
         }
         if ((dirtyFlags & 0x7L) != 0L) {
-            ImageBindings.loadImage(this.imInform, dataMessageValue);
+            ImageBindings.loadImage(this.imImage, dataMessageValue);
         }
         // the listener never changes, so it is set only on the first bind
         if ((dirtyFlags & 0x4L) != 0L) {
@@ -152,7 +152,7 @@ public class ItemImageMessageBindingImpl extends ItemImageMessageBinding impleme
         // from the last bind
         if (data != null) {
             IncomingImageItem.Listener dataListener = data.listener;
-            String dataMessage = (String) data.message.get();
+            String dataMessage = data.message.get();
 
             dataListener.onImageClick(dataMessage);
         }

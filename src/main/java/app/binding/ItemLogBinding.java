@@ -13,33 +13,33 @@ import app.livechat.message.IncomingMessageItem;
  * base for a log row; the subclass stores data through setData
  */
 public abstract class ItemLogBinding extends ViewDataBinding {
-    public final ConstraintLayout logRoot;
+    public final ConstraintLayout logInformLayout;
     public final TextView logDate;
     public final TextView logName;
-    public final TextView logInform;
+    public final TextView logMessage;
     public final TextView logTime;
 
     public IncomingMessageItem data;
 
     /**
-     * logInformLayout, logLine1 and logLine are accepted but have no field here, so only the
+     * logMessageLayout, logInformText and logWrap are accepted but have no field here, so only the
      * stored views can be reached from the binding
      */
     public ItemLogBinding(Object bindingComponent, View root, int localFieldCount
-            , ConstraintLayout logRoot
-            , LinearLayout logInformLayout
+            , ConstraintLayout logInformLayout
+            , LinearLayout logMessageLayout
             , TextView logDate
-            , TextView logLine1
+            , TextView logInformText
             , TextView logName
-            , TextView logInform
+            , TextView logMessage
             , TextView logTime
-            , LinearLayout logLine
+            , LinearLayout logWrap
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.logRoot = logRoot;
+        this.logInformLayout = logInformLayout;
         this.logDate = logDate;
         this.logName = logName;
-        this.logInform = logInform;
+        this.logMessage = logMessage;
         this.logTime = logTime;
     }
     public abstract void setData(IncomingMessageItem data);

@@ -1,6 +1,5 @@
 package app.binding;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -12,7 +11,6 @@ import app.livechat.message.ChatAdapter;
 import app.livechat.message.SendImageItem;
 
 import com.obvebex.livechat.R;
-import com.obvebex.livechat.ui.fullimage.FullImageActivity;
 
 public class SendImageBindingImpl extends SendImageBinding implements ClickHandler.ClickCallback {
 
@@ -153,27 +151,27 @@ public class SendImageBindingImpl extends SendImageBinding implements ClickHandl
     flag mapping end*/
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View view) {
         // localize variables for thread safety
         // item
         SendImageItem item = this.item;
         // item != null
-        boolean itemJavaLangObjectNull = false;
+        boolean hasItem = false;
 
-        itemJavaLangObjectNull = (item) != (null);
+        hasItem = (item) != (null);
         // With a null item the click does nothing.
-        if (itemJavaLangObjectNull) {
+        if (hasItem) {
             // item.listener
             SendImageItem.SendImageListener itemListener = item.listener;
             // item.message.get()
-            java.lang.String itemMessageGet = (java.lang.String) item.message.get();
+            java.lang.String itemMessageGet = item.message.get();
 
             // The listener must be a ChatAdapter.ImageMessageHolder; any other type throws
             // ClassCastException here.
-            ChatAdapter.ImageMessageHolder imageClickListener = (ChatAdapter.ImageMessageHolder) itemListener;
+            ChatAdapter.ImageMessageHolder imageHolder = (ChatAdapter.ImageMessageHolder) itemListener;
             // FullImageActivity receives, under the "link" key, the same message string that was
             // loaded into the image.
-            imageClickListener.onImageClick(itemMessageGet);
+            imageHolder.onImageClick(itemMessageGet);
         }
     }
 }

@@ -33,13 +33,13 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
     }
     
     private UserCardBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
-        // Slot 4 becomes roleView and slots 2 and 3 become lastSeenView and statusView.
+        // Slot 4 becomes deviceView and slots 2 and 3 become timeView and urlView.
         super(bindingComponent, view, 5, (ConstraintLayout)bindings[0], (TextView)bindings[1], (TextView)bindings[4], (TextView)bindings[2], (TextView)bindings[3]);
         this.rootLayout.setTag(null);
         this.nameView.setTag(null);
-        this.roleView.setTag(null);
-        this.lastSeenView.setTag(null);
-        this.statusView.setTag(null);
+        this.deviceView.setTag(null);
+        this.timeView.setTag(null);
+        this.urlView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.onClickListener = new ClickHandler(this, 1);
         synchronized (this) {
@@ -147,8 +147,7 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
         // Nothing is sent until the user confirms.
         builder.setPositiveButton(R.string.ok, new InviteClickListener(visitViewHolder, token, visitId, visitId));
         // Cancel uses a shared listener instance.
-        final NoOpClickListener cancelListener = NoOpClickListener.INSTANCE;
-        builder.setNegativeButton(R.string.cancel, cancelListener);
+        builder.setNegativeButton(R.string.cancel, NoOpClickListener.INSTANCE);
         builder.create().show();
     }
     
@@ -265,15 +264,15 @@ public class UserCardBinding extends AbstractUserCardBinding implements ClickHan
         if ((dirtyFlags & 0x71L) != 0x0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, title);
         }
-        // device goes to roleView, dateCreated to lastSeenView and url to statusView.
+        // device goes to deviceView, dateCreated to timeView and url to urlView.
         if ((dirtyFlags & 0x62L) != 0x0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roleView, device);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deviceView, device);
         }
         if ((dirtyFlags & 0x64L) != 0x0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastSeenView, dateCreated);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, dateCreated);
         }
         if ((dirtyFlags & 0x68L) != 0x0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, url);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.urlView, url);
         }
     }
     

@@ -221,18 +221,18 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             //  Show read box
             if(position < messages.size() - 1){
                 if(messages.get(position + 1).getSeen().equals("0")) {
-                    binding.logRoot.setVisibility(View.GONE);
+                    binding.logInformLayout.setVisibility(View.GONE);
                 }
 
                 else if(messages.get(position).getSeen().equals("0")) {
-                    binding.logRoot.setVisibility(View.VISIBLE);
+                    binding.logInformLayout.setVisibility(View.VISIBLE);
                 }
                 else {
-                    binding.logRoot.setVisibility(View.GONE);
+                    binding.logInformLayout.setVisibility(View.GONE);
                 }
             }
             else {
-                binding.logRoot.setVisibility(View.GONE);
+                binding.logInformLayout.setVisibility(View.GONE);
             }
             binding.logTime.setText(simpleTimeOnlyFormat.format(date));
 
