@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvebex.livechat.R;
 import com.obvebex.livechat.data.network.model.api.message.Data;
-import com.obvebex.livechat.data.network.model.api.message.LogsChat;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
@@ -279,7 +278,7 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
                 int size = viewModelMessages.getLogsChat().size();
                 // for logs a, b, c the loop reads indices 2, 1, 0 and the list becomes c, b, a
                 while (--size >= 0) {
-                    adapter.messages.add((LogsChat) viewModelMessages.getLogsChat().get(size));
+                    adapter.messages.add(viewModelMessages.getLogsChat().get(size));
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -339,7 +338,7 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View view) {
         // 1 comes from the send button and 2 from the retry button; any other id does nothing
         switch(sourceId) {
             case 1: {
@@ -353,11 +352,11 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
             }
             case 2: {
                 // localize variables for thread safety
-                boolean viewModelJavaLangObjectNull = false;
+                boolean hasViewModel = false;
                 MessageViewModel viewModel = this.viewModel;
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
+                hasViewModel = (viewModel) != (null);
+                if (hasViewModel) {
                     // the reload uses the ids already held by the presenter
                     viewModel.loadMessages(viewModel.userToken, viewModel.chatToken);
                 }
