@@ -14,7 +14,7 @@ import app.binding.ActionButtonBinding;
 import app.binding.ChangePasswordFormBinding;
 import app.binding.ChatBinding;
 import app.binding.ActivityMessageBindingImpl;
-import app.binding.ChatListBinding;
+import app.binding.WaitingListBinding;
 import app.binding.ConversationItemBindingImpl;
 import app.binding.AvatarItemBindingImpl;
 import app.binding.CustomItemWaitingBinding;
@@ -207,7 +207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  18 : {
                     if ("layout/fragment_waiting_0".equals(tag)) {
-                        return new ChatListBinding(bindingComponent, view);
+                        return new WaitingListBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_waiting is invalid. Received: " + tag);
                 }

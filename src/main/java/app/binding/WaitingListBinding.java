@@ -24,19 +24,19 @@ import com.obvebex.livechat.data.network.model.api.chat.Old;
  * binds a WaitingViewModel to the chat list layout; dirty bits are 0x1 chats, 0x2 status text,
  * 0x4 loading, 0x8 refreshing, 0x10 view model and 0x20 the first bind
  */
-public class ChatListBinding extends RefreshListBindingBase  {
+public class WaitingListBinding extends RefreshListBindingBase  {
 
     /**
      * starts with every bit set until the constructor narrows it to the first-bind bit
      */
     public long dirtyFlags = -1L;
 
-    public ChatListBinding(DataBindingComponent bindingComponent, View root) {
+    public WaitingListBinding(DataBindingComponent bindingComponent, View root) {
         // the 5 matches the indices 0 to 4 read from bindings in the other constructor
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private ChatListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WaitingListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // the 4 must equal the number of observable slots, 0 to 3, used by updateRegistration and
         // onFieldChange
         super(bindingComponent, root, 4
