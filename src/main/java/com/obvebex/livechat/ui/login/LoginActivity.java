@@ -60,11 +60,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
     public void login() {
         String username = Objects.requireNonNull(binding.account.getText()).toString();
         String password = Objects.requireNonNull(binding.password.getText()).toString();
-        String device = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        String type = Build.MODEL;
+        String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        String deviceName = Build.MODEL;
         if (!username.equals("")) {
             if (!password.equals("")) {
-                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new LoginCompleteListener(this, username, password, type, device));
+                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new LoginCompleteListener(this, username, password, deviceName, deviceId));
                 editor.putString("LiveChatAccount", username);
                 editor.remove("LiveChatPassword");
                 editor.commit();

@@ -259,7 +259,6 @@ public class MainActivity extends BaseActivity implements TokenCallback, Install
         // The event name is per user, e.g. UserId 42 listens on "notification_42".
         chatClient.on("notification_" + LoginActivity.preferences.getString("UserId", ""), notificationListener);
 
-        //initial
         FragmentManager manager = getSupportFragmentManager();
         // The chat tab is added here and made current, so the first selectTab call has a fragment
         // to hide.
@@ -549,7 +548,7 @@ public class MainActivity extends BaseActivity implements TokenCallback, Install
 
         // request the token state and deliver the result on the main thread
         // checkToken is subscribed on the io scheduler and its result is delivered on the main scheduler.
-        // The observer is added to the presenter's composite.
+        // The observer is added to the view model's composite.
         viewModel.compositeDisposable.add(viewModel.apiService.checkToken(token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new TokenCheckConsumer(viewModel), Throwable::printStackTrace));
     }
