@@ -144,9 +144,8 @@ public final class AssetPackTask implements Runnable {
                 // Both listeners run on the executor from manager.executor and are attached before notifyListeners() is
                 // called.
                 task.addOnSuccessListener(executor, result -> listenerStorage.removeInactivePacks((List<String>) result));
-                Executor executor2 = (Executor) manager.executor.get();
-                SyncFailureLogger failureListener = SyncFailureLogger.INSTANCE;
-                task.listeners.add(new ListenerDispatcher(executor2, failureListener));
+                Executor failureExecutor = (Executor) manager.executor.get();
+                task.listeners.add(new ListenerDispatcher(failureExecutor, SyncFailureLogger.INSTANCE));
                 task.notifyListeners();
                 return;
         }

@@ -26,7 +26,7 @@ public class TitleItem implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Write order must match the read order in the Parcel constructor: uid, menuId, title,
         // des.
         parcel.writeLong(uid);
@@ -43,8 +43,8 @@ public class TitleItem implements Parcelable {
         }
 
         @Override
-        public TitleItem[] newArray(int i) {
-            return new TitleItem[i];
+        public TitleItem[] newArray(int size) {
+            return new TitleItem[size];
         }
     };
 

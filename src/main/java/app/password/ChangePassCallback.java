@@ -18,15 +18,15 @@ public final class ChangePassCallback implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object object) {
+    public void accept(Object result) {
         viewModel.setLoading(false);
         if (viewModel.getView() == null) {
             return;
         }
         if (kind == 0) {
-            viewModel.getView().showMessage(((BaseResponse) object).getMsg());
+            viewModel.getView().showMessage(((BaseResponse) result).getMsg());
         } else {
-            viewModel.getView().showMessage(((Throwable) object).getMessage());
+            viewModel.getView().showMessage(((Throwable) result).getMessage());
         }
     }
 }

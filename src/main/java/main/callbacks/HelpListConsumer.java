@@ -16,20 +16,20 @@ import java.util.function.Consumer;
  */
 public final class HelpListConsumer implements Consumer
 {
-    public final Object owner;
+    public final Object target;
 
     public final int type;
 
     public HelpListConsumer (MenuDao menuDao)
     {
         this.type = 0;
-        this.owner = menuDao;
+        this.target = menuDao;
     }
 
     public HelpListConsumer (HelpMenus helpMenus)
     {
         this.type = 1;
-        this.owner = helpMenus;
+        this.target = helpMenus;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class HelpListConsumer implements Consumer
         switch (type)
         {
             default:
-                HelpMenus helpMenus = (HelpMenus) owner;
+                HelpMenus helpMenus = (HelpMenus) target;
                 MenuWithTitles menuWithTitles = (MenuWithTitles) t;
 
                 // A repeated menu name is appended to the list again, but the map keeps only the
@@ -49,7 +49,7 @@ public final class HelpListConsumer implements Consumer
                 break;
 
             case 0:
-                MenuDao menuDao = (MenuDao) owner;
+                MenuDao menuDao = (MenuDao) target;
                 GetHelp help = (GetHelp) t;
 
                 // The menu is inserted first because its returned id is what each title row is
