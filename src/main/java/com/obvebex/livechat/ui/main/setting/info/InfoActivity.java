@@ -28,7 +28,7 @@ import chat.InfoView;
 import chat.UserInfoRequest;
 
 /**
- * Shows the profile values stored in preferences as a read-only list.
+ * Shows the profile values stored in preferences as editable rows, and a submit row that saves them.
  */
 public class InfoActivity extends BaseActivity implements InfoView {
 
