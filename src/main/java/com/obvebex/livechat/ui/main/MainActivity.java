@@ -560,11 +560,11 @@ public class MainActivity extends BaseActivity implements TokenCallback, Install
     }
 
     @Override
-    public void onTokenValid(String invite) {
+    public void onTokenValid(String maxInviteChat) {
 
         // "-1" removes the visit tab. Any other value reloads bottom_nav_items, but only when the
         // menu holds exactly four items.
-        if (invite.equals("-1")) {
+        if (maxInviteChat.equals("-1")) {
             mainBinding.bottomNav.getMenu().removeItem(R.id.menu_visit);
         } else {
             if (mainBinding.bottomNav.getMenu().size() == 4) {
